@@ -1,0 +1,153 @@
+package unnamed
+
+import android.content.res.Resources
+import android.os.CancellationSignal
+import androidx.compose.animation.core.AnimationScope
+import androidx.compose.foundation.BasicTooltipState
+import androidx.compose.foundation.BorderModifierNode
+import androidx.compose.foundation.contextmenu.ContextMenuGesturesKt
+import androidx.compose.foundation.contextmenu.ContextMenuState
+import androidx.compose.foundation.draganddrop.CacheDrawScopeDragShadowCallback
+import androidx.compose.foundation.text.AndroidCursorHandle_androidKt
+import androidx.compose.foundation.text.BasicTextFieldKt
+import androidx.compose.foundation.text.KeyboardActionScope
+import androidx.compose.foundation.text.contextmenu.provider.BasicTextContextMenuProvider
+import androidx.compose.foundation.text.contextmenu.provider.BasicTextContextMenuProviderKt
+import androidx.compose.foundation.text.input.internal.selection.TextFieldSelectionState
+import androidx.compose.foundation.text.selection.OffsetProvider
+import androidx.compose.material3.AppBarKt
+import androidx.compose.material3.BottomAppBarScrollBehavior
+import androidx.compose.material3.BottomAppBarState
+import androidx.compose.material3.DatePickerKt
+import androidx.compose.material3.DefaultSingleRowTopAppBarOverride
+import androidx.compose.material3.SingleRowTopAppBarOverrideScope
+import androidx.compose.material3.TooltipState
+import androidx.compose.material3.internal.BasicTooltipKt
+import androidx.compose.material3.internal.ChildSemanticsNode
+import androidx.compose.runtime.CompositionLocalAccessorScope
+import androidx.compose.runtime.CompositionLocalKt
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.HostDefaultKey
+import androidx.compose.ui.autofill.AutofillModifierKt
+import androidx.compose.ui.autofill.ContentType
+import androidx.compose.ui.draw.CacheDrawScope
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import androidx.compose.ui.node.AlignmentLines
+import androidx.compose.ui.node.AlignmentLinesOwner
+import androidx.compose.ui.node.LayoutNode
+import androidx.compose.ui.node.TraversableNode
+import androidx.compose.ui.platform.AndroidComposeViewAccessibilityDelegateCompat_androidKt
+import androidx.compose.ui.platform.ComposeViewContext
+import androidx.compose.ui.scrollcapture.ComposeScrollCaptureCallback_androidKt
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.role
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.viewinterop.AndroidViewHolder
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.BroadcastKt
+import kotlinx.coroutines.channels.ReceiveChannel
+import kotlinx.coroutines.launch
+
+// One callback class shared by many call sites; `kind` selects which body runs on the bound `target`.
+class ActionDispatcher(val target: Any?, val kind: Byte) : ValueCallback {
+    /**
+     * Every branch casts target and arg without checks, so pairing a kind with the wrong types
+     * throws ClassCastException. Branches with no result of their own return UnitValue.INSTANCE.
+     */
+    override fun invoke(arg: Any?): Any? {
+        val unit = UnitValue.INSTANCE
+        return when (kind.toInt()) {
+            // Renders one element of a collection's string form. An element that is the collection
+            // itself prints as "(this Collection)", so a collection containing itself does not
+            // recurse forever in toString. A null element prints as "null".
+            0 -> if (arg === target as ItemCollection?) "(this Collection)" else arg.toString()
+            1 -> {
+                // Renders one map entry as key=value. A key or value that is the map itself prints
+                // as "(this Map)" to stop the same self-recursion.
+                val f = target as MapContainer?
+                val entry = arg as Map.Entry<*, *>
+                val k = entry.key
+                StringBuilder().append(if (k === f) "(this Map)" else k.toString()).append('=')
+                    .append(entry.value.let { if (it === f) "(this Map)" else it.toString() })
+                    .toString()
+            }
+            2 -> AlignmentLines.a(target as AlignmentLines, arg as AlignmentLinesOwner)
+            3 -> {
+                val router = target as ConversationRouter
+                val id = arg as String
+                val marker = ChatConstants.LOAD_MARKER
+                // The route is the fixed prefix plus the raw id, for example id "42" gives
+                // "conversation/42".
+                ConversationRouter.navigate(router, "conversation/" + id)
+                unit
+            }
+            4 -> AndroidComposeViewAccessibilityDelegateCompat_androidKt.b(
+                target as AccessibilityNodeHolder, arg as SemanticsNode
+            )
+            5 -> AndroidComposeViewAccessibilityDelegateCompat_androidKt.a(target as Resources, arg as SemanticsNode)
+            6 -> AndroidCursorHandle_androidKt.c(target as OffsetProvider, arg as SemanticsPropertyReceiver)
+            7 -> AndroidViewHolder.a(target as LayoutNode, arg as Density)
+            8 -> AppBarKt.r(target as BottomAppBarScrollBehavior, arg as Float)
+            9 -> AppBarKt.o(target as BottomAppBarState, arg as AnimationScope<*, *>)
+            10 -> {
+                val viewModel = target as ChatSearchViewModel
+                val query = arg as String
+                // The search runs in the view model's coroutine scope, so invoke returns before it
+                // finishes and the work is cancelled with that scope.
+                ViewModelScopes.scopeOf(viewModel).launch(
+                    block = ChatSearchTask(viewModel, query, null, 0.toByte()) as suspend CoroutineScope.() -> Unit
+                )
+                unit
+            }
+            11 -> {
+                val appEntry = target as AppEntry
+                val receiver = arg as SemanticsPropertyReceiver
+                receiver.role = Role.Button
+                // The description is a fixed prefix followed directly by the entry's name.
+                receiver.contentDescription = "\u0423\u0431\u0440\u0430\u0442\u044c " + appEntry.name
+                unit
+            }
+            12 -> {
+                val set = target as HashSet<*>
+                val info = arg as AppInfo
+                val marker = ChatSearchViewModel.LOAD_MARKER
+                // Gives 0 for ids already in the set and 1 otherwise. Used as an ascending sort
+                // key, this puts the ids in the set first.
+                if (set.contains(info.id)) 0 else 1
+            }
+            13 -> {
+                val item = target as LabeledItem
+                val semanticsPropertyReceiver = arg as SemanticsPropertyReceiver
+                semanticsPropertyReceiver.contentDescription = item.label
+                unit
+            }
+            14 -> AutofillModifierKt.a(target as ContentType, arg as SemanticsPropertyReceiver)
+            15 -> BasicTextContextMenuProviderKt.c(target as BasicTextContextMenuProvider, arg as DisposableEffectScope)
+            16 -> BasicTextFieldKt.o(target as TextFieldSelectionState, arg as DisposableEffectScope)
+            17 -> BasicTooltipKt.g(target as TooltipState, arg as DisposableEffectScope)
+            18 -> androidx.compose.foundation.BasicTooltipKt.a(target as BasicTooltipState, arg as DisposableEffectScope)
+            19 -> BorderModifierNode.c(target as BorderModifierNode, arg as CacheDrawScope)
+            20 -> BroadcastKt.a(target as ReceiveChannel<*>, arg as Throwable)
+            21 -> CacheDrawScopeDragShadowCallback.b(target as CacheDrawScopeDragShadowCallback, arg as ContentDrawScope)
+            22 -> ChildSemanticsNode.b(target as SemanticsPropertyReceiver, arg as TraversableNode)
+            23 -> ComposeScrollCaptureCallback_androidKt.b(target as CancellationSignal, arg as Throwable)
+            24 -> ComposeViewContext.b(target as ComposeViewContext, arg as CompositionLocalAccessorScope)
+            25 -> CompositionLocalKt.b(target as HostDefaultKey<*>, arg as CompositionLocalAccessorScope)
+            26 -> ContextMenuGesturesKt.a(target as ContextMenuState, arg as Offset)
+            27 -> {
+                val manager = target as FocusManager
+                // This cast only asserts the argument type; the scope itself is not used.
+                arg as KeyboardActionScope
+                manager.clearFocus()
+                unit
+            }
+            28 -> DatePickerKt.v(target as DatePickerHolder, arg as SemanticsPropertyReceiver)
+            else -> DefaultSingleRowTopAppBarOverride.b(target as SingleRowTopAppBarOverrideScope, arg as Float)
+        }
+    }
+}

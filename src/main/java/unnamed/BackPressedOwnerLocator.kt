@@ -1,0 +1,60 @@
+package unnamed
+
+import android.content.ContextWrapper
+import android.view.View
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.compositionLocalOf
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalView
+import com.my.amali.R
+
+/**
+ * Locates a [BackPressedDispatcherOwner] from Compose.
+ *
+ * Three resolution paths, in order:
+ * 1. CompositionLocal — the value of [LocalBackPressedOwner], if one is provided.
+ * 2. The View tree from [LocalView] — walks up the parents until a view carries a
+ *    `BackPressedDispatcherOwner` tag.
+ * 3. [LocalContext] walk-up — follows the chain of [ContextWrapper]s.
+ */
+object BackPressedOwnerLocator {
+
+    val LocalBackPressedOwner = compositionLocalOf<BackPressedDispatcherOwner?> { null }
+
+    @Composable
+    fun getCurrentBackPressedOwner(): BackPressedDispatcherOwner? {
+        var result = LocalBackPressedOwner.current
+
+        // Each later path runs only if the earlier ones found nothing, so a provided local wins
+        // over tags and the context.
+        if (result == null) {
+            var view: View? = LocalView.current
+            while (view != null) {
+                // A tag of another type is ignored and the walk continues upward.
+                val owner = view.getTag(R.id.view_tree_on_back_pressed_dispatcher_owner) as? BackPressedDispatcherOwner
+                if (owner != null) {
+                    result = owner
+                    break
+                }
+                // The walk ends when the parent is null or not a View.
+                view = parentOf(view) as? View
+            }
+        }
+
+        if (result == null) {
+            var context = LocalContext.current
+            // Only ContextWrapper instances are checked; the walk ends at the first context that
+            // is not a wrapper.
+            while (context is ContextWrapper) {
+                if (context is BackPressedDispatcherOwner) {
+                    result = context
+                    break
+                }
+                context = context.baseContext
+            }
+        }
+
+        return result
+    }
+
+}

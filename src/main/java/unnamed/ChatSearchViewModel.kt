@@ -1,0 +1,138 @@
+package unnamed
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * Holds the app-picker search state: the full app list, the filtered and sorted visible list, and
+ * the current query.
+ */
+class ChatSearchViewModel : ViewModel() {
+    private val repository = AppContainer.appRepository.value
+    private val dataSource = AppContainer.appDataSource()
+
+    private val stateFlow = MutableStateFlow(
+        AppPickerUiState(
+            apps = emptyList(),
+            visibleApps = emptyList(),
+            pinned = emptyList(),
+            aliases = emptyMap(),
+            query = "",
+            isLoading = true,
+            missingPackages = emptySet(),
+        ),
+    )
+
+    val state: StateFlow<AppPickerUiState> = stateFlow.asStateFlow()
+    val queryFlow = MutableStateFlow("")
+
+    init {
+        viewModelScope.launch {
+            try {
+                // Each change to the pinned list re-filters the stored apps with the stored query,
+                // so pin order updates without a new search.
+                dataSource.pinnedFlow.collect {
+                    stateFlow.update { s ->
+                        s.copy(visibleApps = filterChats(s.query, s.apps, it))
+                    }
+                }
+            } catch (_: Throwable) { }
+        }
+        viewModelScope.launch {
+            try {
+                queryFlow
+                    .collect { query ->
+                        val pinned = try {
+                            // Reads the latest pinned list once per query instead of keeping a
+                            // second subscription.
+                            dataSource.pinnedFlow.first()
+                        } catch (_: Throwable) {
+                            emptyList()
+                        }
+
+                        val current = stateFlow.value
+                        stateFlow.update {
+                            it.copy(
+                                query = query,
+                                visibleApps = filterChats(query, current.apps, pinned),
+                            )
+                        }
+                    }
+            } catch (_: Throwable) {
+            }
+        }
+    }
+
+    suspend fun refresh() {
+        val loaded = withContext(Dispatchers.IO) {
+            DeviceApps(0)
+        }
+        // A failed read of the pinned list falls back to an empty list.
+        val pinned = try {
+            dataSource.pinnedFlow.first()
+        } catch (_: Throwable) {
+            emptyList()
+        }
+
+        val installed = withContext(Dispatchers.IO) {
+            Launcher(pinned)
+        }
+
+        // The query is read inside update, so text typed while apps were loading is applied to the
+        // new list.
+        stateFlow.update { current ->
+            current.copy(
+                apps = loaded,
+                visibleApps = filterChats(current.query, loaded, pinned),
+                missingPackages = installed,
+            )
+        }
+    }
+
+    fun filterChats(
+        pinnedEntry: String,
+        chats: List<AppInfo>,
+        pinned: List<AppEntry>,
+    ): List<AppInfo> {
+        // Labels are matched against the normalized query, case-sensitively; package names are
+        // matched against the trimmed raw text, ignoring case. For example, " Mail " becomes
+        // "Mail", which matches a package containing "mail".
+        val query = repository.normalize(pinnedEntry)
+        // A hash set keeps the pinned check cheap, since the sort repeats it for every comparison.
+        val pinnedPackages = pinned.map { it.packageName }.toHashSet()
+        val filtered =
+            if (query.isEmpty()) {
+                chats
+            } else {
+                chats.filter { candidate ->
+                    candidate.normalizedLabel.contains(query, false) ||
+                        candidate.packageName.contains(pinnedEntry.trim(), true)
+                }
+            }
+
+        // compareBy applies these keys in order, and each later key only breaks ties left by the
+        // earlier ones.
+        return filtered.sortedWith(
+            compareBy(
+                NavGraphSlotLambda(
+                    pinnedPackages,
+                    12
+                ),
+                UiActionLambda(7),
+                UiActionLambda(8),
+            ),
+        )
+    }
+
+    private companion object {
+        private const val DEFAULT_PAGE = 0
+    }
+}

@@ -1,0 +1,148 @@
+package unnamed;
+
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.foundation.text.selection.AndroidSelectionHandles_androidKt;
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager;
+import androidx.compose.foundation.text.selection.TextFieldSelectionManagerKt;
+import androidx.compose.material3.LabelKt;
+import androidx.compose.material3.TooltipState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.style.ResolvedTextDirection;
+
+import com.my.amali.domain.entity.AiProfile;
+
+/**
+ * Keeps arguments to rerun one of several composables. The variant picks the target, and what
+ * first, second and flag hold changes with it.
+ */
+public final class ComposeCallbackLambda implements TwoArgFunction {
+    public final byte variant;
+    public final Object second;
+    public final Object first;
+    public final boolean flag;
+    public final int changed;
+
+    /**
+     * Fixed to variant 2: the modifier goes in second, the action in first.
+     */
+    public ComposeCallbackLambda(Modifier modifier, Action action, boolean flag, int changed) {
+        this.variant = 2;
+        this.second = modifier;
+        this.first = action;
+        this.flag = flag;
+        this.changed = changed;
+    }
+
+    /**
+     * Fixed to variant 1. The int flag is stored as true for any nonzero value.
+     */
+    public ComposeCallbackLambda(Modifier modifier, TwoArgFunction content, int changed, int flag) {
+        this.variant = 1;
+        this.second = modifier;
+        this.first = content;
+        this.changed = changed;
+        this.flag = flag != 0;
+    }
+
+    /**
+     * This and the next two constructors differ only in parameter order, and each takes its
+     * variant from the caller.
+     */
+    public ComposeCallbackLambda(Object first, Object second, boolean flag, int changed, byte variant) {
+        this.variant = variant;
+        this.first = first;
+        this.second = second;
+        this.flag = flag;
+        this.changed = changed;
+    }
+
+    public ComposeCallbackLambda(Object first, boolean flag, AnyFunction second, int changed, byte variant) {
+        this.variant = variant;
+        this.first = first;
+        this.flag = flag;
+        this.second = second;
+        this.changed = changed;
+    }
+
+    public ComposeCallbackLambda(boolean flag, Object first, Object second, int changed, byte variant) {
+        this.variant = variant;
+        this.flag = flag;
+        this.first = first;
+        this.second = second;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.variant) {
+            case 0:
+                ConversationRouter conversationRouter = (ConversationRouter) this.first;
+                Modifier modifier = (Modifier) this.second;
+                Composer composer = (Composer) obj;
+                // Variants 0, 1, 3, 4, 5, 7 and 8 set bit 0 of the stored flags before the call
+                // and ignore the incoming int. Variants 2 and 6 and the default pass both ints
+                // unchanged.
+                AppNavHostKt.AppNavHost(this.flag, conversationRouter, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return UnitValue.INSTANCE;
+            case 1:
+                Modifier modifier1 = (Modifier) this.second;
+                TwoArgFunction content = (TwoArgFunction) this.first;
+                Composer composer1 = (Composer) obj;
+                // Here the boolean is turned back into 0 or 1 and passed last, after the composer.
+                AppScaffold.glassGroup(modifier1, content, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer1, this.flag ? 1 : 0);
+                return UnitValue.INSTANCE;
+            case 2:
+                Modifier modifier2 = (Modifier) this.second;
+                Action action = (Action) this.first;
+                Composer composer2 = (Composer) obj;
+                int intValue2 = (Integer) obj2;
+                return AndroidSelectionHandles_androidKt.d(modifier2, action, this.flag, this.changed, composer2, intValue2);
+            case 3:
+                ModelOption modelOption = (ModelOption) this.first;
+                Action action3 = (Action) this.second;
+                Composer composer3 = (Composer) obj;
+                ModelListItems.ModelItem(modelOption, this.flag, action3, composer3, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return UnitValue.INSTANCE;
+            case 4:
+                AiProfile aiProfile = (AiProfile) this.first;
+                ValueCallback callback = (ValueCallback) this.second;
+                Composer composer4 = (Composer) obj;
+                ApiKeysSettingsKt.AiProfileCard(aiProfile, this.flag, callback, composer4, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return UnitValue.INSTANCE;
+            case 5:
+                String text = (String) this.first;
+                Action action5 = (Action) this.second;
+                Composer composer5 = (Composer) obj;
+                AppPickerSettingsKt.showDialogTextButton(text, action5, this.flag, composer5, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return UnitValue.INSTANCE;
+            case 6:
+                TooltipState tooltipState = (TooltipState) this.first;
+                MutableInteractionSource mutableInteractionSource = (MutableInteractionSource) this.second;
+                Composer composer6 = (Composer) obj;
+                int intValue6 = (Integer) obj2;
+                return LabelKt.c(this.flag, tooltipState, mutableInteractionSource, this.changed, composer6, intValue6);
+            case 7:
+                Motif motif = (Motif) this.first;
+                Modifier modifier7 = (Modifier) this.second;
+                Composer composer7 = (Composer) obj;
+                MotifRenderer.MotifSwatch(motif, modifier7, this.flag, composer7, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return UnitValue.INSTANCE;
+            case 8:
+                PermissionType permissionType = (PermissionType) this.first;
+                ValueCallback callback8 = (ValueCallback) this.second;
+                Composer composer8 = (Composer) obj;
+                PermissionsScreenKt.PermissionCardItem(permissionType, this.flag, callback8, composer8, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return UnitValue.INSTANCE;
+            // Any variant above 8 ends up here, with first read as a text direction and second as
+            // a selection manager.
+            default:
+                ResolvedTextDirection resolvedTextDirection = (ResolvedTextDirection) this.first;
+                TextFieldSelectionManager textFieldSelectionManager = (TextFieldSelectionManager) this.second;
+                Composer composer9 = (Composer) obj;
+                int intValue9 = (Integer) obj2;
+                return TextFieldSelectionManagerKt.c(this.flag, resolvedTextDirection, textFieldSelectionManager, this.changed, composer9, intValue9);
+        }
+    }
+}

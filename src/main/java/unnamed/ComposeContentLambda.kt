@@ -1,0 +1,248 @@
+package unnamed
+
+import androidx.compose.animation.core.SeekableTransitionState
+import androidx.compose.foundation.contextmenu.ContextMenuColors
+import androidx.compose.foundation.contextmenu.ContextMenuUiKt
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridDslKt
+import androidx.compose.foundation.lazy.staggeredgrid.StaggeredGridCells
+import androidx.compose.foundation.text.contextmenu.internal.AndroidTextContextMenuToolbarProvider_androidKt
+import androidx.compose.foundation.text.input.internal.selection.TextFieldSelectionState
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.Apps
+import androidx.compose.material.icons.rounded.DarkMode
+import androidx.compose.material.icons.rounded.Notifications
+import androidx.compose.material.icons.rounded.PhoneAndroid
+import androidx.compose.material.icons.rounded.Security
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.PointerInputChange
+import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.Density
+import com.my.amali.R
+import com.my.amali.domain.entity.UserApiSettings
+import com.my.amali.domain.entity.UserSettings
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+// Several two-argument bodies sharing one class; the tag selects which one runs.
+class ComposeContentLambda(val `$first`: Any?, val `$second`: Any?, val `$third`: Any?, val `$tag`: Byte) : (Any?, Any?) -> Any? {
+    /**
+     * Each tag expects its own types for the three captured values and the two arguments, and
+     * casts them; pairing a tag with the wrong captures throws ClassCastException.
+     */
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        when (this.`$tag`.toInt()) {
+            0 -> return AndroidTextContextMenuToolbarProvider_androidKt.e(this.`$first` as Modifier, this.`$second` as MutableState<*>, this.`$third` as (Any?, Any?) -> Any?, p1 as Composer, p2 as Int)
+            1 -> {
+                val settings = this.`$first` as UserApiSettings
+                val viewModel = this.`$second` as SettingsViewModel
+                val userSettings = this.`$third` as State<*>
+                val composer = p1 as Composer
+                val changed = p2 as Int
+                // When shouldExecute returns false, skipToGroupEnd keeps this group's previous
+                // output, and nothing below runs.
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    if (isTraceInProgress()) {
+                        traceEventStart(-1828067235, changed, -1,
+                            "com.my.amali.ui.settings.ApiKeysSettings.<anonymous>.<anonymous>.<anonymous> (ApiKeysSettings.kt:207)")
+                    }
+                    // Column laid out by hand: measure policy, node creation and modifier update
+                    val modifier = Modifier.padding(Dimens.paddingMedium)
+                    // The measure policy, composite key hash, local map and materialized modifier
+                    // are read before the node starts, so they belong to the enclosing group.
+                    val measurePolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
+                    val keyHash = composer.compositeKeyHashCode.hashCode()
+                    val localMap = composer.currentCompositionLocalMap
+                    val materialized = composer.materializeModifier(modifier)
+                    val constructor = ComposeUiNode.Constructor
+                    // Nodes can only be emitted under an applier, and invalidApplier reports when
+                    // there is none.
+                    if (composer.applier == null) {
+                        invalidApplier()
+                    }
+                    // startReusableNode must be paired with the endNode call after the last
+                    // slider, or the group structure breaks.
+                    composer.startReusableNode()
+                    // A node is created only on first insertion; on recomposition the existing
+                    // node is reused and updated.
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
+                    } else {
+                        composer.useNode()
+                    }
+                    // The measure policy and locals are applied before the modifier, and the
+                    // modifier is set together with the key hash update.
+                    NodeSetup.applyPolicyAndLocals(ComposeUiNode.Companion, composer, measurePolicy, composer, localMap)
+                    Updater<ComposeUiNode>(composer).set(materialized, KeyHashSetup.updateKeyHash(ComposeUiNode.Companion, composer, keyHash, composer))
+
+                    val fishVoiceId = settings.fishVoiceId
+                    val voiceChanged = composer.changedInstance(viewModel)
+                    // The callback is remembered and rebuilt only when the view model instance
+                    // changes or nothing is stored yet, so the picker gets the same instance
+                    // across recompositions.
+                    var onVoiceSelected = composer.rememberedValue()
+                    if (voiceChanged || onVoiceSelected === Composer.Empty) {
+                        onVoiceSelected = SettingsValueCallback(viewModel, 7)
+                        composer.updateRememberedValue(onVoiceSelected)
+                    }
+                    FishVoicePicker(fishVoiceId, onVoiceSelected as (Any?) -> Any?, composer, 0)
+                    Spacer(Modifier.height(Dimens.paddingMedium), composer, 6)
+                    GlassDivider(null, composer, 0)
+                    Spacer(Modifier.height(Dimens.spacingSmall), composer, 6)
+
+                    val rateLabel = stringResource(R.string.voice_speech_rate, composer, 0)
+                    // For example, a speechRate of 1.5 shows as "×1.5". String.format uses the
+                    // default locale, so the decimal separator can be a comma.
+                    val rateText = String.format("\u00d7%.1f", (userSettings.value as UserSettings).speechRate)
+                    val speechRate = (userSettings.value as UserSettings).speechRate
+                    // The slider is bounded to 0.5–2.0, and the pitch slider below uses the same
+                    // bounds.
+                    val rateRange = 0.5f..2.0f
+                    val rateChanged = composer.changedInstance(viewModel)
+                    var onRateChanged = composer.rememberedValue()
+                    if (rateChanged || onRateChanged === Composer.Empty) {
+                        onRateChanged = SettingsValueCallback(viewModel, 8)
+                        composer.updateRememberedValue(onRateChanged)
+                    }
+                    LabeledSlider(rateLabel, rateText, speechRate, onRateChanged as (Any?) -> Any?, null, rateRange, null, null, false, composer, 0, 464)
+                    Spacer(Modifier.height(Dimens.spacingSmall), composer, 6)
+
+                    val pitchLabel = stringResource(R.string.voice_speech_pitch, composer, 0)
+                    val pitchText = String.format("\u00d7%.1f", (userSettings.value as UserSettings).speechPitch)
+                    val speechPitch = (userSettings.value as UserSettings).speechPitch
+                    val pitchRange = 0.5f..2.0f
+                    val pitchChanged = composer.changedInstance(viewModel)
+                    var onPitchChanged = composer.rememberedValue()
+                    if (pitchChanged || onPitchChanged === Composer.Empty) {
+                        onPitchChanged = SettingsValueCallback(viewModel, 9)
+                        composer.updateRememberedValue(onPitchChanged)
+                    }
+                    LabeledSlider(pitchLabel, pitchText, speechPitch, onPitchChanged as (Any?) -> Any?, null, pitchRange, null, null, false, composer, 0, 464)
+                    composer.endNode()
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
+                    }
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                return Unit
+            }
+            2 -> return ContextMenuUiKt.a(this.`$first` as Modifier, this.`$second` as ContextMenuColors, this.`$third` as (Any?) -> Any?, p1 as Composer, p2 as Int)
+            // Tags 3 and 4 are not composable bodies: they take Density and Constraints. They
+            // differ only in taking a horizontal or a vertical arrangement.
+            3 -> return LazyStaggeredGridDslKt.d(this.`$first` as PaddingValues, this.`$second` as StaggeredGridCells, this.`$third` as Arrangement.Horizontal, p1 as Density, p2 as Constraints)
+            4 -> return LazyStaggeredGridDslKt.e(this.`$first` as PaddingValues, this.`$second` as StaggeredGridCells, this.`$third` as Arrangement.Vertical, p1 as Density, p2 as Constraints)
+            5 -> {
+                val scope = this.`$first` as CoroutineScope
+                val transitionState = this.`$second` as SeekableTransitionState<*>
+                val animatedScope = this.`$third` as AnimatedScope
+                val progress = p1 as Float
+                // launch returns at once, so each progress value starts its own coroutine, and the
+                // seek completes asynchronously.
+                scope.launch(block = SeekTransitionJob(progress, transitionState, animatedScope, null))
+                return Unit
+            }
+            6 -> {
+                val onDevice = this.`$first` as () -> Any?
+                val onApps = this.`$second` as () -> Any?
+                val onNotifications = this.`$third` as () -> Any?
+                val composer = p1 as Composer
+                val changed = p2 as Int
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    if (isTraceInProgress()) {
+                        traceEventStart(93797434, changed, -1,
+                            "com.my.amali.ui.settings.SettingsScreen.<anonymous>.<anonymous>.<anonymous> (SettingsScreen.kt:194)")
+                    }
+                    // The three rows share the same divider pattern, and none passes a trailing
+                    // value.
+                    SettingsRow(0, 40, onDevice, composer, null, Icons.Rounded.PhoneAndroid,
+                        stringResource(R.string.settings_device, composer, 0),
+                        stringResource(R.string.settings_device_desc, composer, 0),
+                        null)
+                    GlassDivider(null, composer, 0)
+                    SettingsRow(0, 40, onApps, composer, null, Icons.Rounded.Apps,
+                        stringResource(R.string.settings_apps, composer, 0),
+                        stringResource(R.string.settings_apps_desc, composer, 0),
+                        null)
+                    GlassDivider(null, composer, 0)
+                    SettingsRow(0, 40, onNotifications, composer, null, Icons.Rounded.Notifications,
+                        stringResource(R.string.settings_notifications, composer, 0),
+                        stringResource(R.string.settings_notifications_desc, composer, 0),
+                        null)
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
+                    }
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                return Unit
+            }
+            7 -> {
+                val onPermissions = this.`$first` as () -> Any?
+                val onPrivacy = this.`$second` as () -> Any?
+                val userSettings = this.`$third` as State<*>
+                val composer = p1 as Composer
+                val changed = p2 as Int
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    if (isTraceInProgress()) {
+                        traceEventStart(-1621801157, changed, -1,
+                            "com.my.amali.ui.settings.SettingsScreen.<anonymous>.<anonymous>.<anonymous> (SettingsScreen.kt:219)")
+                    }
+                    SettingsRow(0, 40, onPermissions, composer, null, Icons.Rounded.Security,
+                        stringResource(R.string.privacy_permissions, composer, 0),
+                        stringResource(R.string.permission_rationale_title, composer, 0),
+                        null)
+                    GlassDivider(null, composer, 0)
+                    val privacyIcon = Icons.Rounded.DarkMode
+                    val privacyTitle = stringResource(R.string.settings_privacy, composer, 0)
+                    val privacyDescription = stringResource(R.string.settings_privacy_desc, composer, 0)
+                    val retentionDays = (userSettings.value as UserSettings).dataRetentionDays
+                    // This is a nested trace section for the retention label; it is closed before
+                    // the outer section closes at the end of the group.
+                    if (isTraceInProgress()) {
+                        traceEventStart(-1591073863, 0, -1,
+                            "com.my.amali.ui.settings.retentionLabel (SettingsScreen.kt:281)")
+                    }
+                    // Any retention period other than 7, 30 or 90 days is shown as "forever"
+                    val retentionLabel = stringResource(
+                        when (retentionDays) {
+                            7 -> R.string.privacy_retention_7
+                            30 -> R.string.privacy_retention_30
+                            90 -> R.string.privacy_retention_90
+                            else -> R.string.privacy_retention_forever
+                        }, composer, 0)
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
+                    }
+                    // Only the privacy row shows a trailing value, which is the retention label.
+                    SettingsRow(0, 8, onPrivacy, composer, null, privacyIcon, privacyTitle, privacyDescription, retentionLabel)
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
+                    }
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                return Unit
+            }
+            else -> return TextFieldSelectionState.e(this.`$first` as OffsetRef, this.`$second` as TextFieldSelectionState, this.`$third` as OffsetRef, p1 as PointerInputChange, p2 as Offset)
+        }
+    }
+}

@@ -1,0 +1,615 @@
+package unnamed
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyDslKt
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.layout.LazyLayoutKt
+import androidx.compose.foundation.lazy.layout.LazyLayoutMeasurePolicy
+import androidx.compose.foundation.lazy.layout.LazyLayoutPrefetchState
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.text.LegacyTextFieldState
+import androidx.compose.foundation.text.TextFieldCursorKt
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerKt
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.internal.ComposableLambdaKt
+import androidx.compose.runtime.saveable.SaveableStateHolder
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.OffsetMapping
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.Dp
+import com.my.amali.R
+import com.my.amali.domain.entity.UserSettings
+import com.my.amali.domain.entity.WaveSettings
+import java.util.Locale
+
+/**
+ * Several composable content lambdas sharing one class; [kind] selects which body runs.
+ */
+class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
+    /**
+     * These four slots carry different types depending on kind. Each branch below casts them to
+     * what it expects, so a mismatched value fails with ClassCastException at first invocation
+     * rather than at construction.
+     */
+    val first: Any?
+    val second: Any?
+    val third: Any?
+    val state: Any?
+    val kind: Byte
+
+    /**
+     * This constructor takes its arguments in the order first, second, third, state. Kind 0 passes
+     * a State here.
+     */
+    constructor(first: Any?, second: Any?, third: Any?, state: State<*>?, kind: Byte) {
+        this.first = first; this.second = second; this.third = third; this.state = state; this.kind = kind
+    }
+
+    /**
+     * This constructor takes state second, and state is untyped. Kind 1 keeps onDismiss in state,
+     * which is not a State, so it must be built through this constructor.
+     */
+    constructor(first: Any?, state: Any?, second: Any?, third: Any?, kind: Byte) {
+        this.first = first; this.state = state; this.second = second; this.third = third; this.kind = kind
+    }
+
+    /**
+     * p1, p2 and p3 are the content receiver or parameter, the Composer and the changed-flags Int.
+     * Kinds 1 and the default branch ignore p1.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override operator fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? = when (kind) {
+        // Error card: first is the message, state is onDismiss, second is onRetry, and third is an
+        // optional settings action.
+        1.toByte() -> {
+            val msg = first as String
+            val onDismiss = state as () -> Unit
+            val onRetry = second as () -> Unit
+            // A null value here hides the open-settings button entirely; it does not leave an
+            // empty slot.
+            val onOpenSettings = third as (() -> Unit)?
+            val composer = p2 as Composer
+            val changed = p3 as Int
+            // The low bit of changed forces a run. Otherwise the body is skipped only when the
+            // flags say nothing changed, and then skipToGroupEnd keeps the previous output.
+            if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+                if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventStart(-1564640390, changed, -1, "com.my.amali.ui.assistant.ErrorCard.<anonymous> (AssistantScreen.kt:1157)")
+                Row(
+                    modifier = Modifier,
+                    horizontalArrangement = Arrangement.Start,
+                    verticalAlignment = Alignment.CenterVertically,
+                ) {
+                    Icon(
+                        VoiceIcons.errorIcon, null, Modifier.size(Dp(16.0f)), MaterialTheme.colorScheme.error, composer, 438, 0
+                    )
+                    Spacer(Modifier.width(Dimens.smallSpacing), composer, 6)
+                    ReplyCardComponents.errorText(
+                        stringResource(R.string.common_error, composer, 0), MaterialTheme.colorScheme.error, composer, 0
+                    )
+                    // The weighted spacer takes all leftover width, so the close icon always sits
+                    // at the end of the row.
+                    Spacer(Modifier.weight(1.0f), composer, 0)
+                    // The order is size, then clip, then clickable, then padding. The whole 28 dp
+                    // circle is tappable and its ripple is clipped round, while the glyph draws
+                    // inside the padding at 28 − 2×5 = 18 dp.
+                    Icon(
+                        VoiceIcons.closeIcon, stringResource(R.string.common_close, composer, 0),
+                        Modifier.size(Dp(28.0f)).clip(CircleShape).clickable(onClick = onDismiss).padding(Dp(5.0f)),
+                        MaterialTheme.colorScheme.onSurfaceVariant.copy(alpha = 0.85f), composer, 6, 0
+                    )
+                }
+                Spacer(Modifier.height(Dimens.smallSpacing), composer, 6)
+                // Long messages end in an ellipsis instead of growing the card without bound.
+                Text(
+                    msg, null, MaterialTheme.colorScheme.onSurface, null, 0L, null, null,
+                    null, 0L, null, null, 0L, TextOverflow.Ellipsis, false,
+                    4, 0, null, MaterialTheme.typography.bodyMedium, composer, 0, 24960, 110586
+                )
+                Spacer(Modifier.height(Dimens.mediumSpacing), composer, 6)
+                Row(
+                    modifier = Modifier,
+                    horizontalArrangement = Arrangement.spacedBy(Dimens.smallSpacing),
+                    verticalAlignment = Alignment.CenterVertically,
+                ) {
+                    ReplyCardComponents.actionButton(
+                        VoiceIcons.retryIcon, stringResource(R.string.common_retry, composer, 0),
+                        onRetry, composer, 6
+                    )
+                    // Each branch opens a group with its own key, so the slot table never confuses
+                    // the button-present and button-absent shapes. The single endReplaceGroup
+                    // after the if closes whichever group was opened.
+                    if (onOpenSettings != null) {
+                        composer.startReplaceGroup(-969313286)
+                        ReplyCardComponents.actionButton(
+                            VoiceIcons.settingsIcon,
+                            stringResource(R.string.permission_open_settings, composer, 0),
+                            onOpenSettings, composer, 6
+                        )
+                    } else {
+                        composer.startReplaceGroup(-1020208125)
+                    }
+                    composer.endReplaceGroup()
+                }
+                if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventEnd()
+            } else {
+                composer.skipToGroupEnd()
+            }
+            Unit
+        }
+        // App picker body: first is the list state, second the view model, third the selected app,
+        // and state the UI state. p1 is the scaffold padding.
+        0.toByte() -> {
+            val list = first as LazyListState
+            val vm = second as ChatSearchViewModel
+            val selectedApp = third as MutableState<AppInfo?>
+            val uiState = state as State<*>
+            val paddingValues = p1 as PaddingValues
+            val composer = p2 as Composer
+            var dirty = p3 as Int
+            // Bits 1–2 of dirty describe paddingValues. When they are 0 the caller did not know,
+            // so composer.changed decides between 4 (different) and 2 (same).
+            if ((dirty and 6) == 0) {
+                dirty = dirty or if (composer.changed(paddingValues)) 4 else 2
+            }
+            // The body is skipped only when paddingValues is reported unchanged and the force bit
+            // is clear.
+            if (composer.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
+                if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventStart(-1713846604, dirty, -1, "com.my.amali.ui.settings.AppPickerSettings.<anonymous> (AppPickerSettings.kt:161)")
+                val fill = Modifier.fillMaxSize().padding(paddingValues)
+                // imePadding is applied after the scaffold padding, so the keyboard inset is added
+                // on top of it.
+                val imePad = WindowInsetsPadding_androidKt.imePadding(fill)
+                // The 120 dp bottom content padding lets the last item scroll clear of anything
+                // drawn over the list's bottom edge.
+                val arg3 = PaddingValues(bottom = Dp(120.0f))
+                val arg4 = Arrangement.spacedBy(Dimens.listSpacing)
+                // Remembered values are read back by position. Every
+                // rememberedValue/updateRememberedValue pair in this branch must keep its order,
+                // or later reads return the wrong object.
+                val skip = composer.changed(uiState) or composer.changedInstance(vm)
+                var inner = composer.rememberedValue()
+                if (skip || inner == Composer.Empty) {
+                    // The list content is rebuilt only when the UI state or the view model
+                    // instance changes. Otherwise the remembered lambda is reused.
+                    inner = DisposableLambda(uiState, vm, selectedApp, 5.toByte())
+                    composer.updateRememberedValue(inner)
+                }
+                LazyDslKt.LazyColumn(
+                    imePad, list, arg3, false, arg4, null, null, false, null,
+                    inner as LazyListScope.() -> Unit, composer, 24960, 488
+                )
+                val chosenApp = selectedApp.value
+                // The alias dialog exists only while an app is selected. Clearing selectedApp
+                // removes it on the next composition.
+                if (chosenApp == null) {
+                    composer.startReplaceGroup(1370297153)
+                    composer.endReplaceGroup()
+                } else {
+                    composer.startReplaceGroup(1370297154)
+                    val pkg = chosenApp.packageName
+                    // This collects every alias key whose value is the chosen package. It is empty
+                    // when the app has none, and can hold several if more than one alias maps to
+                    // it.
+                    val realName = (vm.stateFlow.value as AppPickerUiState).aliases.filterValues {
+                        it == pkg
+                    }.keys.toList()
+                    // This is remembered with no key, so it keeps the selectedApp instance
+                    // captured on first composition.
+                    var inner2 = composer.rememberedValue()
+                    if (inner2 == Composer.Empty) {
+                        inner2 = DismissAction(selectedApp, 6.toByte())
+                        composer.updateRememberedValue(inner2)
+                    }
+                    val dismissAll = inner2 as () -> Unit
+                    // Rebuilt when the chosen app changes, because the callback holds the
+                    // chosenApp it was created with.
+                    val skip2 = composer.changedInstance(vm) or composer.changed(chosenApp)
+                    var inner3 = composer.rememberedValue()
+                    if (skip2 || inner3 == Composer.Empty) {
+                        inner3 = DisposableLambda(vm, chosenApp, selectedApp, 6.toByte())
+                        composer.updateRememberedValue(inner3)
+                    }
+                    val isAlias = inner3 as (String) -> Unit
+                    val skip3 = composer.changedInstance(vm)
+                    var inner4 = composer.rememberedValue()
+                    if (skip3 || inner4 == Composer.Empty) {
+                        inner4 = ActionDispatcher(vm, 10.toByte())
+                        composer.updateRememberedValue(inner4)
+                    }
+                    AppPickerSettingsKt.showAliasDialog(
+                        chosenApp, realName, dismissAll, isAlias, inner4 as (String) -> Unit, composer, 384
+                    )
+                    composer.endReplaceGroup()
+                }
+                if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventEnd()
+            } else {
+                composer.skipToGroupEnd()
+            }
+            Unit
+        }
+        // This delegates unchanged, passing the receiver, Composer and flags straight through.
+        2.toByte() -> LazyLayoutKt.a(
+            first as LazyLayoutPrefetchState, second as Modifier, third as LazyLayoutMeasurePolicy,
+            state as State<*>, p1 as SaveableStateHolder, p2 as Composer, p3 as Int
+        )
+        // Privacy settings body: first is the view model, state the settings, second onBack, and
+        // third the clear-data dialog flag.
+        3.toByte() -> {
+            val vm = first as SettingsViewModel
+            val settingsState = state as State<*>
+            val onBack = second as () -> Unit
+            val showClearDataDialog = third as MutableState<Boolean>
+            val paddingValues = p1 as PaddingValues
+            val composer = p2 as Composer
+            var dirty = p3 as Int
+            // This is the same paddingValues probe as kind 0, with the branches written the other
+            // way round: unchanged gives 2, changed gives 4.
+            if ((dirty and 6) == 0) {
+                dirty = dirty or if (!composer.changed(paddingValues)) 2 else 4
+            }
+            if (composer.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
+                if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventStart(-867178442, dirty, -1, "com.my.amali.ui.settings.PrivacySettings.<anonymous> (PrivacySettings.kt:62)")
+                val fill = Modifier.fillMaxSize().verticalScroll(
+                    rememberScrollState(0, composer, 0, 1)
+                ).padding(paddingValues)
+                Column(
+                    modifier = fill,
+                    verticalArrangement = Arrangement.Top,
+                    horizontalAlignment = Alignment.Start,
+                ) {
+                    AmaliaScaffold.sectionTitle(
+                        stringResource(R.string.privacy_data_retention, composer, 0),
+                        null as Modifier?, composer, 0
+                    )
+                    Text(
+                        stringResource(R.string.privacy_data_retention_desc, composer, 0),
+                        Modifier.padding(
+                            start = Dimens.horizontalPadding,
+                            bottom = Dimens.smallSpacing
+                        ), MaterialTheme.colorScheme.onSurfaceVariant, null,
+                        0L, null, null, null, 0L, null, null, 0L, 0, false,
+                        0, 0, null, MaterialTheme.typography.bodySmall, composer, 48, 0, 131064
+                    )
+                    Column(
+                        modifier = Modifier,
+                        verticalArrangement = Arrangement.spacedBy(Dimens.smallSpacing),
+                        horizontalAlignment = Alignment.Start,
+                    ) {
+                        // One group wraps the whole loop. Each option's remembered callback is
+                        // keyed by its days value, so a shifted list rebuilds callbacks instead of
+                        // reusing another option's.
+                        composer.startReplaceGroup(-1442025204)
+                        UserSettings.Companion.RETENTION_OPTIONS.forEach { option ->
+                            val days = option.toInt()
+                            if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventStart(1369342335, 0, -1, "com.my.amali.ui.settings.retentionTitle (PrivacySettings.kt:143)")
+                            // Only 7, 30 and 90 have their own labels. Any other retention value
+                            // shows the "forever" label.
+                            val labelRes = when (days) {
+                                7 -> R.string.privacy_retention_7
+                                30 -> R.string.privacy_retention_30
+                                90 -> R.string.privacy_retention_90
+                                else -> R.string.privacy_retention_forever
+                            }
+                            val label = stringResource(labelRes, composer, 0)
+                            if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventEnd()
+                            // Selection is an exact match on days, so a stored value not in
+                            // RETENTION_OPTIONS leaves no row selected.
+                            val selected = (settingsState.value as UserSettings).dataRetentionDays == days
+                            // The callback holds both vm and days, so it is rebuilt if either
+                            // changes.
+                            val skip = composer.changedInstance(vm) or composer.changed(days)
+                            var onSelect = composer.rememberedValue()
+                            if (skip || onSelect == Composer.Empty) {
+                                onSelect = ModalActionDispatcher(vm, days, 2.toByte())
+                                composer.updateRememberedValue(onSelect)
+                            }
+                            SettingsRows.radioRow(
+                                label, null, selected,
+                                onSelect as () -> Unit,
+                                null, composer, 48
+                            )
+                        }
+                        composer.endReplaceGroup()
+                    }
+                    AmaliaScaffold.sectionTitle(
+                        stringResource(R.string.privacy_memory, composer, 0),
+                        null as Modifier?, composer, 0
+                    )
+                    // The integer key identifies this composable lambda across compositions. It
+                    // must stay unique and unchanged, or the group's state is lost on
+                    // recomposition.
+                    AmaliaScaffold.glassGroup(
+                        null as Modifier?,
+                        ComposableLambdaKt
+                            .rememberComposableLambda(510106717, true, ViewModelContentLambda(vm, settingsState, 1.toByte()), composer, 54),
+                        48, composer, 1
+                    )
+                    AmaliaScaffold.sectionTitle(
+                        stringResource(R.string.privacy_permissions, composer, 0),
+                        null as Modifier?, composer, 0
+                    )
+                    AmaliaScaffold.glassGroup(
+                        null as Modifier?,
+                        ComposableLambdaKt
+                            .rememberComposableLambda(-268331820, true, ActionContentLambda(onBack, showClearDataDialog, 15.toByte()), composer, 54),
+                        48, composer, 1
+                    )
+                    // The trailing 96 dp lets the last group scroll fully into view above the
+                    // bottom of the screen.
+                    Spacer(
+                        Modifier.height(Dp(96.0f)), composer, 6
+                    )
+                }
+                if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventEnd()
+            } else {
+                composer.skipToGroupEnd()
+            }
+            Unit
+        }
+        // This delegates unchanged, passing the receiver, Composer and flags straight through.
+        4.toByte() -> TextFieldCursorKt.b(
+            first as Brush, state as LegacyTextFieldState, second as TextFieldValue,
+            third as OffsetMapping, p1 as Modifier, p2 as Composer, p3 as Int
+        )
+        else -> {
+            // Wave settings body: first is the current WaveSettings, second the view model, third
+            // the test progress, and state the user settings.
+            val settings = first as WaveSettings
+            val vm = second as SettingsViewModel
+            val testSpikeProgress = third as MutableFloatState
+            val settingsState = state as State<*>
+            val composer = p2 as Composer
+            val changed = p3 as Int
+            // The low bit forces a run. Otherwise the body is skipped when the caller reports
+            // nothing changed.
+            if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+                if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventStart(1212316176, changed, -1, "com.my.amali.ui.settings.WaveSettingsScreen.<anonymous> (WaveSettingsScreen.kt:111)")
+                val inner = Modifier.fillMaxSize().verticalScroll(
+                    rememberScrollState(0, composer, 0, 1)
+                ).padding(horizontal = Dimens.screenPadding)
+                Column(
+                    modifier = inner,
+                    verticalArrangement = Arrangement.spacedBy(Dimens.mediumSpacing),
+                    horizontalAlignment = Alignment.Start,
+                ) {
+                    Spacer(Modifier.height(Dimens.smallSpacing), composer, 6)
+                    GlassCard(
+                        null as Modifier?, CardShapes.glass,
+                        0.0f, false, 0L,
+                        ComposableLambdaKt
+                            .rememberComposableLambda(-1659712302, true, ScreenLambda(settings, testSpikeProgress, 18.toByte()), composer, 54),
+                        composer, 196656, 29
+                    )
+                    AmaliaScaffold.sectionTitle(
+                        stringResource(R.string.settings_wave_section_shape, composer, 0),
+                        null as Modifier?, composer, 0
+                    )
+
+                    val countLabel = stringResource(R.string.settings_wave_count, composer, 0)
+                    val countText = settings.spikeCount.toString()
+                    val countValue = settings.spikeCount.toFloat()
+                    // spikeCount is an integer but the slider works in floats. The range 5–31
+                    // bounds what the user can pick.
+                    val countRange = 5.0f..31.0f
+                    val countCaption = stringResource(R.string.settings_wave_count_desc, composer, 0)
+                    // Each slider callback holds the settings object it was built with. Keying it
+                    // on settings rebuilds it after every update, so a change never starts from an
+                    // older snapshot.
+                    val countChanged = composer.changedInstance(vm) or composer.changed(settings)
+                    var onCountChange = composer.rememberedValue()
+                    if (countChanged || onCountChange == Composer.Empty) {
+                        onCountChange = WaveSettingsAction(vm, settings, 3.toByte())
+                        composer.updateRememberedValue(onCountChange)
+                    }
+                    LabeledSlider.row(
+                        countLabel, countText, countValue, onCountChange as (Float) -> Unit,
+                        null, countRange, null, countCaption, false, composer, 0, 336
+                    )
+
+                    val widthLabel = stringResource(R.string.settings_wave_width, composer, 0)
+                    // The value is rounded for the label only. The slider itself still receives
+                    // the raw float.
+                    val widthText = "${CircadianPhaseLabels.roundToWhole(settings.spikeWidth)} dp"
+                    val widthValue = settings.spikeWidth
+                    val widthRange = 2.0f..8.0f
+                    val widthCaption = stringResource(R.string.settings_wave_width_desc, composer, 0)
+                    val widthChanged = composer.changedInstance(vm) or composer.changed(settings)
+                    var onWidthChange = composer.rememberedValue()
+                    if (widthChanged || onWidthChange == Composer.Empty) {
+                        onWidthChange = WaveSettingsAction(vm, settings, 4.toByte())
+                        composer.updateRememberedValue(onWidthChange)
+                    }
+                    LabeledSlider.row(
+                        widthLabel, widthText, widthValue, onWidthChange as (Float) -> Unit,
+                        null, widthRange, null, widthCaption, false, composer, 0, 336
+                    )
+
+                    val gapLabel = stringResource(R.string.settings_wave_gap, composer, 0)
+                    val gapText = "${CircadianPhaseLabels.roundToWhole(settings.spikeGap)} dp"
+                    val gapValue = settings.spikeGap
+                    val gapRange = 1.0f..10.0f
+                    val gapCaption = stringResource(R.string.settings_wave_gap_desc, composer, 0)
+                    val gapChanged = composer.changedInstance(vm) or composer.changed(settings)
+                    var onGapChange = composer.rememberedValue()
+                    if (gapChanged || onGapChange == Composer.Empty) {
+                        onGapChange = WaveSettingsAction(vm, settings, 5.toByte())
+                        composer.updateRememberedValue(onGapChange)
+                    }
+                    LabeledSlider.row(
+                        gapLabel, gapText, gapValue, onGapChange as (Float) -> Unit,
+                        null, gapRange, null, gapCaption, false, composer, 0, 336
+                    )
+
+                    val heightLabel = stringResource(R.string.settings_wave_height, composer, 0)
+                    val heightText = "${CircadianPhaseLabels.roundToWhole(settings.maxHeight)} dp"
+                    val heightValue = settings.maxHeight
+                    val heightRange = 16.0f..80.0f
+                    val heightCaption = stringResource(R.string.settings_wave_height_desc, composer, 0)
+                    val heightChanged = composer.changedInstance(vm) or composer.changed(settings)
+                    var onHeightChange = composer.rememberedValue()
+                    if (heightChanged || onHeightChange == Composer.Empty) {
+                        onHeightChange = WaveSettingsAction(vm, settings, 6.toByte())
+                        composer.updateRememberedValue(onHeightChange)
+                    }
+                    LabeledSlider.row(
+                        heightLabel, heightText, heightValue, onHeightChange as (Float) -> Unit,
+                        null, heightRange, null, heightCaption, false, composer, 0, 336
+                    )
+
+                    val radiusLabel = stringResource(R.string.settings_wave_radius, composer, 0)
+                    // Locale.US keeps a dot as the decimal separator on every device, so 3.0 shows
+                    // as "3.0 dp" and never "3,0 dp".
+                    val radiusText = String.format(Locale.US, "%.1f dp", settings.cornerRadius)
+                    val radiusValue = settings.cornerRadius
+                    val radiusRange = 0.0f..8.0f
+                    val radiusCaption = stringResource(R.string.settings_wave_radius_desc, composer, 0)
+                    val radiusChanged = composer.changedInstance(vm) or composer.changed(settings)
+                    var onRadiusChange = composer.rememberedValue()
+                    if (radiusChanged || onRadiusChange == Composer.Empty) {
+                        onRadiusChange = WaveSettingsAction(vm, settings, 7.toByte())
+                        composer.updateRememberedValue(onRadiusChange)
+                    }
+                    LabeledSlider.row(
+                        radiusLabel, radiusText, radiusValue, onRadiusChange as (Float) -> Unit,
+                        null, radiusRange, null, radiusCaption, false, composer, 0, 336
+                    )
+
+                    AmaliaScaffold.sectionTitle(
+                        stringResource(R.string.settings_wave_section_react, composer, 0),
+                        null as Modifier?, composer, 0
+                    )
+
+                    val sensitivityLabel = stringResource(R.string.settings_wave_sensitivity, composer, 0)
+                    // One decimal place is shown, so 2.0 reads "×2.0".
+                    val sensitivityText = String.format(Locale.US, "×%.1f", settings.sensitivity)
+                    val sensitivityValue = settings.sensitivity
+                    val sensitivityRange = 0.5f..4.0f
+                    val sensitivityCaption = stringResource(R.string.settings_wave_sensitivity_desc, composer, 0)
+                    val sensitivityChanged = composer.changedInstance(vm) or composer.changed(settings)
+                    var onSensitivityChange = composer.rememberedValue()
+                    if (sensitivityChanged || onSensitivityChange == Composer.Empty) {
+                        onSensitivityChange = WaveSettingsAction(vm, settings, 0.toByte())
+                        composer.updateRememberedValue(onSensitivityChange)
+                    }
+                    LabeledSlider.row(
+                        sensitivityLabel, sensitivityText, sensitivityValue, onSensitivityChange as (Float) -> Unit,
+                        null, sensitivityRange, null, sensitivityCaption, false, composer, 0, 336
+                    )
+
+                    val smoothingLabel = stringResource(R.string.settings_wave_smoothing, composer, 0)
+                    // Smoothing is stored as a fraction and shown as a percentage: 0.25 becomes 25
+                    // before "%" is appended.
+                    val smoothingText = "${CircadianPhaseLabels.roundToWhole(settings.smoothing * 100f)}%"
+                    val smoothingValue = settings.smoothing
+                    val smoothingRange = 0.05f..0.6f
+                    val smoothingCaption = stringResource(R.string.settings_wave_smoothing_desc, composer, 0)
+                    val smoothingChanged = composer.changedInstance(vm) or composer.changed(settings)
+                    var onSmoothingChange = composer.rememberedValue()
+                    if (smoothingChanged || onSmoothingChange == Composer.Empty) {
+                        onSmoothingChange = WaveSettingsAction(vm, settings, 1.toByte())
+                        composer.updateRememberedValue(onSmoothingChange)
+                    }
+                    LabeledSlider.row(
+                        smoothingLabel, smoothingText, smoothingValue, onSmoothingChange as (Float) -> Unit,
+                        null, smoothingRange, null, smoothingCaption, false, composer, 0, 336
+                    )
+
+                    val filledLabel = stringResource(R.string.settings_wave_filled, composer, 0)
+                    val filledCaption = stringResource(R.string.settings_wave_filled_desc, composer, 0)
+                    val filled = settings.filled
+                    val filledChanged = composer.changedInstance(vm) or composer.changed(settings)
+                    var onFilledChange = composer.rememberedValue()
+                    if (filledChanged || onFilledChange == Composer.Empty) {
+                        onFilledChange = WaveSettingsAction(vm, settings, 2.toByte())
+                        composer.updateRememberedValue(onFilledChange)
+                    }
+                    SettingsRows.switchRow(
+                        filledLabel, filledCaption, filled, onFilledChange as (Boolean) -> Unit,
+                        null, null, false, composer, 0, 112
+                    )
+
+                    AmaliaScaffold.sectionTitle(
+                        stringResource(R.string.settings_wave_section_talk, composer, 0),
+                        null as Modifier?, composer, 0
+                    )
+
+                    val autoListenLabel = stringResource(R.string.voice_auto_listen, composer, 0)
+                    val autoListenCaption = stringResource(R.string.voice_auto_listen_desc, composer, 0)
+                    // The voice toggles read UserSettings, not WaveSettings. Their callbacks
+                    // capture only vm and so are keyed on vm alone.
+                    val autoListen = (settingsState.value as UserSettings).autoListen
+                    val autoListenChanged = composer.changedInstance(vm)
+                    var onAutoListenChange = composer.rememberedValue()
+                    if (autoListenChanged || onAutoListenChange == Composer.Empty) {
+                        onAutoListenChange = ViewModelAction(vm, 14.toByte())
+                        composer.updateRememberedValue(onAutoListenChange)
+                    }
+                    SettingsRows.switchRow(
+                        autoListenLabel, autoListenCaption, autoListen, onAutoListenChange as (Boolean) -> Unit,
+                        null, null, false, composer, 0, 112
+                    )
+
+                    val wakeWordLabel = stringResource(R.string.voice_wake_word, composer, 0)
+                    val wakeWordCaption = stringResource(R.string.voice_wake_word_desc, composer, 0)
+                    val wakeWordEnabled = (settingsState.value as UserSettings).wakeWordEnabled
+                    val wakeWordChanged = composer.changedInstance(vm)
+                    var onWakeWordChange = composer.rememberedValue()
+                    if (wakeWordChanged || onWakeWordChange == Composer.Empty) {
+                        onWakeWordChange = ViewModelAction(vm, 15.toByte())
+                        composer.updateRememberedValue(onWakeWordChange)
+                    }
+                    SettingsRows.switchRow(
+                        wakeWordLabel, wakeWordCaption, wakeWordEnabled, onWakeWordChange as (Boolean) -> Unit,
+                        null, null, false, composer, 0, 112
+                    )
+
+                    Spacer(Modifier.height(Dimens.smallSpacing), composer, 6)
+                    val resetText = stringResource(R.string.settings_wave_reset, composer, 0)
+                    val resetChanged = composer.changedInstance(vm)
+                    var onReset = composer.rememberedValue()
+                    if (resetChanged || onReset == Composer.Empty) {
+                        // The reset callback captures only vm, so it is rebuilt only when the view
+                        // model instance changes.
+                        onReset = SettingsActionHandler(vm, 5.toByte())
+                        composer.updateRememberedValue(onReset)
+                    }
+                    AmaliaButtonKt.amaliaButton(
+                        onReset as () -> Unit, null, resetText, Modifier.fillMaxWidth(),
+                        false, composer, 384, 24
+                    )
+                    Spacer(Modifier.height(Dimens.bottomSpacing), composer, 6)
+                }
+                if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventEnd()
+            } else {
+                composer.skipToGroupEnd()
+            }
+            Unit
+        }
+    }
+}

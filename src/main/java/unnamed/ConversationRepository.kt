@@ -1,0 +1,81 @@
+package unnamed
+
+import android.content.Context
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.emptyPreferences
+import com.my.amali.data.model.ChatMessage
+import com.my.amali.data.model.Conversation
+import java.io.IOException
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.json.Json
+
+class ConversationRepository(
+    context: Context,
+    private val dataStore: DataStore<Preferences>,
+) {
+
+    private val json = Json {
+        encodeDefaults = true
+        ignoreUnknownKeys = true
+    }
+    private val conversationCodec = ListSerializer(Conversation.serializer())
+
+    /**
+     * A read IOException becomes an empty list instead of ending the flow. Any other error is
+     * rethrown.
+     */
+    val conversations: Flow<List<Conversation>> = dataStore.data
+        .catch { if (it is IOException) emit(emptyPreferences()) else throw it }
+        .map { parseConversations(it[conversationsKey]) }
+
+    suspend fun createConversation(title: String): Conversation {
+        val now = System.currentTimeMillis()
+        val conv = Conversation(id = ChatMessage.newId(), title = title.takeIf { it.isNotBlank() } ?: "\u2026", createdAt = now, updatedAt = now)
+        editData { list -> list + conv }
+        return conv
+    }
+
+    suspend fun getRecentConversations(n: Int): List<Conversation> = loadConversations().take(n.coerceAtLeast(1))
+
+    suspend fun countConversations(): Int = loadConversations().size
+
+    suspend fun deleteAll() {
+        dataStore.edit { it[conversationsKey] = json.encodeToString(conversationCodec, emptyList()) }
+    }
+
+    suspend fun deleteOlderThan(days: Int) {
+        // Zero or a negative count, including -1, keeps every conversation.
+        if (days == -1 || days <= 0) return
+        // An Int times a Long gives a Long, so large day counts do not overflow. For example, 30
+        // days is 2,592,000,000 ms.
+        val threshold = System.currentTimeMillis() - days * 86_400_000L
+        editData { list -> list.filter { it.updatedAt >= threshold } }
+    }
+
+    /**
+     * Newest first by updatedAt. The conversations flow keeps the stored order instead.
+     */
+    suspend fun loadConversations(): List<Conversation> =
+        parseConversations(dataStore.data.first()[conversationsKey]).sortedByDescending { it.updatedAt }
+
+    // Stored JSON that is missing or cannot be decoded yields an empty list.
+    fun parseConversations(raw: String?): List<Conversation> = if (raw.isNullOrEmpty()) emptyList() else runCatching { json.decodeFromString(conversationCodec, raw) }.getOrElse { emptyList() }
+
+    /**
+     * The read and the write happen inside one DataStore edit, so each transform sees the result
+     * of the previous edit. If the stored JSON can't be decoded, transform starts from an empty
+     * list and its result replaces what was stored.
+     */
+    suspend fun editData(transform: (List<Conversation>) -> List<Conversation>) {
+        dataStore.edit { prefs ->
+            val updated = transform(parseConversations(prefs[conversationsKey]))
+            prefs[conversationsKey] = json.encodeToString(conversationCodec, updated)
+        }
+    }
+}

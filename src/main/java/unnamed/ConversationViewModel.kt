@@ -1,0 +1,28 @@
+package unnamed
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+
+class ConversationViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
+    /**
+     * A missing argument becomes an empty string, and that empty id is still passed to get.
+     */
+    val conversationId = savedStateHandle.get<String>("conversationId") ?: ""
+
+    private val conversationRepository = AppContainer.conversationRepository()
+    private val conversationFlow = MutableStateFlow<ChatHistory?>(null)
+    val conversation = conversationFlow.asStateFlow()
+
+    init {
+        viewModelScope.launch {
+            // Failures are swallowed, so conversation stays null unless the lookup succeeds.
+            runCatching {
+                conversationRepository.get(this@ConversationViewModel.conversationId)
+            }.onSuccess { conversationFlow.value = it }
+        }
+    }
+}

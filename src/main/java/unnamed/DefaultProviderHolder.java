@@ -1,0 +1,17 @@
+package unnamed;
+
+public final class DefaultProviderHolder {
+    public DefaultProviderHolder(ConstructorMarker marker) {
+        this();
+    }
+
+    /**
+     * Always returns the shared DEFAULT instance; the holder keeps no state.
+     */
+    public final DefaultProvider getDefault$kotlin_stdlib() {
+        return DefaultProvider.DEFAULT;
+    }
+
+    private DefaultProviderHolder() {
+    }
+}

@@ -1,0 +1,128 @@
+package unnamed;
+
+import androidx.compose.foundation.lazy.layout.LazyLayoutItemAnimation;
+import androidx.compose.material3.InteractiveComponentSizeKt;
+import androidx.compose.material3.MaterialThemeKt;
+import androidx.compose.material3.ModalBottomSheet_androidKt;
+import androidx.compose.material3.NavigationBarKt;
+import androidx.compose.material3.NavigationRailKt;
+import androidx.compose.runtime.retain.LocalRetainedValuesStoreKt;
+import androidx.compose.runtime.retain.ManagedRetainedValuesStoreKt;
+import androidx.compose.ui.MediaQueryKt;
+import androidx.compose.ui.input.nestedscroll.NestedScrollNodeKt;
+import androidx.compose.ui.layout.LookaheadScopeKt;
+import androidx.compose.ui.node.LayoutNode;
+
+import com.my.amali.data.model.MessageRole;
+
+/**
+ * Each kind yields a different default. Kinds that return INSTANCE or DESCRIPTOR share one object,
+ * while the others compute a new result on every call.
+ */
+public final class DefaultValueSupplier implements Action {
+    public final byte kind;
+
+    /**
+     * This constructor ignores composeContext and always uses kind 26, the kotlin.Unit descriptor.
+     */
+    public DefaultValueSupplier(ComposeContext composeContext) {
+        this.kind = (byte) 26;
+    }
+
+    public DefaultValueSupplier(byte b) {
+        this.kind = b;
+    }
+
+    @Override
+    public final Object invoke() {
+        byte b = this.kind;
+        UnitValue unitValue = UnitValue.INSTANCE;
+
+        // Kinds 8, 10 and 11 return null, kinds 9 and 13 throw, and any kind above 27 returns
+        // UnitValue.INSTANCE.
+        switch (b) {
+
+            case 0:
+                return InteractiveComponentSizeKt.a();
+            case 1:
+                return LocalOwnerProvider.INSTANCE;
+            case 2:
+                return LocalDensityProvider.INSTANCE;
+            case 3:
+                return LocalLayoutProvider.INSTANCE;
+            case 4:
+                return MapWrapperSerializer.DESCRIPTOR;
+            case 5:
+                return WrapperListSerializer.DESCRIPTOR;
+            case 6:
+                return LayoutNode.a();
+            case 7:
+                return LazyLayoutItemAnimation.a();
+            case 8:
+                return null;
+            case 9:
+                // Throwing here makes a read with no provided owner fail at once instead of
+                // yielding null.
+                throw new IllegalStateException("CompositionLocal LocalLifecycleOwner not present");
+            case 10:
+                return null;
+            case 11:
+                return null;
+            case 12:
+                return LocalRetainedValuesStoreKt.b();
+            case 13:
+                throw new IllegalStateException("CompositionLocal LocalSavedStateRegistryOwner not present");
+            case 14:
+                return LookaheadScopeKt.a();
+            case 15:
+                return ManagedRetainedValuesStoreKt.a();
+            case 16:
+                return MaterialThemeKt.e();
+            case 17:
+                return MaterialThemeKt.c();
+            case 18:
+                return MediaQueryKt.a();
+            case 19:
+                return MessageRole.createSerializer();
+            case 20:
+                return ModalBottomSheet_androidKt.a();
+            case 21:
+                return new ObjectFactory();
+            case 22:
+                // A new map is built on every call, with one entry: MessageEntity mapped to a
+                // fresh MultiplexedFunction1 of kind 11.
+                MapBuilder mapBuilder = new MapBuilder((byte) 0);
+                mapBuilder.put(ClassRefFactory.of(MessageEntity.class), new MultiplexedFunction1((byte) 11));
+                return mapBuilder.build();
+            case 23:
+                return NavigationBarKt.j();
+            case 24:
+                return NavigationRailKt.d();
+            case 25:
+                return NestedScrollNodeKt.b();
+            case 26:
+                SerialKindTag serialKindTag = SerialKindTag.OBJECT;
+                SerialDescriptor[] typeParameters = new SerialDescriptor[0];
+                // The kind is fixed as OBJECT, never CLASS, so the CLASS check cannot fire. The
+                // null returns follow calls that always throw and only complete the method's
+                // return paths.
+                if (!StringUtils.isBlank("kotlin.Unit")) {
+                    if (serialKindTag != SerialKindTag.CLASS) {
+                        JsonBuilder builder = new JsonBuilder("kotlin.Unit");
+                        // The element count is read from the builder after it is created, and the
+                        // type parameter list is always empty.
+                        return new StructuredDescriptor("kotlin.Unit", serialKindTag, builder.elements.size(), ArrayUtils.asList(typeParameters), builder);
+                    }
+                    ComposeHelpers.throwIllegalArgument("For StructureKind.CLASS please use 'buildClassSerialDescriptor' instead");
+                    return null;
+                }
+                ComposeHelpers.throwIllegalArgument("Blank serial names are prohibited");
+                return null;
+            case 27:
+                // Returns a boxed Integer 4, not a Unit.
+                return 4;
+            default:
+                return unitValue;
+        }
+    }
+}

@@ -1,0 +1,211 @@
+package unnamed
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
+import androidx.compose.foundation.FocusableNode
+import androidx.compose.foundation.lazy.grid.LazyGridItemProviderKt
+import androidx.compose.foundation.lazy.grid.LazyGridState
+import androidx.compose.foundation.lazy.layout.LazySaveableStateHolderKt
+import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridItemProviderKt
+import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridState
+import androidx.compose.foundation.pager.LazyLayoutPagerKt
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.foundation.text.input.OutputTransformation
+import androidx.compose.foundation.text.input.internal.CodepointTransformation
+import androidx.compose.foundation.text.input.internal.TransformedTextFieldState
+import androidx.compose.foundation.text.modifiers.SelectableTextAnnotatedStringNode
+import androidx.compose.foundation.text.selection.SelectionManager
+import androidx.compose.foundation.text.selection.SelectionManager_androidKt
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager_androidKt
+import androidx.compose.material3.AppBarMenuState
+import androidx.compose.material3.DrawerState
+import androidx.compose.material3.DrawerValue
+import androidx.compose.material3.NavigationDrawerKt
+import androidx.compose.material3.SwipeToDismissBoxKt
+import androidx.compose.material3.SwipeToDismissBoxValue
+import androidx.compose.material3.ToggleableAppBarItem
+import androidx.compose.runtime.ControlledComposition
+import androidx.compose.runtime.GapComposer
+import androidx.compose.runtime.LinkComposer
+import androidx.compose.runtime.MovableContentStateReference
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.NextFrameEndCallbackQueue
+import androidx.compose.runtime.Recomposer
+import androidx.compose.runtime.State
+import androidx.compose.runtime.retain.RetainKt
+import androidx.compose.runtime.retain.RetainedValueHolder
+import androidx.compose.runtime.retain.RetainedValuesStore
+import androidx.compose.runtime.saveable.SaveableStateHolder
+import androidx.compose.runtime.saveable.SaveableStateRegistry
+import androidx.compose.ui.MediaQueryKt
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.UiMediaScope
+import androidx.compose.ui.focus.FocusTargetNode
+import androidx.compose.ui.input.pointer.HitPathTracker
+import androidx.compose.ui.node.LayoutNode
+import androidx.compose.ui.platform.AbstractComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.compose.ui.platform.`ViewCompositionStrategy$DisposeOnDetachedFromWindow$installFor$listener$1`
+import kotlinx.coroutines.launch
+
+/**
+ * kind picks which call runs. first and second hold its arguments and are cast back in each
+ * branch, so a kind paired with the wrong types throws ClassCastException.
+ */
+internal class DelegatingAction : () -> Any? {
+    private val kind: Byte
+    private val first: Any?
+    private val second: Any?
+
+    constructor(first: EntryStack, second: StackEntry, unused: Boolean) {
+        kind = 12
+        this.first = first
+        this.second = second
+    }
+
+    /**
+     * The argument order is swapped here, and branch 5 passes second before first to match.
+     */
+    constructor(second: LayoutNode, first: PermissionPickerLike) {
+        kind = 5
+        this.second = second
+        this.first = first
+    }
+
+    constructor(first: Any?, second: Any?, kind: Byte) {
+        this.kind = kind
+        this.first = first
+        this.second = second
+    }
+
+    override fun invoke(): Any? {
+        when (kind.toInt()) {
+            28 -> return TransformedTextFieldState.a(first as TransformedTextFieldState, second as CodepointTransformation)
+            27 -> return TransformedTextFieldState.b(first as TransformedTextFieldState, second as OutputTransformation)
+            17 -> {
+                @Suppress("UNCHECKED_CAST")
+                (first as kotlin.jvm.functions.Function1<PermissionType?, Unit?>).invoke(second as PermissionType?)
+            }
+            11 -> return MediaQueryKt.b(first as UiMediaScope, second as State<*>)
+            12 -> {
+                val b = first as EntryStack
+                val c = second as StackEntry
+                // Holding b.lock keeps the read of the list and the write of its replacement from
+                // interleaving with other edits.
+                synchronized(b.lock) {
+                    val mutableStateFlow = b.entries
+                    val currentList = mutableStateFlow.value as Iterable<*>
+                    val newList = ArrayList<StackEntry>()
+
+                    // Keeps only the entries in front of the given one.
+                    for (item in currentList) {
+                        val entry = item as StackEntry
+                        // Matching is by equality. If c is absent, every entry is copied and the
+                        // content stays the same.
+                        if (entry == c) break
+                        newList.add(entry)
+                    }
+
+                    mutableStateFlow.value = newList
+                }
+            }
+            0 -> return FocusTargetNode.c(first as PermissionPickerLike, second as FocusTargetNode)
+            1 -> return FocusableNode.c(first as PermissionPickerLike, second as FocusableNode)
+            13 -> return NavigationDrawerKt.c(
+                first as DrawerState,
+                second as MutableFloatState
+            )
+
+            14 -> {
+                val f = first as DrawerValue
+                @Suppress("UNCHECKED_CAST")
+                val g = second as kotlin.jvm.functions.Function1<DrawerValue?, Boolean?>
+                return NavigationDrawerKt.x(g, f)
+            }
+
+            24 -> {
+                val f = first as SwipeToDismissBoxValue
+                @Suppress("UNCHECKED_CAST")
+                val g = second as kotlin.jvm.functions.Function1<SwipeToDismissBoxValue?, Boolean?>
+                return SwipeToDismissBoxKt.f(g, f)
+            }
+            3 -> return HitPathTracker.a(first as HitPathTracker, second as Modifier.Node)
+            22 -> return SelectableTextAnnotatedStringNode.b(first as PermissionPickerLike, second as SelectableTextAnnotatedStringNode)
+            8 -> return LazySaveableStateHolderKt.a(first as SaveableStateRegistry, second as SaveableStateHolder)
+            6 -> return LazyGridItemProviderKt.b(first as State<*>, second as LazyGridState)
+            7 -> return LazyLayoutPagerKt.c(first as State<*>, second as PagerState)
+            9 -> return LazyStaggeredGridItemProviderKt.a(first as State<*>, second as LazyStaggeredGridState)
+            10 -> return LinkComposer.d(first as LinkComposer, second as MovableContentStateReference)
+            2 -> return GapComposer.c(first as GapComposer, second as MovableContentStateReference)
+            16 -> {
+                val c = second as Context
+                // Failure to open the screen is swallowed, so the action never throws from here.
+                // NEW_TASK lets the start work from a non-Activity context.
+                runCatching {
+                    c.startActivity(
+                        Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS, Uri.parse("package:${c.packageName}"))
+                            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK),
+                    )
+                }
+            }
+            19 -> {
+                val b = first as ScreenViewModel
+                @Suppress("UNCHECKED_CAST")
+                (second as MutableState<Boolean>).value = false
+                val update = StateUpdate(1)
+                CommonExtensions.scopeOf(b).launch(block = ViewModelTask(b, update, null, 12))
+            }
+            20 -> return Recomposer.d(first as PermissionCardUpdater, second as ControlledComposition)
+            4 -> {
+                val b = first as ListFactory
+                val c = second as DecodingFormat
+
+                // Maps each alternative name to the index of the element that declares it, in
+                // declaration order.
+                val d = LinkedHashMap<String, Int>()
+                CommonExtensions.prepareNames(c, b)
+                val kk = b.size()
+                for (i in 0 until kk) {
+                    // An element with more than one NameAliases annotation gets null here and
+                    // contributes no names.
+                    val matches = b.annotationsAt(i).filterIsInstance<NameAliases>().singleOrNull()
+                    val names = matches?.names
+                    if (names != null) {
+                        for (j in names) {
+                            val kind = if (b.kind() == TypedConstant.instance) "enum value" else "property"
+                            // A name repeated across elements, or twice within one element's list,
+                            // throws and names both owners.
+                            if (d.containsKey(j)) {
+                                throw NameConflictException("The suggested name '$j' for $kind ${b.nameAt(i)} " +
+                                        "is already one of the names for $kind ${b.nameAt(d[j]!!)} " +
+                                        "in $b")
+                            }
+                            d[j] = i
+                        }
+                    }
+                }
+                // Returns the shared empty map instead of the built one when no names were found.
+                return if (d.isEmpty()) emptyMap<String, Int>() else d
+            }
+            5 -> return LayoutNode.b(second as LayoutNode, first as PermissionPickerLike)
+            26 -> return ToggleableAppBarItem.c(first as ToggleableAppBarItem, second as AppBarMenuState)
+            23 -> return SelectionManager_androidKt.f(first as SelectionManager, second as MutableState<*>)
+            25 -> return TextFieldSelectionManager_androidKt.k(first as TextFieldSelectionManager, second as MutableState<*>)
+            18 -> {
+                (first as ChannelBackHandler).action = second as kotlin.jvm.functions.Function2<Intent?, Boolean?, Unit?>?
+            }
+            15 -> return NextFrameEndCallbackQueue.a(first as NextFrameEndCallbackQueue, second as () -> Any?)
+            21 -> return RetainKt.a(first as RetainedValueHolder, second as RetainedValuesStore)
+            else -> return ViewCompositionStrategy.DisposeOnDetachedFromWindow.a(
+                first as AbstractComposeView,
+                second as `ViewCompositionStrategy$DisposeOnDetachedFromWindow$installFor$listener$1`
+            )
+        }
+        // Branches that don't return, such as 12, 16, 17, 18 and 19, end here and yield Unit.
+        return Unit
+    }
+}

@@ -1,0 +1,265 @@
+package unnamed
+
+import android.view.KeyEvent
+import android.view.MotionEvent
+
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.a
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.text.b
+import androidx.compose.foundation.text.g
+import androidx.compose.foundation.text.n
+import androidx.compose.foundation.text.s
+import androidx.compose.foundation.text.PasswordVisibilitySetting
+import androidx.compose.foundation.text.TextLinkScope
+import androidx.compose.foundation.text.contextmenu.data.TextContextMenuItem
+import androidx.compose.foundation.text.contextmenu.data.TextContextMenuSession
+import androidx.compose.foundation.text.contextmenu.internal.AndroidTextContextMenuToolbarProvider
+import androidx.compose.foundation.text.contextmenu.internal.e
+import androidx.compose.foundation.text.contextmenu.internal.k
+import androidx.compose.foundation.text.contextmenu.provider.TextContextMenuDataProvider
+import androidx.compose.material3.AppBarMenuState
+import androidx.compose.material3.ClickableAppBarItem
+import androidx.compose.material3.DefaultModalWideNavigationRailOverride
+import androidx.compose.material3.`ExposedDropdownMenuKt$ExposedDropdownMenuBox$scope$1$1`
+import androidx.compose.material3.ModalWideNavigationRailOverrideScope
+import androidx.compose.material3.TooltipState
+import androidx.compose.material3.internal.AnchoredDraggableState
+import androidx.compose.material3.internal.a as animatedShapeA
+import androidx.compose.material3.internal.c
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.tooling.CompositionErrorContextImpl
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.node.BackwardsCompatNode
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.AndroidComposeView
+import androidx.compose.ui.platform.AndroidComposeViewAccessibilityDelegateCompat
+import androidx.compose.ui.platform.ClipboardManager
+import androidx.compose.ui.platform.ScrollObservationScope
+import androidx.compose.ui.platform.WindowInfo
+import androidx.compose.ui.relocation.a as bringIntoViewA
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.input.TextFieldValue
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.Channel
+
+/**
+ * Shared body for many small lambdas; [kind] selects which call is made with the two captured values.
+ */
+class DispatchingCallable(private val target: Any?, private val argument: Any?, private val kind: Byte) : Action<Any?> {
+    /**
+     * Every cast is unchecked, so a kind paired with the wrong target or argument types fails with
+     * ClassCastException only here, when the lambda runs, not when it is built.
+     */
+    override fun invoke(): Any? {
+        // Any kind outside 0 to 28, including a negative byte, falls through to the last branch,
+        // which expects a String target and a MutableState argument.
+        when (kind.toInt()) {
+            0 -> return AnchoredDraggableState.e(
+                target as AnchoredDraggableState<*>,
+                argument,
+            )
+
+            1 -> return AndroidComposeView.p(
+                target as Action<*>,
+                argument as RootForTest.UncaughtExceptionHandler,
+            )
+
+            2 -> return AndroidComposeView.d(
+                target as AndroidComposeView,
+                argument as KeyEvent,
+            )
+
+            3 -> return AndroidComposeView.s(
+                target as AndroidComposeView,
+                argument as MotionEvent,
+            )
+
+            4 -> {
+                // Roles are swapped here: the captured target is the scope and the argument is the
+                // delegate, so the call passes them in reverse.
+                val scope = target as ScrollObservationScope
+                return AndroidComposeViewAccessibilityDelegateCompat.d(
+                    argument as AndroidComposeViewAccessibilityDelegateCompat,
+                    scope,
+                )
+            }
+
+            5 -> return AndroidTextContextMenuToolbarProvider.a(
+                target as ToolbarHost,
+                argument as Action<*>,
+            )
+
+            6 -> return a(
+                target as Channel<Any?>,
+                argument,
+            )
+
+            7 -> return animatedShapeA(
+                target as Channel<*>,
+                argument as RoundedCornerShape,
+            )
+
+            8 -> {
+                val manager = target as ClipboardManager
+                val s = argument as String
+                // ClipboardManager.setText takes an AnnotatedString, so the plain string is
+                // wrapped with no styling. An empty string still replaces the clipboard contents.
+                manager.setText(AnnotatedString(s))
+                return Unit
+            }
+
+            9 -> {
+                val callback = target as ValueSink
+                val entry = argument as AppEntry
+                // Only key, title and data come from the entry. The third field is always the
+                // literal empty string.
+                callback.invoke(
+                    AppInfo(
+                        entry.key,
+                        entry.title,
+                        "",
+                        entry.data,
+                    ),
+                )
+                // Side-effect branches return Unit so that every kind yields a value from invoke.
+                return Unit
+            }
+
+            10 -> {
+                (target as ValueSink).invoke(
+                    argument as DarkModePref,
+                )
+                return Unit
+            }
+
+            // A null argument is allowed and clears the stored callback.
+            11 -> {
+                (target as CallbackHolder).callback = argument as Action<*>?
+                return Unit
+            }
+
+            12 -> return BackwardsCompatNode.d(
+                target as Modifier.Element,
+                argument as BackwardsCompatNode,
+            )
+
+            13 -> return b(
+                target as PasswordVisibilitySetting,
+                argument as MutableState<*>,
+            )
+
+            14 -> {
+                // The captured target is passed second and the argument first, unlike most
+                // branches.
+                val value = target as TextFieldValue
+                return g(
+                    argument as MutableState<*>,
+                    value,
+                )
+            }
+
+            15 -> return n(
+                target as WindowInfo,
+                argument as State<*>,
+            )
+
+            16 -> return s(
+                target as TextLinkScope,
+                argument as AnnotatedString,
+            )
+
+            17 -> return c(
+                target as CoroutineScope,
+                argument as TooltipState,
+            )
+
+            18 -> return bringIntoViewA(
+                target as Action<*>,
+                argument as LayoutCoordinates,
+            )
+
+            19 -> return ClickableAppBarItem.c(
+                target as ClickableAppBarItem,
+                argument as AppBarMenuState,
+            )
+
+            20 -> return CompositionErrorContextImpl.a(
+                target as CompositionErrorContextImpl,
+                argument,
+            )
+
+            21 -> {
+                val action = target as Action<*>
+                val manager = argument as FocusManager
+                // The action runs before focus is cleared. If it throws, focus stays where it was.
+                action.invoke()
+                manager.clearFocus()
+                return Unit
+            }
+
+            22 -> return DefaultModalWideNavigationRailOverride.f(
+                target as Channel<Unit?>,
+                argument as ModalWideNavigationRailOverrideScope,
+            )
+
+            23 -> return DefaultModalWideNavigationRailOverride.g(
+                target as CoroutineScope,
+                argument as ModalWideNavigationRailOverrideScope,
+            )
+
+            24 -> return DefaultModalWideNavigationRailOverride.e(
+                target as CoroutineScope,
+                argument as Animatable<*, *>,
+            )
+
+            25 -> return k(
+                target as TextContextMenuItem,
+                argument as TextContextMenuSession,
+            )
+
+            26 -> return e(
+                target as TextContextMenuDataProvider,
+                argument as Action<*>,
+            )
+
+            27 -> {
+                (target as DialogStack).pop(
+                    argument as BackStackState,
+                    false,
+                )
+                return Unit
+            }
+
+            28 -> {
+                val holder = target as EnumHolder<*>
+                val s = argument as String
+                // This unchecked cast assumes the holder's values are enum constants. Names are
+                // added in array order.
+                val values = (holder.values as Array<Enum<*>>)
+                // The size is given before any names are added. An empty array yields elements
+                // with size 0 and no names.
+                val elements: NamedElements = EnumElements(
+                    s,
+                    values.size,
+                )
+                for (e in values) {
+                    elements.addName(
+                        e.name,
+                        false,
+                    )
+                }
+                return elements
+            }
+
+            else -> return `ExposedDropdownMenuKt$ExposedDropdownMenuBox$scope$1$1`.f(
+                target as String,
+                argument as MutableState<*>,
+            )
+        }
+    }
+}

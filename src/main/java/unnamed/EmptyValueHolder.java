@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no state or methods of its own to ValueHolder.
+ */
+public final class EmptyValueHolder implements ValueHolder {
+}

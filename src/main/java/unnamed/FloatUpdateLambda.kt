@@ -1,0 +1,14 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+
+class FloatUpdateLambda(
+    private val owner: SettingsViewModel,
+    private val amount: Float,
+    private val mode: Byte,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // The setter runs on the settings dispatcher rather than the launching scope.
+        runOn(owner.settings.dispatcher, AnimatedFloatSetter(amount, null, mode))
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed
+
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+internal class LaunchTrigger(
+    private val mode: Byte,
+    private val scope: CoroutineScope,
+    private val target: DeviceStatusMonitor,
+    private val stateA: MutableState<Any?>,
+    private val stateB: MutableState<Any?>,
+) : (Any?) -> Any? {
+    override fun invoke(value: Any?): Any? {
+        // A non-Boolean argument throws ClassCastException before any coroutine starts.
+        val enabled = value as Boolean
+        // Each call launches a fresh coroutine without cancelling earlier ones, so loads can
+        // overlap.
+        when (mode.toInt()) {
+            0 -> scope.launch {
+                DeviceStatusLoader(target, enabled, stateA, stateB, 0).invoke()
+            }
+            1 -> scope.launch {
+                DeviceStatusLoader(target, enabled, stateA, stateB, 1).invoke()
+            }
+            else -> scope.launch {
+                DeviceStatusRefresh(target, enabled, stateA, stateB).invoke()
+            }
+        }
+        return Unit
+    }
+}

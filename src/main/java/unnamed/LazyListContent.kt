@@ -1,0 +1,63 @@
+package unnamed
+
+import android.content.Context
+
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.internal.ComposableLambdaKt
+
+class LazyListContent(
+    @JvmField val count: Int,
+    @JvmField val spec: ScrollState2,
+    @JvmField val context: Context,
+    @JvmField val settings: MutableIntState,
+    @JvmField val cacheKey: List<*>,
+    @JvmField val items: List<*>,
+    @JvmField val extras: Map<*, *>
+) : Function1<LazyListScope, Unit> {
+
+    override fun invoke(scope: LazyListScope): Unit {
+        // Mask 3 means the header has no key or content type.
+        LazyListScope.`item$default`(
+            scope,
+            null, null,
+            ComposableLambdaKt.composableLambdaInstance(
+                -358705396, true,
+                ExpandableHeader(count, items, 0)
+            ),
+            3, null
+        )
+        val settings = this.settings
+        // A fixed key keeps this row's state when items before it change. Mask 2 leaves
+        // contentType at its default.
+        LazyListScope.`item$default`(
+            scope,
+            "write_settings",
+            null,
+            ComposableLambdaKt.composableLambdaInstance(
+                -882941131, true,
+                WriteSettingsRow(context, false, settings, 10)
+            ),
+            2, null
+        )
+        val keySelector = SettingKeyLambda(11)
+        val cacheKey = this.cacheKey
+        // Adds one item per cacheKey entry. Each row also receives extras, spec and settings.
+        scope.items(
+            cacheKey.size,
+            DataFunction(keySelector, cacheKey, 7),
+            ItemKeyLambda(cacheKey, 6),
+            ComposableLambdaKt.composableLambdaInstance(
+                802480018, true,
+                ExtrasItemLambda(
+                    cacheKey,
+                    extras,
+                    spec,
+                    settings,
+                    1
+                )
+            )
+        )
+        return Unit
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface LifecycleOwner {
+
+    /**
+     * Returns the Lifecycle this owner reports its state through.
+     */
+    Lifecycle getLifecycle();
+}

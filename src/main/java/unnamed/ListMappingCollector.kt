@@ -1,0 +1,17 @@
+package unnamed
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class ListMappingCollector(
+    private val `$downstream`: FlowCollector<List<Conversation>>,
+    private val `this$0`: ConversationRepository
+) : FlowCollector<PreferencesSnapshot> {
+    /**
+     * Each snapshot re-parses the stored conversations and emits the whole mapped list.
+     */
+    override suspend fun emit(value: PreferencesSnapshot) {
+        val json = value[ListFactory.conversationsKey]
+        val list = `this$0`.parseConversations(json).mapAll(ConversationMapLambda(5))
+        `$downstream`.emit(list)
+    }
+}

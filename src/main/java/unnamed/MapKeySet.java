@@ -1,0 +1,155 @@
+package unnamed;
+
+import java.lang.reflect.Array;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.Set;
+
+/**
+ * A live view of the map's keys, so remove and clear change the map itself. Several methods cast
+ * the map to SimpleIndexedMap, and any other map type fails with ClassCastException.
+ */
+public final class MapKeySet implements Set {
+    public final ArrayBackedMap map;
+
+    public MapKeySet(ArrayBackedMap map) {
+        this.map = map;
+    }
+
+    @Override
+    public final boolean add(Object obj) {
+        // A key cannot be added without a value.
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public final boolean addAll(Collection collection) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public final void clear() {
+        this.map.clear();
+    }
+
+    @Override
+    public final boolean contains(Object obj) {
+        return this.map.containsKey(obj);
+    }
+
+    @Override
+    public final boolean containsAll(Collection collection) {
+        return this.map.containsAllKeys(collection);
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        ArrayBackedMap map = this.map;
+        if (this != obj) {
+            if (obj instanceof Set) {
+                Set set = (Set) obj;
+                // containsAllKeys may throw for foreign element types, and that counts as not
+                // equal.
+                try {
+                    if (map.count == set.size() && map.containsAllKeys(set)) {
+                        return true;
+                    }
+                } catch (NullPointerException | ClassCastException e) {
+                    // Incomparable elements mean the sets are not equal.
+                }
+            }
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        SimpleIndexedMap indexedMap = (SimpleIndexedMap) this.map;
+        int hash = 0;
+        for (int i = indexedMap.count - 1; i >= 0; i--) {
+            Object key = indexedMap.keyAt(i);
+            // Null keys add 0, so the result is the sum of key hashes that Set.hashCode requires.
+            hash += key == null ? 0 : key.hashCode();
+        }
+        return hash;
+    }
+
+    @Override
+    public final boolean isEmpty() {
+        return this.map.isEmpty();
+    }
+
+    @Override
+    public final Iterator iterator() {
+        return new IndexedIterator(this.map, (byte) 0);
+    }
+
+    @Override
+    public final boolean remove(Object obj) {
+        SimpleIndexedMap indexedMap = (SimpleIndexedMap) this.map;
+        int index = indexedMap.indexOfKey(obj);
+        if (index < 0) {
+            return false;
+        }
+        indexedMap.removeAt(index);
+        return true;
+    }
+
+    @Override
+    public final boolean removeAll(Collection collection) {
+        return this.map.removeAllKeys(collection);
+    }
+
+    @Override
+    public final boolean retainAll(Collection collection) {
+        SimpleIndexedMap indexedMap = (SimpleIndexedMap) this.map;
+        int oldCount = indexedMap.count;
+        // Walks from the end so that removeAt never shifts an index that has not been visited yet.
+        for (int i = oldCount - 1; -1 < i; i--) {
+            if (!collection.contains(indexedMap.keyAt(i))) {
+                indexedMap.removeAt(i);
+            }
+        }
+        return oldCount != this.map.count;
+    }
+
+    @Override
+    public final int size() {
+        return this.map.count;
+    }
+
+    @Override
+    public final Object[] toArray() {
+        SimpleIndexedMap indexedMap = (SimpleIndexedMap) this.map;
+        Object[] array = new Object[indexedMap.count];
+        int i = 0;
+        while (true) {
+            SimpleIndexedMap current = (SimpleIndexedMap) this.map;
+            if (i >= current.count) {
+                return array;
+            }
+            array[i] = current.keyAt(i);
+            i++;
+        }
+    }
+
+    @Override
+    public final Object[] toArray(Object[] array) {
+        SimpleIndexedMap indexedMap = (SimpleIndexedMap) this.map;
+        int count = indexedMap.count;
+        if (array.length < count) {
+            // An array that is too small is replaced by a new one of the same component type and
+            // the exact size.
+            array = (Object[]) Array.newInstance(array.getClass().getComponentType(), count);
+        }
+        for (int i = 0; i < count; i++) {
+            array[i] = ((SimpleIndexedMap) this.map).keyAt(i);
+        }
+        // A longer array gets null right after the last key, as Collection.toArray requires.
+        if (array.length > count) {
+            array[count] = null;
+        }
+        return array;
+    }
+}

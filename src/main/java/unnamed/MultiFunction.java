@@ -1,0 +1,252 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.compose.foundation.gestures.DragGestureNode;
+import androidx.compose.foundation.layout.FlowLayoutKt;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.lazy.LazyListMeasureKt;
+import androidx.compose.foundation.lazy.LazyListMeasuredItemProvider;
+import androidx.compose.foundation.lazy.LazyListPrefetchStrategy;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.foundation.lazy.grid.LazyGridPrefetchStrategy;
+import androidx.compose.foundation.lazy.grid.LazyGridState;
+import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridIntervalContent;
+import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridState;
+import androidx.compose.foundation.lazy.staggeredgrid.StaggeredGridItemSpan;
+import androidx.compose.foundation.pager.PagerMeasureKt;
+import androidx.compose.material3.DefaultTwoRowsTopAppBarOverride;
+import androidx.compose.material3.DrawerState;
+import androidx.compose.material3.IconKt;
+import androidx.compose.material3.IndicatorLineNode;
+import androidx.compose.material3.NavigationDrawerKt;
+import androidx.compose.material3.TwoRowsTopAppBarOverrideScope;
+import androidx.compose.runtime.collection.MutableVector;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draganddrop.DragAndDropEvent;
+import androidx.compose.ui.draganddrop.DragAndDropNode;
+import androidx.compose.ui.draw.CacheDrawScope;
+import androidx.compose.ui.focus.FocusTargetNode;
+import androidx.compose.ui.graphics.ColorProducer;
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import androidx.compose.ui.graphics.layer.GraphicsLayer;
+import androidx.compose.ui.graphics.vector.GroupComponent;
+import androidx.compose.ui.graphics.vector.VNode;
+import androidx.compose.ui.input.pointer.PointerType;
+import androidx.compose.ui.layout.LayoutBoundsNode;
+import androidx.compose.ui.layout.OnVisibilityChangedNode;
+import androidx.compose.ui.layout.Placeable;
+import androidx.compose.ui.node.NodeChainKt;
+import androidx.compose.ui.platform.GlobalSnapshotManager;
+import androidx.compose.ui.platform.GraphicsLayerOwnerLayer;
+import androidx.compose.ui.platform.InspectorInfo;
+import androidx.compose.ui.spatial.RelativeLayoutBounds;
+import androidx.compose.ui.unit.Density;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.concurrent.CompletableFuture;
+
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.future.FutureKt;
+
+/**
+ * Each instance pairs a kind byte with one captured target, and invoke dispatches on the kind. The
+ * target's type must match what that kind's case casts it to.
+ */
+public final class MultiFunction implements ValueCallback {
+    public final byte kind;
+    public final Object target;
+
+    /**
+     * This constructor always selects kind 23. navOptions is not stored.
+     */
+    public MultiFunction(NavArgument navArgument, NavOptions navOptions) {
+        this.kind = (byte) 23;
+        this.target = navArgument;
+    }
+
+    /**
+     * If the kind does not match the target's type, invoke fails with a ClassCastException on its
+     * first call, not here.
+     */
+    public MultiFunction(Object obj, byte b) {
+        this.kind = b;
+        this.target = obj;
+    }
+
+    // Each kind adapts one single-argument lambda to the shared callback type.
+    @Override
+    public final Object invoke(Object obj) {
+        byte kind = this.kind;
+        // Only kind 21 reads this. It stays false when the bundle has no deep-link flag.
+        boolean handledByDefault = false;
+        Object target = this.target;
+        switch (kind) {
+            case 0:
+                return DefaultTwoRowsTopAppBarOverride.a((TwoRowsTopAppBarOverrideScope) target, (Float) obj);
+            case 1:
+                return DragAndDropNode.c((DragAndDropEvent) target, (DragAndDropNode) obj);
+            case 2:
+                return DragGestureNode.c((DragGestureNode) target, (PointerType) obj);
+            case 3:
+                return FlowLayoutKt.e((MutableVector) target, (Placeable.PlacementScope) obj);
+            case 4:
+                return FocusTargetNode.b((FocusTargetNode) target, (RelativeLayoutBounds) obj);
+            case 5:
+                return FutureKt.a((CompletableFuture) target, (Throwable) obj);
+            case 6:
+                return GlobalSnapshotManager.a((Channel) target, obj);
+            case 7:
+                return GraphicsLayerOwnerLayer.a((GraphicsLayerOwnerLayer) target, (DrawScope) obj);
+            case 8:
+                return GroupComponent.a((GroupComponent) target, (VNode) obj);
+            case 9:
+                return IconKt.a((ColorProducer) target, (CacheDrawScope) obj);
+            case 10:
+                return IconKt.c((GraphicsLayer) target, (ContentDrawScope) obj);
+            case 11:
+                return IndicatorLineNode.b((IndicatorLineNode) target, (CacheDrawScope) obj);
+            case 12:
+                return LayoutBoundsNode.b((LayoutBoundsNode) target, (RelativeLayoutBounds) obj);
+            case 13:
+                return LazyGridState.c((LazyGridState) target, (Float) obj);
+            case 14:
+                return ((LazyGridState.Companion) null).c((LazyGridPrefetchStrategy) target, (List) obj);
+            case 15:
+                return LazyListMeasureKt.b((LazyListMeasuredItemProvider) target, (Integer) obj);
+            case 16:
+                return LazyListState.c((LazyListState) target, (Float) obj);
+            case 17:
+                return ((LazyListState.Companion) null).d((LazyListPrefetchStrategy) target, (List) obj);
+            case 18:
+                return LazyStaggeredGridIntervalContent.f((StaggeredGridItemSpan) target, (Integer) obj);
+            case 19:
+                return LazyStaggeredGridState.c((LazyStaggeredGridState) target, (Float) obj);
+            case 20:
+                return ((IndexLookup) target).lookup((Integer) obj);
+            case 21:
+                // Creates the router and restores its saved navigation state from the bundle.
+                Context context = (Context) target;
+                Bundle bundle = (Bundle) obj;
+                ConversationRouter conversationRouter = AndroidUtils.createRouter(context);
+                if (bundle != null) {
+                    // The class loader is set before anything is read, so Parcelable values inside
+                    // the bundle are resolved with the router's loader.
+                    bundle.setClassLoader(conversationRouter.context.getClassLoader());
+                }
+                RouterState routerState = conversationRouter.state;
+                LinkedHashMap backStackStates = routerState.backStackStates;
+                if (bundle != null) {
+                    // A missing key sets the field to null; it does not keep a previous value.
+                    routerState.navigatorState = bundle.containsKey("android-support-nav:controller:navigatorState") ? CircadianPhaseLabels.getBundle("android-support-nav:controller:navigatorState", bundle) : null;
+                    routerState.backStack = bundle.containsKey("android-support-nav:controller:backStack") ? (Bundle[]) CircadianPhaseLabels.getParcelableList(bundle, "android-support-nav:controller:backStack", ClassRefFactory.of(Bundle.class)).toArray(new Bundle[0]) : null;
+                    // Old saved states are dropped before refilling, but only when a bundle is
+                    // present. A null bundle leaves them untouched.
+                    backStackStates.clear();
+                    // Ids are restored only when both keys exist. They pair by position: destIds
+                    // {5, 7} with ids ["a", ""] gives 5 -> "a" and 7 -> null. If ids is shorter
+                    // than destIds, get throws.
+                    if (bundle.containsKey("android-support-nav:controller:backStackDestIds")) {
+                        if (bundle.containsKey("android-support-nav:controller:backStackIds")) {
+                            int[] destIds = CircadianPhaseLabels.getIntArray("android-support-nav:controller:backStackDestIds", bundle);
+                            List ids = CircadianPhaseLabels.getStringList("android-support-nav:controller:backStackIds", bundle);
+                            int i = 0;
+                            for (int destId : destIds) {
+                                routerState.backStackIds.put(Integer.valueOf(destId), !AndroidUtils.areEqual(ids.get(i), "") ? (String) ids.get(i) : null);
+                                i++;
+                            }
+                        }
+                    }
+                    // Each listed state id has its own key, made of the prefix plus the id. Ids
+                    // without such a key are skipped silently.
+                    if (bundle.containsKey("android-support-nav:controller:backStackStates")) {
+                        Iterator stateIds = CircadianPhaseLabels.getStringList("android-support-nav:controller:backStackStates", bundle).iterator();
+                        while (stateIds.hasNext()) {
+                            String stateId = (String) stateIds.next();
+                            if (bundle.containsKey("android-support-nav:controller:backStackStates:" + stateId)) {
+                                ArrayList entryBundles = CircadianPhaseLabels.getParcelableList(bundle, StringConcat.join("android-support-nav:controller:backStackStates:", stateId), ClassRefFactory.of(Bundle.class));
+                                // The deque is sized to the entry count, and addLast keeps the
+                                // saved order.
+                                EntryDeque entries = new EntryDeque(entryBundles.size());
+                                Iterator bundleIterator = entryBundles.iterator();
+                                while (bundleIterator.hasNext()) {
+                                    Bundle entryBundle = (Bundle) bundleIterator.next();
+                                    entries.addLast(new SavedEntry(entryBundle));
+                                }
+                                backStackStates.put(stateId, entries);
+                            }
+                        }
+                    }
+                }
+                if (bundle != null) {
+                    // The two reads use opposite defaults to detect whether the key is present.
+                    // When it is absent, the first read returns false and the second returns true,
+                    // so the result is null. When it is present, the stored value is used.
+                    Boolean deepLinkHandled = bundle.getBoolean("android-support-nav:controller:deepLinkHandled", false) || !bundle.getBoolean("android-support-nav:controller:deepLinkHandled", true) ? Boolean.valueOf(bundle.getBoolean("android-support-nav:controller:deepLinkHandled", false)) : null;
+                    if (deepLinkHandled != null) {
+                        handledByDefault = deepLinkHandled.booleanValue();
+                    }
+                    conversationRouter.deepLinkHandled = handledByDefault;
+                }
+                return conversationRouter;
+            case 22:
+                return NavigationDrawerKt.B((DrawerState) target, (Density) obj);
+            case 23:
+                // getClass fails fast on a null state.
+                BackStackState backStackState = (BackStackState) obj;
+                backStackState.getClass();
+                ArgumentsProvider argumentsProvider = backStackState.argumentsProvider;
+                BackStackEntry backStackEntry = backStackState.entry;
+                if (backStackEntry == null) {
+                    backStackEntry = null;
+                }
+                if (backStackEntry != null) {
+                    argumentsProvider.getArguments();
+                    // A null resolution yields null. An entry equal to the current one returns the
+                    // same state object. Otherwise a new state is built with the current
+                    // arguments.
+                    BackStackEntry resolved = ((NavArgument) target).resolve(backStackEntry);
+                    if (resolved != null) {
+                        return resolved.equals(backStackEntry) ? backStackState : ((NavArgument) target).getStateFactory().createState(resolved, resolved.withArguments(argumentsProvider.getArguments()));
+                    }
+                }
+                return null;
+            case 24:
+                return NodeChainKt.a((ElementCollector) target, (Modifier.Element) obj);
+            case 25:
+                return OnVisibilityChangedNode.c((OnVisibilityChangedNode) target, (RelativeLayoutBounds) obj);
+            case 26:
+                return PaddingKt.e((PaddingValues) target, (InspectorInfo) obj);
+            case 27:
+                return PagerMeasureKt.e((List) target, (Placeable.PlacementScope) obj);
+            case 28:
+                // The index must be within elementNames, or an ArrayIndexOutOfBoundsException is
+                // thrown. For example, index 1 with name "age" gives "age: " followed by that
+                // element's serial name.
+                int intValue = ((Number) obj).intValue();
+                GeneratedDescriptor descriptor = (GeneratedDescriptor) target;
+                return descriptor.elementNames[intValue] + ": " + descriptor.getElementDescriptor(intValue).getSerialName();
+            default:
+                // Kind 29 and any unlisted kind land here. The builder gets a "type" string
+                // element and a "value" element whose descriptor name is
+                // "kotlinx.serialization.Polymorphic<" plus the base class's simple name plus ">".
+                PolymorphicHandler handler = (PolymorphicHandler) target;
+                JsonBuilder builder = (JsonBuilder) obj;
+                // Fails fast on a null builder before any element is added.
+                builder.getClass();
+                JsonBuilder.addElement(builder, "type", TextSerializer.descriptor);
+                StringBuilder sb = new StringBuilder("kotlinx.serialization.Polymorphic<");
+                sb.append(((ClassReference) handler.baseClass).getSimpleName());
+                sb.append('>');
+                JsonBuilder.addElement(builder, "value", AndroidUtils.buildDescriptor(sb.toString(), DescriptorKinds.valueKind, new SerialDescriptor[0]));
+                // The result carries no value. The builder is filled as a side effect.
+                return UnitValue.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed
+
+import android.os.Bundle
+import java.util.UUID
+
+/**
+ * The private constructor means instances can only come from inside this class.
+ */
+class NavBackStackEntryFactory private constructor() {
+    internal fun randomUUID(): String {
+        return UUID.randomUUID().toString()
+    }
+
+    /**
+     * The default id is evaluated on every call, so each entry created without an id gets a new
+     * random UUID string.
+     */
+    fun create(
+        destination: NavDestination?,
+        arguments: BackStackEntry,
+        hostLifecycleState: Bundle? = null,
+        bundle: ActionRef = ActionRef.CREATED,
+        viewModelStoreProvider: NavViewModelStore? = null,
+        id: String = randomUUID(),
+        destinationArguments: Bundle? = null,
+    ): BackStackState {
+        return BackStackState(
+            destination,
+            arguments,
+            hostLifecycleState,
+            bundle,
+            viewModelStoreProvider,
+            id,
+            destinationArguments,
+        )
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Has no state; the marker constructor only delegates to the private one.
+ */
+public final class NoInstances {
+    private NoInstances() {}
+    public NoInstances(DefaultConstructorMarker defaultConstructorMarker) {
+        this();
+    }
+}

@@ -1,0 +1,40 @@
+package unnamed
+
+import java.io.FileNotFoundException
+
+import okio.FileSystem
+import okio.Path
+import okio.buffer
+
+open class PathSink(
+  private val fileSystem: FileSystem,
+  private val path: Path
+) : ScopedResource {
+  private val closeFlag = AtomicFlag()
+
+  open suspend fun readSource(): PreferencesSnapshot {
+    // Reading after close() always fails, even if the file is still there.
+    if (closeFlag.value.get()) {
+      ModeAdapter.throwIllegalState("This scope has already been closed.")
+    }
+    return try {
+      fileSystem.source(path).buffer().use {
+        SourceReader.read(it)
+      }
+    } catch (e: FileNotFoundException) {
+      // A missing file reads as empty; a file that exists but can't be read still fails.
+      if (fileSystem.exists(path)) {
+        throw e
+      } else {
+        ResultHelper.empty()
+      }
+    }
+  }
+
+  /**
+   * Close only sets the flag and releases nothing, and subclasses cannot change this.
+   */
+  final override fun close() {
+    closeFlag.value.set(true)
+  }
+}

@@ -1,0 +1,24 @@
+package unnamed
+
+import java.io.File
+import okio.Path
+
+class PreferencesPathSupplier(val fileProvider: FileProvider) : k70(0), Action {
+    override fun invoke(): Any? {
+        val file = this.fileProvider.invoke() as File
+        val name = file.name
+        // A name with no '.' gives an empty extension and fails the check.
+        // "settings.preferences_pb" passes.
+        val i = StringUtils.indexOfChar(name, '.', 0, 6)
+        return if ((if (i == -1) "" else name.substring(i + 1, name.length)) == "preferences_pb") {
+            with(Path) { file.absoluteFile.toPath(false) }
+        } else {
+            Assertions.fail(
+                "File extension for file: ", file,
+                " does not match required extension for Preferences file: preferences_pb"
+            )
+            // Reached only if fail returns; callers then get null instead of a path.
+            null
+        }
+    }
+}

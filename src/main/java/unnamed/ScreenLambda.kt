@@ -1,0 +1,462 @@
+package unnamed
+
+import android.content.Context
+import android.provider.Settings
+import android.text.Spannable
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.animation.core.Animatable
+import androidx.compose.foundation.Indication
+import androidx.compose.foundation.IndicationKt
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.contextmenu.ContextMenuColors
+import androidx.compose.foundation.contextmenu.ContextMenuUiKt
+import androidx.compose.foundation.interaction.InteractionSource
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.text.TextFieldPressGestureFilterKt
+import androidx.compose.foundation.text.selection.SelectionMagnifierKt
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.Close
+import androidx.compose.material.icons.rounded.Tune
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.SearchBarKt
+import androidx.compose.material3.`TabRowKt$ScrollableTabRowImpl$1$scope$1$1`
+import androidx.compose.material3.`TabRowKt$TabRowImpl$1$scope$1$1`
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.input.pointer.PointerInteropFilter_androidKt
+import androidx.compose.ui.input.pointer.RequestDisallowInterceptTouchEvent
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.platform.extensions.SpannableExtensions_androidKt
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.unit.dp
+import com.my.amali.R
+import com.my.amali.domain.entity.WaveSettings
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.channels.BufferedChannel
+import kotlinx.coroutines.sync.MutexImpl
+
+/** About settings body: version card, then the developer and licence groups. */
+class AboutSettingsContent(
+    private val version: String,
+    private val context: Context,
+) {
+
+    @Composable
+    operator fun invoke(padding: PaddingValues) {
+        // Padding comes after verticalScroll, so the insets sit inside the scrolled content and
+        // scroll with it rather than staying fixed at the edges.
+        Column(
+            modifier = Modifier
+                .fillMaxSize()
+                .verticalScroll(rememberScrollState())
+                .padding(padding),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start,
+        ) {
+            GlassCard(
+                fill = ComponentDimens.cornerRadiusLarge,
+                tiltPan = true,
+            ) {
+                Text(
+                    text = version,
+                    style = MaterialTheme.typography.labelLarge,
+                    color = MaterialTheme.colorScheme.onSurfaceVariant,
+                )
+            }
+            sectionTitle(
+                text = androidx.compose.ui.res.stringResource(R.string.about_developer),
+                modifier = null,
+            )
+            // The second argument differs per group: 0 here under the developer title, 1 under the
+            // licences title.
+            glassGroup { AboutGroupContent(context, 0)() }
+            sectionTitle(
+                text = androidx.compose.ui.res.stringResource(R.string.about_licenses),
+                modifier = null,
+            )
+            glassGroup { AboutGroupContent(context, 1)() }
+            // Leaves 96dp of empty scroll room after the last group, so it can be scrolled up past
+            // the bottom edge.
+            Spacer(Modifier.height(96.dp))
+        }
+    }
+}
+
+/** Empty state of the app picker, with a clear-search button while a query is set. */
+class EmptyAppsStateContent(
+    private val query: String,
+    private val onClearSearch: () -> Unit,
+) {
+
+    @Composable
+    operator fun invoke(scope: ColumnScope) {
+        // A blank query shows the generic empty message; otherwise the query text is inserted into
+        // the message.
+        Text(
+            text = if (StringExt.isBlank(query)) {
+                stringResource(R.string.apps_empty_none)
+            } else {
+                stringResource(R.string.apps_empty_query, query)
+            },
+            style = MaterialTheme.typography.bodyMedium,
+            color = MaterialTheme.colorScheme.onSurface,
+        )
+        Spacer(Modifier.height(Dimens.textGap))
+        Text(
+            text = stringResource(R.string.apps_empty_hint),
+            style = MaterialTheme.typography.bodySmall,
+            color = MaterialTheme.colorScheme.onSurfaceVariant,
+        )
+        // The clear button only appears while a query is set. With no query there is nothing to
+        // clear.
+        if (!StringExt.isBlank(query)) {
+            Spacer(Modifier.height(Dimens.sectionGap))
+            // Clip comes before clickable, so the press indication stays inside the rounded shape.
+            // Padding comes after clickable, so the whole padded area is tappable. The row is at
+            // least 40dp tall.
+            Row(
+                modifier = Modifier
+                    .heightIn(min = 40.dp)
+                    .clip(RoundedCornerShape(ComponentDimens.cornerRadius))
+                    .glassSurface(RoundedCornerShape(ComponentDimens.cornerRadius))
+                    .clickable(onClick = onClearSearch)
+                    .padding(horizontal = Dimens.buttonPadding)
+                    .semantics(properties = remember { SemanticsAction(3) }),
+                horizontalArrangement = Arrangement.Start,
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                Icon(
+                    imageVector = Icons.Rounded.Close,
+                    contentDescription = null,
+                    modifier = Modifier.size(15.dp),
+                    tint = MaterialTheme.colorScheme.secondary,
+                )
+                Spacer(Modifier.width(Dimens.itemGap))
+                Text(
+                    text = stringResource(R.string.apps_clear_search),
+                    style = MaterialTheme.typography.labelLarge,
+                    color = MaterialTheme.colorScheme.secondary,
+                )
+            }
+        }
+    }
+}
+
+/** Thinking card body: optional status line, then the steps or a placeholder when there are none. */
+class ThinkingCardContent(
+    private val status: String,
+    private val steps: List<*>,
+) {
+
+    @Composable
+    operator fun invoke(scope: ColumnScope) {
+        // The status line and its spacer are both skipped when status is blank, so no gap is left
+        // above the steps.
+        if (!StringExt.isBlank(status)) {
+            Text(
+                text = status,
+                style = MaterialTheme.typography.bodySmall,
+                color = MaterialTheme.colorScheme.onSurfaceVariant.copy(alpha = 0.85f),
+                maxLines = 2,
+                overflow = TextOverflow.Ellipsis,
+            )
+            Spacer(Modifier.height(Dimens.sectionGap))
+        }
+        // An empty list shows the placeholder instead of an empty steps block.
+        if (steps.isEmpty()) {
+            AssistantCards.ThinkingPlaceholder(null)
+        } else {
+            AssistantCards.ThinkingSteps(steps)
+        }
+    }
+}
+
+/** Repeat and copy actions under an assistant reply. */
+class ReplyCardActions(
+    private val onRepeat: () -> Unit,
+    private val onCopy: () -> Unit,
+) {
+
+    @Composable
+    operator fun invoke(scope: AnimatedVisibilityScope) {
+        Row(
+            modifier = Modifier.padding(top = Dimens.sectionGap),
+            horizontalArrangement = Arrangement.spacedBy(Dimens.itemGap),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            AssistantCards.ReplyAction(
+                icon = VoiceIcons.repeat,
+                contentDescription = stringResource(R.string.assistant_repeat),
+                onClick = onRepeat,
+            )
+            AssistantCards.ReplyAction(
+                icon = VoiceIcons.copy,
+                contentDescription = stringResource(R.string.assistant_copy),
+                onClick = onCopy,
+            )
+        }
+    }
+}
+
+/** Bottom navigation bar: one item per tab, the one matching [currentRoute] selected. */
+class BottomNavBarContent(
+    private val currentRoute: String,
+    private val navigator: AppNavigator,
+) {
+
+    @Composable
+    operator fun invoke(scope: AnimatedVisibilityScope) {
+        // navigationBarsPadding runs first, so the bar clears the system navigation area before
+        // adding its own spacing.
+        Box(
+            modifier = Modifier
+                .fillMaxWidth()
+                .navigationBarsPadding()
+                .padding(horizontal = Dimens.screenPadding, vertical = Dimens.sectionGap),
+            contentAlignment = Alignment.Center,
+        ) {
+            // The shadow is applied before the surface so it is drawn beneath it. Both use the
+            // same large corner shape so their outlines match.
+            Row(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .height(64.dp)
+                    .glassShadow(
+                        elevationScale = 0.48f,
+                        shape = RoundedCornerShape(ComponentDimens.cornerRadiusLarge),
+                    )
+                    .glassSurface(
+                        shape = RoundedCornerShape(ComponentDimens.cornerRadiusLarge),
+                        tiltPan = true,
+                        glassBaseFraction = 0.88f,
+                    )
+                    .padding(horizontal = Dimens.itemGap),
+                horizontalArrangement = Arrangement.SpaceEvenly,
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                for (tab in NavTabs.items) {
+                    // Exactly one tab is selected only when currentRoute equals that tab's route.
+                    // A route matching no tab leaves every tab unselected.
+                    val selected = AndroidUtils.areEqual(currentRoute, tab.destination.route)
+                    val icon = MapUtils.getValue(NavHostTitleBar.tabIcons, tab.destination)
+                    NavHostTitleBar.TabItem(
+                        icon = icon,
+                        label = stringResource(tab.labelRes),
+                        selected = selected,
+                        onClick = remember(selected, navigator, tab) { TabClickAction(selected, navigator, tab, 1) },
+                    )
+                }
+            }
+        }
+    }
+}
+
+/** Conversation detail list item whose action is bound to [text]. */
+class ConversationDetailItem(
+    private val text: String,
+    private val onAction: (String) -> Unit,
+) {
+
+    @Composable
+    operator fun invoke(scope: LazyItemScope) {
+        // Keyed on text, so a new item text rebinds the action rather than reusing one bound to
+        // the earlier text.
+        ConversationActions.ActionRow(
+            remember(onAction, text) { BoundAction(onAction, text, 2) },
+            null,
+        )
+    }
+}
+
+/** Permissions list item for the "modify system settings" permission. */
+class WriteSettingsPermissionItem(
+    private val refreshKey: MutableIntState,
+    private val context: Context,
+) {
+
+    @Composable
+    operator fun invoke(scope: LazyItemScope) {
+        // Re-checked whenever the refresh counter changes.
+        val granted = remember(refreshKey.intValue) { Settings.System.canWrite(context) }
+        // granted reflects the last refresh, not the live setting. A grant made in system settings
+        // shows here only after refreshKey changes.
+        permissionCard(
+            icon = Icons.Rounded.Tune,
+            title = stringResource(R.string.permission_write_settings_title),
+            rationale = stringResource(R.string.permission_write_settings_rationale),
+            granted = granted,
+            actionLabel = stringResource(R.string.permission_grant),
+            mutedLabel = stringResource(R.string.device_status_on),
+            onRequest = remember(scope, context) { PermissionRequestAction(scope, context, 16) },
+            null,
+        )
+    }
+}
+
+/** Wave settings preview: caption, waveform box and size summary. */
+class WavePreviewContent(
+    private val waveSettings: WaveSettings,
+    private val amplitude: MutableFloatState,
+) {
+
+    @Composable
+    operator fun invoke(scope: ColumnScope) {
+        Column(
+            modifier = Modifier.fillMaxWidth(),
+            verticalArrangement = Arrangement.spacedBy(Dimens.itemGap),
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            Text(
+                text = stringResource(R.string.settings_wave_preview),
+                style = MaterialTheme.typography.labelSmall,
+                color = MaterialTheme.colorScheme.onSurfaceVariant,
+                textAlign = TextAlign.Center,
+            )
+            // The preview box is never shorter than 56dp.
+            Box(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .height(if (waveSettings.maxHeight.dp < 56.dp) 56.dp else waveSettings.maxHeight.dp),
+                contentAlignment = Alignment.Center,
+            ) {
+                // Reading floatValue here makes every amplitude change recompose this scope. The
+                // box around it is 56dp for a maxHeight of 40 and 80dp for a maxHeight of 80, with
+                // the waveform centred.
+                WaveformView(
+                    amplitude = amplitude.floatValue,
+                    settings = waveSettings,
+                    accent = MaterialTheme.colorScheme.primary,
+                    null,
+                )
+            }
+            // Shows the spike count and the total width converted to a whole number.
+            Text(
+                text = stringResource(
+                    R.string.settings_wave_size,
+                    waveSettings.spikeCount,
+                    CircadianPhaseLabels.roundToInt(waveSettings.totalWidthDp),
+                ),
+                style = MaterialTheme.typography.labelSmall,
+                color = MaterialTheme.colorScheme.onSurfaceVariant,
+                textAlign = TextAlign.Center,
+            )
+        }
+    }
+}
+
+/** Three-argument callbacks that forward to library helpers; [kind] selects the helper. */
+class LibraryCallback(
+    private val first: Any?,
+    private val second: Any?,
+    private val kind: Byte,
+) : (Any?, Any?, Any?) -> Any? {
+
+    /** Takes the two captured values in reverse order; [flag] only tells this overload apart. */
+    constructor(second: Any?, flag: Boolean, first: Any?, kind: Byte) : this(first, second, kind)
+
+    /**
+     * Casts to function types check only the arity. A lambda with the right arity but the wrong
+     * parameter types passes here and fails later, inside the helper.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? = when (kind.toInt()) {
+        // p1 must be a non-null Throwable and p3 a CoroutineContext. p2 is passed on as-is, so
+        // null is allowed there.
+        5 -> BufferedChannel.c(first as (Any?) -> Any?, second, p1 as Throwable, p2, p3 as CoroutineContext)
+        // p3 must be a boxed Int; a null p3 fails the cast.
+        6 -> ContextMenuUiKt.e(
+            first as (Any?) -> Any?,
+            second as ContextMenuColors,
+            p1 as ColumnScope,
+            p2 as Composer,
+            p3 as Int,
+        )
+        8 -> IndicationKt.b(first as Indication, second as InteractionSource, p1 as Modifier, p2 as Composer, p3 as Int)
+        // Same argument shape as kind 5, but the first captured value must be the MutexImpl itself
+        // rather than a function.
+        9 -> MutexImpl.b(first as MutexImpl, second, p1 as Throwable, p2, p3 as CoroutineContext)
+        11 -> PointerInteropFilter_androidKt.b(
+            first as (Any?) -> Any?,
+            second as RequestDisallowInterceptTouchEvent,
+            p1 as Modifier,
+            p2 as Composer,
+            p3 as Int,
+        )
+        // Unlike the composer-based branches, all three arguments here are geometry values and
+        // none is an Int.
+        12 -> SearchBarKt.m(first as Density, second as Animatable<*, *>, p1 as Path, p2 as Size, p3 as LayoutDirection)
+        13 -> SelectionMagnifierKt.a(
+            first as () -> Any?,
+            second as (Any?) -> Any?,
+            p1 as Modifier,
+            p2 as Composer,
+            p3 as Int,
+        )
+        // p2 and p3 are plain Ints passed straight through, after the span style in p1.
+        14 -> SpannableExtensions_androidKt.a(
+            first as Spannable,
+            second as (Any?, Any?, Any?, Any?) -> Any?,
+            p1 as SpanStyle,
+            p2 as Int,
+            p3 as Int,
+        )
+        15 -> `TabRowKt$ScrollableTabRowImpl$1$scope$1$1`.a(
+            first as (Any?, Any?, Any?, Any?) -> Any?,
+            second as `TabRowKt$ScrollableTabRowImpl$1$scope$1$1`,
+            p1 as MeasureScope,
+            p2 as Measurable,
+            p3 as Constraints,
+        )
+        16 -> `TabRowKt$TabRowImpl$1$scope$1$1`.a(
+            first as (Any?, Any?, Any?, Any?) -> Any?,
+            second as `TabRowKt$TabRowImpl$1$scope$1$1`,
+            p1 as MeasureScope,
+            p2 as Measurable,
+            p3 as Constraints,
+        )
+        else -> TextFieldPressGestureFilterKt.b(
+            first as (Any?) -> Any?,
+            second as MutableInteractionSource,
+            p1 as Modifier,
+            p2 as Composer,
+            p3 as Int,
+        )
+    }
+}

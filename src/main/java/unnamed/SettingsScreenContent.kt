@@ -1,0 +1,64 @@
+package unnamed
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+
+import com.my.amali.R
+
+class SettingsScreenContent(
+    val themeState: State<Any?>,
+    val appearanceOption1: () -> Unit,
+    val appearanceOption2: () -> Unit,
+    val appearanceOption3: () -> Unit,
+    val appearanceOption4: () -> Unit,
+    val deviceOption1: () -> Unit,
+    val deviceOption2: () -> Unit,
+    val deviceOption3: () -> Unit,
+    val privacyOption1: () -> Unit,
+    val privacyOption2: () -> Unit,
+    val aboutContent: () -> Unit
+) {
+    @Composable
+    operator fun invoke(values: PaddingValues) {
+        // verticalScroll comes before padding, so the padding sits inside the scrolled content and
+        // scrolls away with it instead of staying fixed around the viewport.
+        Column(
+            modifier = Modifier
+                .fillMaxSize()
+                .verticalScroll(rememberScrollState())
+                .padding(values),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start
+        ) {
+            // The top card always draws in its selected glass style and reads the same themeState
+            // as the appearance group.
+            GlassCard(shape = CardShapes.card, selected = true, content = SettingsContentLambda(themeState, 2))
+            // Sections render in a fixed order: appearance, device, privacy, about, each title
+            // followed by its group.
+            GlassSections.sectionTitle(stringResource(R.string.settings_appearance), null)
+            GlassSections.glassGroup(content = SettingsScreenContentGroup(appearanceOption1, appearanceOption2, appearanceOption3, appearanceOption4, themeState))
+            GlassSections.sectionTitle(stringResource(R.string.settings_device), null)
+            GlassSections.glassGroup(content = ComposeContentLambda(deviceOption1, deviceOption2, deviceOption3, 6))
+            GlassSections.sectionTitle(stringResource(R.string.settings_privacy), null)
+            GlassSections.glassGroup(content = ComposeContentLambda(privacyOption1, privacyOption2, themeState, 7))
+            GlassSections.sectionTitle(stringResource(R.string.settings_about), null)
+            GlassSections.glassGroup(content = AboutSection(aboutContent, 22))
+            // The fixed 96dp tail lets the last group scroll up past the bottom edge of the
+            // viewport.
+            Spacer(Modifier.height(96.dp))
+        }
+    }
+}

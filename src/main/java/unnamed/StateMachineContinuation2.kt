@@ -1,0 +1,24 @@
+// ContinuationImpl is internal to the standard library.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package unnamed
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+class StateMachineContinuation2(
+    val machine: StateMachine,
+    completion: ContinuationImpl,
+) : ContinuationImpl(completion) {
+    var result: Result<Any?> = Result.success(null)
+    var label = 0
+    var stateHolder: PathSinkBase? = null
+    var lastMachine: StateMachine? = null
+    var resumed = false
+
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result
+        // Sets the sign bit but keeps the lower bits, so the state number in label survives.
+        label = label or Int.MIN_VALUE
+        return machine.step(null, this)
+    }
+}

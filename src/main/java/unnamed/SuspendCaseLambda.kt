@@ -1,0 +1,42 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Wraps [suspendFn] for three uses selected by [caseId]: freezing the returned
+ * preferences, running [suspendFn] on a mutable copy of the preferences, or
+ * running it in a coroutine scope.
+ */
+class GhostAsSuspendLambda(
+    val suspendFn: suspend (Any?) -> Any?,
+    val caseId: Byte,
+) : suspend (Any?) -> Any? {
+
+    override suspend fun invoke(p1: Any?): Any? {
+        return when (caseId) {
+            0.toByte() -> {
+                // suspendFn must return a PreferencesSnapshot, or the cast throws. The frozen flag
+                // is set only after suspendFn has returned.
+                val prefs = suspendFn(p1 as PreferencesSnapshot) as PreferencesSnapshot
+                prefs.frozen.value.set(true)
+                prefs
+            }
+            1.toByte() -> {
+                // toMutableMap makes a new map, so writes made by suspendFn go to the copy rather
+                // than to p1.
+                val mapSnap = (p1 as PreferencesSnapshot).asMap().toMutableMap()
+                val copy = PreferencesSnapshot(mapSnap, false)
+                // The result of suspendFn is ignored; the copy is what this case returns.
+                suspendFn(copy)
+                copy
+            }
+            else -> {
+                // The scope is only passed through, and Unit is returned whatever suspendFn
+                // yields.
+                val scope = p1 as CoroutineScope
+                suspendFn(scope)
+                Unit
+            }
+        }
+    }
+}

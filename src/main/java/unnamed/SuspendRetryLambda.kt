@@ -1,0 +1,34 @@
+package unnamed
+
+internal class SuspendRetryLambda(
+    private val owner: Coordinator,
+    private val count: Int,
+    private val mode: Byte,
+) {
+    /**
+     * Mode 0 polls the owner and wraps failures as an error result; any other mode builds a
+     * state-changed event.
+     */
+    suspend operator fun invoke(reset: Boolean): Any = when (mode.toInt()) {
+        0 -> run {
+            var currentRetry = count
+            val value = try {
+                owner.poll(reset)
+            } catch (error: Throwable) {
+                // On a reset call, report the retry count read from the owner
+                if (reset) currentRetry = owner.retryCounter().current()
+                PollState.ErrorResult(error, currentRetry)
+            }
+            Pair(value, reset)
+        }
+        else -> run {
+            val state = owner.stateStore.value as StateMachine
+            val event = state.update(StateMachine.FlowCollectLambda())
+            var currentRetry = count
+            // The captured count is used unless this is a reset call.
+            if (reset) currentRetry = owner.retryCounter().current()
+            // A null event hashes to 0.
+            StateMachine.StateChangedEvent(event, event?.hashCode() ?: 0, currentRetry)
+        }
+    }
+}

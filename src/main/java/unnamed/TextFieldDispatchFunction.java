@@ -1,0 +1,30 @@
+package unnamed;
+
+import androidx.compose.foundation.text.KeyCommand;
+import androidx.compose.foundation.text.input.internal.TextFieldDecoratorModifierNode;
+import androidx.compose.ui.platform.ClipEntry;
+import androidx.compose.ui.platform.ClipMetadata;
+
+public final class TextFieldDispatchFunction implements SuspendFunction2 {
+    public final byte kind;
+    public final TextFieldDecoratorModifierNode node;
+
+    public TextFieldDispatchFunction(TextFieldDecoratorModifierNode node, byte kind) {
+        this.kind = kind;
+        this.node = node;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        byte kind = this.kind;
+        TextFieldDecoratorModifierNode node = this.node;
+        // Kind 0 passes a clip entry and its metadata to d. Any other kind passes a key command
+        // and a Boolean to c. Arguments of other types throw on the cast.
+        switch (kind) {
+            case 0:
+                return TextFieldDecoratorModifierNode.d(node, (ClipEntry) obj, (ClipMetadata) obj2);
+            default:
+                return TextFieldDecoratorModifierNode.c(node, (KeyCommand) obj, (Boolean) obj2);
+        }
+    }
+}

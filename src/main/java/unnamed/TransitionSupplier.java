@@ -1,0 +1,36 @@
+package unnamed;
+
+import androidx.compose.animation.core.Transition;
+
+/**
+ * Kind 0 calls Transition.c and any other kind calls Transition.d, both with the captured
+ * transition.
+ */
+public final class TransitionSupplier implements Action {
+
+    public final byte kind;
+
+    public final Transition transition;
+
+    public TransitionSupplier(Transition transition, byte b) {
+        this.kind = b;
+        this.transition = transition;
+    }
+
+    @Override
+    public final Object invoke() {
+        byte b = this.kind;
+        Object c;
+
+        Transition transition = this.transition;
+        switch (b) {
+            case 0:
+                c = Transition.c(transition);
+                break;
+            default:
+                c = Transition.d(transition);
+                break;
+        }
+        return c;
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed
+
+import com.my.amali.domain.entity.WaveSettings
+
+/**
+ * Every call copies the settings captured at construction, not the latest ones. Only the field
+ * chosen by caseId differs from that snapshot.
+ */
+class WaveSettingsUpdater(val updater: SettingsViewModel, val settings: WaveSettings, val caseId: Byte) : (Any?) -> Any? {
+    override fun invoke(p1: Any?): Any? {
+        when (caseId) {
+            0.toByte() -> updater.updateWaveSettings(settings.copy(leadingWaveArm = (p1 as Float)))
+            1.toByte() -> updater.updateWaveSettings(settings.copy(trailingWaveArm = (p1 as Float)))
+            2.toByte() -> updater.updateWaveSettings(settings.copy(spring = (p1 as Boolean)))
+            // Case 3 maps the Float through CircadianPhaseLabels.toIndex before storing an index.
+            // p1 must be a Float here and in every case except 2, which needs a Boolean.
+            3.toByte() -> updater.updateWaveSettings(settings.copy(circadianPhaseIndex = CircadianPhaseLabels.toIndex((p1 as Float))))
+            4.toByte() -> updater.updateWaveSettings(settings.copy(spouting = (p1 as Float)))
+            5.toByte() -> updater.updateWaveSettings(settings.copy(innerWaveArm = (p1 as Float)))
+            // Every caseId above 6 sets outerWaveArm.
+            6.toByte() -> updater.updateWaveSettings(settings.copy(middleWaveArm = (p1 as Float)))
+            else -> updater.updateWaveSettings(settings.copy(outerWaveArm = (p1 as Float)))
+        }
+        // The result of updateWaveSettings is discarded; Unit is always returned.
+        return Unit
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import java.util.Map;
+
+public final class WeekdayNamesHolder {
+    /**
+     * Goes straight to the private constructor. The marker argument is not used.
+     */
+    public WeekdayNamesHolder(ConstructorMarker marker) {
+        this();
+    }
+
+    /**
+     * Returns the map that DeviceStatusMonitor holds, keyed by integer.
+     */
+    public final Map<Integer, String> getWEEKDAY_NAMES() {
+        return DeviceStatusMonitor.WEEKDAY_NAMES;
+    }
+
+    private WeekdayNamesHolder() {
+    }
+}
