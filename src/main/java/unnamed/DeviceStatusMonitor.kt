@@ -34,12 +34,12 @@ import kotlinx.coroutines.withContext
  * value when a service is missing or a call throws.
  */
 class DeviceStatusMonitor(context: Context) {
-    private val context = context
+    val context = context
 
-    private val wifiManager =
+    val wifiManager =
         this.context.applicationContext.getSystemService(Context.WIFI_SERVICE) as? WifiManager
 
-    private val bluetoothManager =
+    val bluetoothManager =
         this.context.applicationContext.getSystemService(Context.BLUETOOTH_SERVICE) as? BluetoothManager
 
     private val audioManager =
@@ -64,11 +64,11 @@ class DeviceStatusMonitor(context: Context) {
     /**
      * A failed check counts as not granted.
      */
-    private fun hasPermission(permission: String): Boolean = runCatching {
+    fun hasPermission(permission: String): Boolean = runCatching {
         ContextCompat.checkSelfPermission(this.context, permission) == PackageManager.PERMISSION_GRANTED
     }.getOrDefault(false)
 
-    private fun canModifySystemSettings(): Boolean =
+    fun canModifySystemSettings(): Boolean =
         runCatching { Settings.System.canWrite(this.context) }.getOrDefault(false)
 
     fun areNotificationsAllowed(): Boolean {
@@ -87,7 +87,7 @@ class DeviceStatusMonitor(context: Context) {
     }
 
     // Polls the adapter a few times until it reports the expected state.
-    private suspend fun awaitBluetoothState(expectedEnabled: Boolean): Boolean {
+    suspend fun awaitBluetoothState(expectedEnabled: Boolean): Boolean {
         // Reads the adapter up to six times, 250 ms apart (about 1.5 s), then once more. It
         // returns the adapter's actual state, so false with expectedEnabled = true means it never
         // turned on in time.
@@ -111,7 +111,7 @@ class DeviceStatusMonitor(context: Context) {
     /**
      * Falls back to 15 when there is no audio manager or the call throws.
      */
-    private fun getMaxVolume(): Int =
+    fun getMaxVolume(): Int =
         runCatching { this.audioManager?.getStreamMaxVolume(AudioManager.STREAM_MUSIC) ?: 15 }
             .getOrDefault(15)
 
@@ -157,7 +157,7 @@ class DeviceStatusMonitor(context: Context) {
         }.getOrDefault(false)
     }
 
-    private fun isAutoBrightnessEnabled(): Boolean = runCatching {
+    fun isAutoBrightnessEnabled(): Boolean = runCatching {
         Settings.System.getInt(
             this.context.contentResolver,
             Settings.System.SCREEN_BRIGHTNESS_MODE
@@ -226,7 +226,7 @@ class DeviceStatusMonitor(context: Context) {
         }
     }
 
-    private fun tryStartActivity(intent: Intent): Boolean = runCatching {
+    fun tryStartActivity(intent: Intent): Boolean = runCatching {
         // Needed because the context need not be an Activity. The flag is added to the caller's
         // own intent.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -364,14 +364,14 @@ class DeviceStatusMonitor(context: Context) {
             ?: false
 
         return DeviceStatus(
-            batteryPercent = battery.first,
+            batteryLevel = battery.first,
             isCharging = battery.second,
-            isOnline = this.hasRealNetwork(),
-            isWifiEnabled = isWifiEnabled,
-            isBluetoothEnabled = isBluetoothEnabled,
-            isLocationEnabled = this.isLocationEnabled(),
+            internetAvailable = this.hasRealNetwork(),
+            wifiEnabled = isWifiEnabled,
+            bluetoothEnabled = isBluetoothEnabled,
+            locationEnabled = this.isLocationEnabled(),
             isBrightnessAuto = isAutoBrightness,
-            volumePercent = this.getVolumePercent(),
+            volumeLevel = this.getVolumePercent(),
             brightnessPercent = brightness
         )
     }

@@ -25,7 +25,7 @@ class WifiToggleAction(private val host: DeviceStatusMonitor, private val enable
             // A failed toggle still reports direct control when the refreshed state already
             // matches the request.
             if (wifiEnabled == enable || toggled) {
-                return DirectControlResult(ControlMode.DIRECT, wifiEnabled, null)
+                return WifiPanelResult(ControlMode.DIRECT, wifiEnabled, null)
             }
         }
         val sdk = Build.VERSION.SDK_INT
