@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.pm.PackageManager
 
 import com.my.amali.R
+import com.my.amali.data.ai.AiResponse
 import com.my.amali.data.ai.AmaliaLog
 import com.my.amali.data.ai.EngineOptions
 import com.my.amali.data.model.DeviceStatus
@@ -56,7 +57,7 @@ class VoiceCycleJob(
         }
 
         // A typed prompt seeds the utterance, and a voice turn starts empty until Transcribed.
-        // ReplyStarted puts it before the reply, with a newline only when both are non-blank: "hi"
+        // The first ReplyDelta puts it before the reply, with a newline only when both are non-blank: "hi"
         // and "hello" give "hi\nhello".
         var sttUtterance = prompt.orEmpty()
         var sttError = ""
@@ -69,7 +70,7 @@ class VoiceCycleJob(
 
                 when (event) {
 
-                    is AssistantEvent.ReplyStarted ->
+                    is AiResponse.ReplyDelta -> if (event.text == event.fullText)
                         commands.trySend(
                             AssistantCommand.AppendText(
                                 sttUtterance +
@@ -78,26 +79,26 @@ class VoiceCycleJob(
                             )
                         )
 
-                    is AssistantEvent.ReplyChunk ->
+                    else
                         commands.trySend(AssistantCommand.AppendText(event.text))
 
-                    is AssistantEvent.CommandsResolved -> {
+                    is AiResponse.CommandsResolved -> {
 
                         commands.trySend(AssistantCommand.AppendActions(event.actions))
 
                         validActions += event.actions
                     }
-                    is AssistantEvent.Transcribed -> {
+                    is AiResponse.Transcript -> {
                         // The transcript replaces the typed prompt and clears any earlier Failed
                         // message.
                         sttUtterance = event.text
                         sttError = ""
                     }
-                    is AssistantEvent.Failed -> sttError = event.message
+                    is AiResponse.Error -> sttError = event.message
 
-                    is AssistantEvent.Completed -> Unit
+                    is AiResponse.PartialTranscript, is AiResponse.Level, is AiResponse.Audio, is AiResponse.Speaking -> Unit
 
-                    is AssistantEvent.Cancelled -> {
+                    is AiResponse.Cancelled -> {
                         cancelled = true
 
                     }

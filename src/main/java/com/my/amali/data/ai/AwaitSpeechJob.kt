@@ -5,4 +5,4 @@ import kotlinx.coroutines.Job
 /**
  * Waits for the job to finish or be cancelled; a job failure isn't rethrown.
  */
-private suspend fun awaitSpeechJob(job: Job) = job.join()
+internal suspend fun awaitSpeechJob(job: Job) = job.join()

@@ -5,7 +5,7 @@ import kotlinx.coroutines.channels.ProducerScope
 /**
  * Goes through emitOrDrop, so a response may be dropped instead of sent.
  */
-private suspend fun emitVoiceResponse(
+internal suspend fun emitVoiceResponse(
     orchestrator: AIOrchestrator,
     scope: ProducerScope<AiResponse>,
     response: AiResponse,

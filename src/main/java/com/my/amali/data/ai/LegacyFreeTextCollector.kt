@@ -2,7 +2,7 @@ package com.my.amali.data.ai
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private class LegacyFreeTextCollector(
+internal class LegacyFreeTextCollector(
     private val answer: StringBuilder,
     private val onResponse: suspend (AiResponse) -> Unit,
 ) : FlowCollector<String> {

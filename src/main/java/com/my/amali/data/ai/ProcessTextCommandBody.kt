@@ -3,7 +3,7 @@ package com.my.amali.data.ai
 import com.my.amali.data.model.ChatMessage
 import kotlinx.coroutines.channels.ProducerScope
 
-private suspend fun processTextCommandBody(
+internal suspend fun processTextCommandBody(
     text: String,
     orchestrator: AIOrchestrator,
     history: List<ChatMessage>,

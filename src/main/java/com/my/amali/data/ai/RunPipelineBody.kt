@@ -2,7 +2,7 @@ package com.my.amali.data.ai
 
 import java.util.concurrent.CancellationException
 
-private suspend fun runPipelineBody(
+internal suspend fun runPipelineBody(
     orchestrator: AIOrchestrator,
     voiceText: String,
     voiceOptions: EngineOptions,

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.FlowCollector
 
-private class VoiceEventCollector(
+internal class VoiceEventCollector(
     private val scope: ProducerScope<AiResponse>,
     private val partial: Ref.ObjectRef<String>,
     private val orchestrator: AIOrchestrator,
