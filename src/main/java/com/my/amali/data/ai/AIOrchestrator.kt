@@ -1,9 +1,9 @@
 package com.my.amali.data.ai
 
-import androidx.datastore.preferences.core.Preferences
 import com.my.amali.data.model.ChatMessage
 import com.my.amali.data.model.Conversation
 import com.my.amali.data.model.MessageRole
+import com.my.amali.domain.entity.UserSettings
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
@@ -168,15 +168,23 @@ class AIOrchestrator(
         val prompt = buildString {
             append("You are ").append(settings.api.assistantName.ifBlank { "Amalia" })
             append(", a voice assistant on the user's Android phone. Answer briefly, in the user's language")
-            if (settings.selectedLanguage.name != "SYSTEM") append(" (").append(settings.selectedLanguage.name).append(')')
+            if (!settings.selectedLanguage.isSystem) append(" (").append(settings.selectedLanguage.nativeName).append(')')
             append(". Use the tools to act on the device.")
             if (settings.api.userProfileName.isNotBlank()) append("\nThe user's name: ").append(settings.api.userProfileName)
             if (settings.api.personalInfo.isNotBlank()) append("\nAbout the user: ").append(settings.api.personalInfo)
             options.deviceStatus?.let { append("\nDevice: ").append(it) }
-            val state = options.state
-            val snapshot = ((state as? Preferences)?.asMap() ?: state as? Map<*, *>)?.entries.orEmpty()
-                .filterNot { it.key.toString().contains("key", true) || it.key.toString().contains("token", true) }
-            if (snapshot.isNotEmpty()) append("\nSettings:\n").append(snapshot.joinToString("\n") { transformEntry(it).toString() })
+            options.shortcuts?.let { append("\nPinned apps: ").append(it) }
+            options.attachments?.let { append("\nAttachments: ").append(it) }
+            // The settings snapshot, keys and endpoints left out.
+            val snapshot = options.state as? UserSettings ?: settings
+            val entries = mapOf(
+                "language" to snapshot.selectedLanguage, "auto_listen" to snapshot.autoListen,
+                "wake_word" to snapshot.wakeWordEnabled, "speech_rate" to snapshot.speechRate,
+                "speech_pitch" to snapshot.speechPitch, "data_retention_days" to snapshot.dataRetentionDays,
+                "resume_last_session" to snapshot.resumeLastSession, "dark_mode" to snapshot.darkModePref,
+                "theme" to snapshot.visualTheme, "motif" to snapshot.motif,
+            )
+            append("\nSettings:\n").append(entries.entries.joinToString("\n") { transformEntry(it).toString() })
         }
         return listOf(message("system", prompt)) + history.map { message(roleName(it.role), it.content) }
     }
