@@ -23,8 +23,6 @@ import kotlinx.serialization.json.put
  * (Server-Sent Events) over HttpURLConnection, with the tools offered to the model.
  */
 object GroqLLM {
-    const val BASE_URL = "https://api.groq.com/openai/v1"
-
     data class ToolCall(val id: String, val name: String, val arguments: String)
 
     /** Streams the reply's text; the tool calls of the answer are gathered into [toolCalls] when it ends. */
