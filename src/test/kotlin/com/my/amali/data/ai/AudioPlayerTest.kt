@@ -1,0 +1,59 @@
+package com.my.amali.data.ai
+
+import java.io.ByteArrayOutputStream
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitCancellation
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowAudioTrack
+
+@RunWith(RobolectricTestRunner::class)
+class AudioPlayerTest {
+
+    private val written = ByteArrayOutputStream()
+    private val listener = ShadowAudioTrack.OnAudioDataWrittenListener { _, bytes, _ ->
+        synchronized(written) { written.write(bytes) }
+    }
+
+    private fun chunk(amplitude: Int) = AudioChunk(ByteArray(4000) { if (it % 2 == 0) 0 else amplitude.toByte() }, 24000)
+
+    @After
+    fun removeListener() = ShadowAudioTrack.removeAudioDataListener(listener)
+
+    @Test
+    fun playsEveryChunkAndReportsItsLevel() = runBlocking {
+        ShadowAudioTrack.addAudioDataListener(listener)
+        val chunks = listOf(chunk(10), chunk(0))
+        val levels = mutableListOf<Float>()
+        AudioPlayer().play(flowOf(*chunks.toTypedArray())) { levels += it }
+        assertArrayEquals(chunks[0].data + chunks[1].data, written.toByteArray())
+        assertEquals(listOf(chunks[0].level(), 0f), levels)
+    }
+
+    @Test
+    fun stopImmediatelyEndsPlayWhileTheReplyIsStillComing() = runBlocking {
+        ShadowAudioTrack.addAudioDataListener(listener)
+        val player = AudioPlayer()
+        val first = CompletableDeferred<Unit>()
+        val playing = async {
+            player.play(flow {
+                emit(chunk(20))
+                first.complete(Unit)
+                awaitCancellation()
+            })
+        }
+        first.await()
+        player.stopImmediately()
+        withTimeout(5_000) { playing.await() }
+        assertEquals(4000, written.size())
+    }
+}
