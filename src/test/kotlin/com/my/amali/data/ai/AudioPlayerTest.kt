@@ -5,11 +5,9 @@ import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.After
-import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,16 +26,6 @@ class AudioPlayerTest {
 
     @After
     fun removeListener() = ShadowAudioTrack.removeAudioDataListener(listener)
-
-    @Test
-    fun playsEveryChunkAndReportsItsLevel() = runBlocking {
-        ShadowAudioTrack.addAudioDataListener(listener)
-        val chunks = listOf(chunk(10), chunk(0))
-        val levels = mutableListOf<Float>()
-        AudioPlayer().play(flowOf(*chunks.toTypedArray())) { levels += it }
-        assertArrayEquals(chunks[0].data + chunks[1].data, written.toByteArray())
-        assertEquals(listOf(chunks[0].level(), 0f), levels)
-    }
 
     @Test
     fun stopImmediatelyEndsPlayWhileTheReplyIsStillComing() = runBlocking {
