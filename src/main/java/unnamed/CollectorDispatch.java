@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import com.my.amali.data.model.Conversation;
 
 import java.util.Iterator;
@@ -84,7 +86,7 @@ public final class CollectorDispatch implements FlowCollector {
                 }
             case 4:
                 {
-                    UnitValue signal = (UnitValue) value;
+                    Unit signal = (Unit) value;
                     Coordinator coordinator = (Coordinator) target;
                     // While the store holds an EmptyState the signal is ignored.
                     if (!(coordinator.store.currentState() instanceof EmptyState)) {

@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public final class DefaultProviderHolder {
-    public DefaultProviderHolder(ConstructorMarker marker) {
+    public DefaultProviderHolder(DefaultConstructorMarker marker) {
         this();
     }
 

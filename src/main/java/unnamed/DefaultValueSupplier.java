@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import androidx.compose.foundation.lazy.layout.LazyLayoutItemAnimation;
 import androidx.compose.material3.InteractiveComponentSizeKt;
 import androidx.compose.material3.MaterialThemeKt;
@@ -36,7 +38,7 @@ public final class DefaultValueSupplier implements Action {
     @Override
     public final Object invoke() {
         byte b = this.kind;
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Unit unitValue = UnitValue.INSTANCE;
 
         // Kinds 8, 10 and 11 return null, kinds 9 and 13 throw, and any kind above 27 returns
         // UnitValue.INSTANCE.

@@ -50,7 +50,7 @@ import kotlinx.coroutines.channels.Channel
 /**
  * Shared body for many small lambdas; [kind] selects which call is made with the two captured values.
  */
-class DispatchingCallable(private val target: Any?, private val argument: Any?, private val kind: Byte) : Action<Any?> {
+class DispatchingCallable(private val target: Any?, private val argument: Any?, private val kind: Byte) : Action {
     /**
      * Every cast is unchecked, so a kind paired with the wrong target or argument types fails with
      * ClassCastException only here, when the lambda runs, not when it is built.
@@ -65,7 +65,7 @@ class DispatchingCallable(private val target: Any?, private val argument: Any?, 
             )
 
             1 -> return AndroidComposeView.p(
-                target as Action<*>,
+                target as Action,
                 argument as RootForTest.UncaughtExceptionHandler,
             )
 
@@ -91,7 +91,7 @@ class DispatchingCallable(private val target: Any?, private val argument: Any?, 
 
             5 -> return AndroidTextContextMenuToolbarProvider.a(
                 target as ToolbarHost,
-                argument as Action<*>,
+                argument as Action,
             )
 
             6 -> return a(
@@ -139,7 +139,7 @@ class DispatchingCallable(private val target: Any?, private val argument: Any?, 
 
             // A null argument is allowed and clears the stored callback.
             11 -> {
-                (target as CallbackHolder).callback = argument as Action<*>?
+                (target as CallbackHolder).callback = argument as Action?
                 return Unit
             }
 
@@ -179,7 +179,7 @@ class DispatchingCallable(private val target: Any?, private val argument: Any?, 
             )
 
             18 -> return bringIntoViewA(
-                target as Action<*>,
+                target as Action,
                 argument as LayoutCoordinates,
             )
 
@@ -194,7 +194,7 @@ class DispatchingCallable(private val target: Any?, private val argument: Any?, 
             )
 
             21 -> {
-                val action = target as Action<*>
+                val action = target as Action
                 val manager = argument as FocusManager
                 // The action runs before focus is cleared. If it throws, focus stays where it was.
                 action.invoke()
@@ -224,7 +224,7 @@ class DispatchingCallable(private val target: Any?, private val argument: Any?, 
 
             26 -> return e(
                 target as TextContextMenuDataProvider,
-                argument as Action<*>,
+                argument as Action,
             )
 
             27 -> {

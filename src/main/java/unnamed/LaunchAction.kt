@@ -10,7 +10,7 @@ class LaunchAction(
     private val `$visible$delegate`: MutableState<*>,
     private val `$didCancel$delegate`: MutableState<*>,
     private val `$kind`: Byte
-) : Action<Unit> {
+) : Action {
     /**
      * Any kind other than 0 launches the body with kind 1; the job runs in the given scope.
      */

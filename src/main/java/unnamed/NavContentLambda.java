@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import androidx.compose.animation.AnimatedContentScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -30,7 +32,7 @@ public final class NavContentLambda implements AnimatedContentBlock {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         byte b = this.caseIndex;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = UnitValue.INSTANCE;
         ConversationRouter host = this.host;
         // Every branch follows the same pattern: check arguments, optionally trace, remember the
         // callbacks, call one screen and return Unit.

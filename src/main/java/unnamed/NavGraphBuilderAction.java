@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
@@ -11,9 +13,9 @@ public final class NavGraphBuilderAction implements ValueCallback {
     public final Object invoke(Object param) {
         // Type 0 takes a string and navigates; any other type takes the host builder and registers
         // every route.
-        return type == 0 ? (UnitValue) navigateToAssistant((String) param) : (UnitValue) invoke((NavHostBuilder) param);
+        return type == 0 ? (Unit) navigateToAssistant((String) param) : (Unit) invoke((NavHostBuilder) param);
     }
-    public final UnitValue navigateToAssistant(String str) {
+    public final Unit navigateToAssistant(String str) {
         // getClass fails fast on a null string before navigation starts.
         str.getClass();
         AssistantRole assistantRole = AssistantRole.INSTANCE;
@@ -22,7 +24,7 @@ public final class NavGraphBuilderAction implements ValueCallback {
         this.state.setValue(str);
         return UnitValue.INSTANCE;
     }
-    public final UnitValue invoke(NavHostBuilder navHostBuilder) {
+    public final Unit invoke(NavHostBuilder navHostBuilder) {
         navHostBuilder.getClass();
         int i = OnboardingRole.STABILITY;
         // Each route gets its own fixed lambda key and a distinct screen code; changing either

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import java.util.LinkedHashMap;
 
 public final class NavigatorNames {
 
-    public NavigatorNames(ConstructorMarker marker) {
+    public NavigatorNames(DefaultConstructorMarker marker) {
         this();
     }
 

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public final class UtilityHolder {
     /**
      * The marker is ignored; this only reaches the private constructor.
      */
-    public UtilityHolder(ConstructorMarker marker) {
+    public UtilityHolder(DefaultConstructorMarker marker) {
         this();
     }
 

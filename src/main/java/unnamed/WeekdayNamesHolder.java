@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import java.util.Map;
 
 public final class WeekdayNamesHolder {
     /**
      * Goes straight to the private constructor. The marker argument is not used.
      */
-    public WeekdayNamesHolder(ConstructorMarker marker) {
+    public WeekdayNamesHolder(DefaultConstructorMarker marker) {
         this();
     }
 

@@ -1,0 +1,57 @@
+package unnamed
+
+import android.content.Context
+import androidx.core.content.ContextCompat
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.floatPreferencesKey
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
+import kotlinx.serialization.ExperimentalSerializationApi
+import kotlinx.serialization.encoding.AbstractEncoder
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
+/**
+ * An R8-merged holder: kotlinx's AbstractEncoder (the base of BundleEncoder), plus library and
+ * stdlib functions and settings keys under the names their callers use.
+ */
+@OptIn(ExperimentalSerializationApi::class)
+abstract class AndroidUtils : AbstractEncoder() {
+    companion object {
+        /** The settings' glass intensity, 0..1. */
+        @JvmField val secondaryValueKey = floatPreferencesKey("glass_intensity")
+
+        /** The speech rate, 0.5..2. */
+        @JvmField val movementKey = floatPreferencesKey("speech_rate")
+
+        /** The speech pitch, 0.5..2. */
+        @JvmField val directionalityKey = floatPreferencesKey("speech_pitch")
+
+        /** The default model version, 0.4..1.5. */
+        @JvmField val weightKey = floatPreferencesKey("default_model_version")
+
+        @JvmStatic fun areEqual(first: Any?, second: Any?): Boolean = first == second
+
+        @JvmStatic fun matches(first: Any?, second: Any?): Boolean = first == second
+
+        @JvmStatic fun compareLongs(first: Long, second: Long): Int = first.compareTo(second)
+
+        @JvmStatic fun checkSelfPermission(context: Context, permission: String): Int =
+            ContextCompat.checkSelfPermission(context, permission)
+
+        /** The extras that viewModel() passes for [owner] when none are given. */
+        @JvmStatic fun creationExtras(owner: ViewModelStoreOwner): CreationExtras =
+            if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else CreationExtras.Empty
+
+        @JvmStatic suspend fun editPreferences(store: DataStore<Preferences>, transform: suspend (MutablePreferences) -> Unit): Preferences =
+            store.edit(transform)
+
+        /** [editPreferences] for a caller that hands in its own continuation. */
+        @JvmStatic fun update(store: DataStore<Preferences>, transform: suspend (MutablePreferences) -> Unit, continuation: Continuation<Preferences>): Any? =
+            suspend { store.edit(transform) }.startCoroutineUninterceptedOrReturn(continuation)
+    }
+}

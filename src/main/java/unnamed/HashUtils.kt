@@ -1,0 +1,18 @@
+package unnamed
+
+/** The outlined steps of a data class's hashCode: add the field's hash, then multiply. */
+object HashUtils {
+    @JvmStatic fun hashString(value: String, hash: Int, multiplier: Int): Int = (value.hashCode() + hash) * multiplier
+
+    @JvmStatic fun hashBoolean(hash: Int, multiplier: Int, value: Boolean): Int = (hash + value.hashCode()) * multiplier
+}
+
+/** The outlined hashCode step for an Int field. */
+object HashHelpers {
+    @JvmStatic fun hashInt(value: Int, hash: Int, multiplier: Int): Int = (value.hashCode() + hash) * multiplier
+}
+
+/** Kotlin's null-safe equality (Intrinsics.areEqual) under the R8-merged name. */
+object EqualityUtils {
+    @JvmStatic fun areEqual(first: Any?, second: Any?): Boolean = first == second
+}
