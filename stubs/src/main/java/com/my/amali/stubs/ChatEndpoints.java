@@ -36,7 +36,7 @@ final class ChatEndpoints {
         });
     }
 
-    private static void handle(StubServer server, HttpExchange exchange) throws IOException {
+    static void handle(StubServer server, HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         boolean chat = path.endsWith("/chat/completions") && "POST".equals(exchange.getRequestMethod());
         boolean models = path.endsWith("/models") && "GET".equals(exchange.getRequestMethod());
