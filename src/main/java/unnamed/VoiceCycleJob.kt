@@ -31,7 +31,7 @@ class VoiceCycleJob(
         val uiState = model.uiState
         // Falls back to offline when the status can't be read.
         val device = runCatching { AppContainer.deviceStatusMonitor.refreshStatus() }
-            .getOrDefault(DeviceStatus.Offline)
+            .getOrDefault(DeviceStatus.offline)
 
         // Options are fixed here, so settings or device changes during the turn don't reach the
         // engine.
