@@ -11,6 +11,11 @@ import kotlinx.coroutines.flow.FlowKt;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 
 public final class AppPrefsRepository {
     public final ActionFlow stateFlow;
@@ -41,9 +46,9 @@ public final class AppPrefsRepository {
                 JSONObject json = new JSONObject(str);
                 Iterator<String> keys = json.keys();
                 keys.getClass();
-                ItemSequence sequence = SequenceUtils.asSequence(keys);
+                Sequence sequence = SequencesKt.asSequence(keys);
                 LinkedHashMap allValues = new LinkedHashMap();
-                Iterator it = ((OnceSequence) sequence).iterator();
+                Iterator it = sequence.iterator();
                 while (it.hasNext()) {
                     Object key = it.next();
                     // optString turns values that are not strings into text.
@@ -87,12 +92,12 @@ public final class AppPrefsRepository {
             try {
                 int constant = ConstantsHolder.value;
                 JSONArray jsonArray = new JSONArray(str);
-                IndexRange range = ListFactory.until(0, jsonArray.length());
+                IntRange range = RangesKt.until(0, jsonArray.length());
                 ArrayList entries = new ArrayList();
                 Iterator it = range.iterator();
 
-                while (((IndexRangeIterator) it).hasMore) {
-                    JSONObject json = jsonArray.optJSONObject(((PrimitiveIntIterator) it).nextInt());
+                while (it.hasNext()) {
+                    JSONObject json = jsonArray.optJSONObject(((IntIterator) it).nextInt());
                     // Array elements that are not objects are skipped.
                     if (json == null) {
                         appEntry = null;

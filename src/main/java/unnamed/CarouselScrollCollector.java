@@ -9,6 +9,7 @@ import java.util.List;
 import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.Unit;
 
 public final class CarouselScrollCollector implements FlowCollector {
     public final State itemsState;
@@ -32,6 +33,6 @@ public final class CarouselScrollCollector implements FlowCollector {
             this.velocityState.setFloatValue(vel.velocity);
         }
         // This returns without suspending.
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

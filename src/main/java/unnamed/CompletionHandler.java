@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class CompletionHandler extends LambdaBase implements ValueCallback {
+import kotlin.jvm.internal.Lambda;
+
+public final class CompletionHandler extends Lambda implements ValueCallback {
     public final byte kind;
     public final Object target;
     @Override

@@ -12,9 +12,10 @@ import androidx.compose.material3.SliderKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Shape;
+import kotlin.Function;
 
 /**
- * The slots are typed Object or ContentSlot, so what they hold depends on kind. Each constructor
+ * The slots are typed Object or Function, so what they hold depends on kind. Each constructor
  * sets its own kind, which is what makes the casts in invoke hold.
  */
 public final class ComposableSlotLambda implements SuspendFunction2 {
@@ -23,9 +24,9 @@ public final class ComposableSlotLambda implements SuspendFunction2 {
 
     public final Object slotA;
     /**
-     * This field receives an Action or a SlotFunction, so both types must implement ContentSlot.
+     * This field receives an Action or a SlotFunction, both Kotlin functions.
      */
-    public final ContentSlot slotB;
+    public final Function slotB;
     public final Modifier modifier;
     public final Object slotC;
     public final Object slotD;

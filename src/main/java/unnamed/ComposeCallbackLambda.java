@@ -12,6 +12,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.style.ResolvedTextDirection;
 
 import com.my.amali.domain.entity.AiProfile;
+import kotlin.Function;
 
 /**
  * Keeps arguments to rerun one of several composables. The variant picks the target, and what
@@ -58,7 +59,7 @@ public final class ComposeCallbackLambda implements TwoArgFunction {
         this.changed = changed;
     }
 
-    public ComposeCallbackLambda(Object first, boolean flag, AnyFunction second, int changed, byte variant) {
+    public ComposeCallbackLambda(Object first, boolean flag, Function second, int changed, byte variant) {
         this.variant = variant;
         this.first = first;
         this.flag = flag;

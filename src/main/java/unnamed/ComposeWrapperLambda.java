@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.text.TextStyle;
+import kotlin.Function;
 
 /**
  * Reruns one of three composables with stored arguments. The types held in first and second depend
@@ -30,7 +31,7 @@ public final class ComposeWrapperLambda implements TwoArgFunction {
         this.changed = changed;
     }
 
-    public ComposeWrapperLambda(long color, Object first, AnyFunction second, int changed, byte variant) {
+    public ComposeWrapperLambda(long color, Object first, Function second, int changed, byte variant) {
         this.variant = variant;
         this.color = color;
         this.first = first;

@@ -16,3 +16,10 @@ object HashHelpers {
 object EqualityUtils {
     @JvmStatic fun areEqual(first: Any?, second: Any?): Boolean = first == second
 }
+
+/** [HashUtils] under the name AppPickerUiState's hashCode uses. */
+object HashCodes {
+    @JvmStatic fun mixString(value: String, hash: Int, multiplier: Int): Int = HashUtils.hashString(value, hash, multiplier)
+
+    @JvmStatic fun mixBoolean(hash: Int, multiplier: Int, value: Boolean): Int = HashUtils.hashBoolean(hash, multiplier, value)
+}

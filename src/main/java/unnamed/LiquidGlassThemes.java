@@ -6,6 +6,8 @@ import androidx.compose.ui.graphics.ColorKt;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.IntRange;
 
 /**
  * Built-in palettes and the blend between them. Colours are Compose packed colour values, so the
@@ -287,11 +289,11 @@ public abstract class LiquidGlassThemes {
             // The output has the length of the longer list, and the shorter list repeats its last
             // stop. For example, with 3 stops against 2, index 2 pairs with the second list's last
             // stop.
-            IntSpan indices = MathUtils.until(0, Math.max(startStops.size(), endStops.size()));
+            IntRange indices = MathUtils.until(0, Math.max(startStops.size(), endStops.size()));
             ArrayList<GradientStop> lerped = new ArrayList<>(CollectionUtils.sizeOrDefault(indices, 10));
             Iterator iterator = indices.iterator();
-            while (((IntStepIterator) iterator).hasNext) {
-                int i = ((IntValueIterator) iterator).nextInt();
+            while (iterator.hasNext()) {
+                int i = ((IntIterator) iterator).nextInt();
                 GradientStop s = i < startStops.size() ? startStops.get(i) : (GradientStop) ListUtils.last(startStops);
                 GradientStop e = i < endStops.size() ? endStops.get(i) : (GradientStop) ListUtils.last(endStops);
                 long color = ColorKt.lerp_jxsXWHM(s.color, e.color, fraction);
@@ -312,11 +314,11 @@ public abstract class LiquidGlassThemes {
         } else if (end.colors.isEmpty()) {
             colors = start.colors;
         } else {
-            IntSpan indices = MathUtils.until(0, Math.max(start.colors.size(), end.colors.size()));
+            IntRange indices = MathUtils.until(0, Math.max(start.colors.size(), end.colors.size()));
             ArrayList<Color> lerped = new ArrayList<>(CollectionUtils.sizeOrDefault(indices, 10));
             Iterator iterator = indices.iterator();
-            while (((IntStepIterator) iterator).hasNext) {
-                int i = ((IntValueIterator) iterator).nextInt();
+            while (iterator.hasNext()) {
+                int i = ((IntIterator) iterator).nextInt();
                 lerped.add(Color.box_impl(ColorKt.lerp_jxsXWHM(
                         i < start.colors.size() ? ((Color) start.colors.get(i)).unbox_impl() : ((Color) ListUtils.last(start.colors)).unbox_impl(),
                         i < end.colors.size() ? ((Color) end.colors.get(i)).unbox_impl() : ((Color) ListUtils.last(end.colors)).unbox_impl(),

@@ -1,6 +1,12 @@
 package unnamed
 
-/** Kotlin's range and collection helpers under the R8-merged name the callers use. */
+import android.os.Bundle
+import androidx.compose.runtime.Composable
+import androidx.navigation.compose.DialogHost
+import androidx.navigation.compose.DialogNavigator
+import androidx.savedstate.write
+
+/** An R8-merged holder: Kotlin's range and collection helpers, and savedstate and navigation functions. */
 object MathUtils {
     @JvmStatic fun clamp(value: Float, min: Float, max: Float): Float = value.coerceIn(min, max)
 
@@ -13,4 +19,13 @@ object MathUtils {
     @JvmStatic fun <T> listOf(items: Array<out T>): List<T> = kotlin.collections.listOf(*items)
 
     @JvmStatic fun lastIndex(list: List<*>): Int = list.lastIndex
+
+    @JvmStatic fun until(start: Int, end: Int): IntRange = start until end
+
+    @JvmStatic fun putBundle(bundle: Bundle, key: String, value: Bundle) = bundle.write { putSavedState(key, value) }
+
+    @JvmStatic fun putList(bundle: Bundle, key: String, value: List<String>) = bundle.write { putStringList(key, value) }
+
+    @Composable
+    @JvmStatic fun DialogNavigatorHost(navigator: DialogNavigator) = DialogHost(navigator)
 }
