@@ -10,7 +10,15 @@ import androidx.datastore.preferences.core.floatPreferencesKey
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.ComposeNavigator
+import androidx.navigation.compose.DialogNavigator
 import kotlinx.serialization.ExperimentalSerializationApi
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialKind
+import kotlinx.serialization.descriptors.buildSerialDescriptor
 import kotlinx.serialization.encoding.AbstractEncoder
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
@@ -19,7 +27,7 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
  * An R8-merged holder: kotlinx's AbstractEncoder (the base of BundleEncoder), plus library and
  * stdlib functions and settings keys under the names their callers use.
  */
-@OptIn(ExperimentalSerializationApi::class)
+@OptIn(ExperimentalSerializationApi::class, InternalSerializationApi::class)
 abstract class AndroidUtils : AbstractEncoder() {
     companion object {
         /** The settings' glass intensity, 0..1. */
@@ -46,6 +54,22 @@ abstract class AndroidUtils : AbstractEncoder() {
         /** The extras that viewModel() passes for [owner] when none are given. */
         @JvmStatic fun creationExtras(owner: ViewModelStoreOwner): CreationExtras =
             if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else CreationExtras.Empty
+
+        @JvmStatic fun scopeOf(owner: ViewModelStoreOwner): CreationExtras = creationExtras(owner)
+
+        /** A NavHostController that shows composable and dialog destinations, as rememberNavController makes it. */
+        @JvmStatic fun createRouter(context: Context): NavHostController = NavHostController(context).apply {
+            navigatorProvider.addNavigator(ComposeNavigator())
+            navigatorProvider.addNavigator(DialogNavigator())
+        }
+
+        @JvmOverloads
+        @JvmStatic fun buildDescriptor(
+            name: String,
+            kind: SerialKind,
+            typeParameters: Array<SerialDescriptor>,
+            builder: (ClassSerialDescriptorBuilder) -> Unit = {}
+        ): SerialDescriptor = buildSerialDescriptor(name, kind, *typeParameters, builder = builder)
 
         @JvmStatic suspend fun editPreferences(store: DataStore<Preferences>, transform: suspend (MutablePreferences) -> Unit): Preferences =
             store.edit(transform)
