@@ -78,4 +78,18 @@ class ConversationRepository(
             prefs[conversationsKey] = json.encodeToString(conversationCodec, updated)
         }
     }
+
+    suspend fun get(id: String): Conversation? = loadConversations().firstOrNull { it.id == id }
+
+    suspend fun delete(id: String) = editData { list -> list.filterNot { it.id == id } }
+
+    suspend fun update(transform: (List<Conversation>) -> List<Conversation>) = editData(transform)
+
+    /** Newest first, filtered by ConversationFilterLambda: title, then message text. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun search(query: String): List<Conversation> =
+        (ConversationFilterLambda(3, null) as suspend (List<Conversation>, String) -> List<Conversation>)(loadConversations(), query)
+
+    /** Drops the conversations past the stored retention period. */
+    suspend fun runRetentionSync() = deleteOlderThan(AppContainer.settingsStore().settings.first().dataRetentionDays)
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import androidx.datastore.preferences.preferencesDataStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -8,7 +9,7 @@ import kotlinx.coroutines.SupervisorJob
 /**
  * SupervisorJob keeps one failed child from cancelling this shared scope.
  */
-val Context.amaliaDataStore by ScopedStateHolder(
-    CoroutineScope(Dispatchers.IO + SupervisorJob()),
-    DataStoreConfig.DEFAULT,
+val Context.amaliaDataStore by preferencesDataStore(
+    "amalia",
+    scope = CoroutineScope(Dispatchers.IO + SupervisorJob()),
 )

@@ -17,11 +17,6 @@ class StateCollector2(
     private val kind: Byte
 ) : FlowCollector<Any?> {
 
-    /**
-     * This constructor fixes kind to 2, the path that unwraps a DataState.
-     */
-    constructor(collector: FlowCollector<Any?>) : this(collector, null, 2)
-
     override suspend fun emit(value: Any?) {
         when (kind) {
             1.toByte() -> {
@@ -32,16 +27,6 @@ class StateCollector2(
             0.toByte() -> {
                 val str = (value as PreferencesSnapshot)[StoreKeys.PACKAGE_LIST] as String?
                 collector.emit(PayloadParser.parsePackageList(str))
-            }
-            2.toByte() -> {
-                val state = value as DataState<*>
-                // Only a ValueState reaches downstream. An ErrorResult rethrows its stored error
-                // into the flow, and an Empty or Loading state arriving here is treated as an
-                // internal error.
-                if (state is ValueState) collector.emit(state.value)
-                else if (state is ErrorResult) throw state.error
-                else if (state is EmptyState || state is LoadingState) throw IllegalStateException("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
-                else throw NoWhenBranchMatchedException()
             }
             else -> {
                 // Any other kind builds the full UserSettings. A value that was never stored falls

@@ -1,0 +1,30 @@
+package com.my.amali.domain.entity
+
+/**
+ * Keys and models of the AI providers. The first ten values are the ones StateCollector2 loads
+ * by position; the others are the provider page's (Groq, custom endpoint, speech, Fish Audio).
+ */
+data class UserApiSettings(
+    val geminiKey: String = "",
+    val openAiKey: String = "",
+    val crustToken: String = "",
+    val qwenKey: String = "",
+    val miniMaxKey: String = "",
+    val groqKey: String = "",
+    val modelVersion: Float = 0.6f,
+    val userProfileName: String = "",
+    val personalInfo: String = "",
+    val assistantName: String = "",
+    val llmModel: String = "",
+    val customEndpoint: String = "",
+    val customModel: String = "",
+    val customKey: String = "",
+    val sttModel: String = "",
+    val sttSilenceSeconds: Float = 1.5f,
+    val fishAudioKey: String = "",
+    val ttsModel: String = "",
+    val fishVoiceId: String = "",
+) {
+    /** The custom profile can be activated once its endpoint and model are given. */
+    val customReady: Boolean get() = customEndpoint.isNotBlank() && customModel.isNotBlank()
+}

@@ -1,0 +1,57 @@
+package unnamed
+
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.emptyPreferences
+import com.my.amali.domain.entity.AppLanguage
+import com.my.amali.domain.entity.UserSettings
+import com.my.amali.domain.entity.WaveSettings
+import java.io.IOException
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+
+/** The settings in DataStore: loaded through StateCollector2 kind 3, written by edit blocks. */
+class SettingsRepository(val dataStore: DataStore<Preferences>) {
+
+    val store: DataStore<Preferences> get() = dataStore
+
+    /** A file that can't be read gives the defaults instead of ending the flow. */
+    val settings: Flow<UserSettings> = flow {
+        @Suppress("UNCHECKED_CAST")
+        val downstream = this as FlowCollector<Any?>
+        dataStore.data
+            .catch { if (it is IOException) emit(emptyPreferences()) else throw it }
+            .collect(StateCollector2(downstream, null, 3))
+    }
+
+    val userSettings: Flow<UserSettings> get() = settings
+    val valuesFlow: Flow<UserSettings> get() = settings
+
+    suspend fun update(block: suspend (PreferencesSnapshot) -> Unit) {
+        dataStore.edit(block)
+    }
+
+    suspend fun saveLanguage(language: AppLanguage) = update { it[SettingsKeys.SELECTED_LANGUAGE] = language.code }
+
+    suspend fun saveWaveSettings(wave: WaveSettings) = update {
+        it[SettingsKeys.SPIKE_COUNT] = wave.spikeCount
+        it[SettingsKeys.SPIKE_WIDTH] = wave.spikeWidth
+        it[SettingsKeys.SPIKE_GAP] = wave.spikeGap
+        it[SettingsKeys.MAX_HEIGHT] = wave.maxHeight
+        it[SettingsKeys.CORNER_RADIUS] = wave.cornerRadius
+        it[SettingsKeys.SENSITIVITY] = wave.sensitivity
+        it[SettingsKeys.SMOOTHING] = wave.smoothing
+        it[SettingsKeys.FILLED] = wave.filled
+    }
+
+    companion object {
+        fun getInstance(): SettingsRepository = AppContainer.settingsRepository()
+
+        fun cache(): SettingsRepository = getInstance()
+
+        fun conversationRepository(): ConversationRepository = AppContainer.conversationRepository()
+    }
+}

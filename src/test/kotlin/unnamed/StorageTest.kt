@@ -1,0 +1,122 @@
+package unnamed
+
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.datastore.preferences.core.edit
+import com.my.amali.data.model.ChatMessage
+import com.my.amali.data.model.Conversation
+import com.my.amali.data.model.MessageRole
+import com.my.amali.domain.entity.AppLanguage
+import com.my.amali.domain.entity.UserSettings
+import com.my.amali.domain.entity.WaveSettings
+import java.io.File
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class StorageTest {
+
+    private lateinit var conversations: ConversationRepository
+    private lateinit var settings: SettingsRepository
+
+    @Before
+    fun setUp(): Unit = runBlocking {
+        AppContainer.init(RuntimeEnvironment.getApplication())
+        conversations = AppContainer.conversationRepository()
+        settings = AppContainer.settingsRepository()
+        settings.dataStore.edit { it.clear() }
+    }
+
+    private fun tempStore(content: ByteArray?) = PreferenceDataStoreFactory.create {
+        File.createTempFile("store", ".preferences_pb").also { if (content == null) it.delete() else it.writeBytes(content) }
+    }
+
+    @Test
+    fun conversationsRoundTrip(): Unit = runBlocking {
+        val first = conversations.createConversation("Weather")
+        val second = conversations.createConversation(" ")
+        conversations.update { list -> list.map { if (it.id == second.id) it.copy(messages = listOf(ChatMessage(role = MessageRole.USER, content = "turn on Wi-Fi")), updatedAt = it.updatedAt + 1) else it } }
+
+        assertEquals(listOf(second.id, first.id), conversations.getRecentConversations(5).map { it.id })
+        assertEquals("\u2026", conversations.get(second.id)!!.title)
+        assertEquals(2, conversations.countConversations())
+        assertEquals(listOf(second.id), conversations.search("WI-FI").map { it.id })
+        assertEquals(listOf(first.id), conversations.search("weath").map { it.id })
+
+        conversations.delete(second.id)
+        assertNull(conversations.get(second.id))
+        assertEquals(listOf(first.id), conversations.conversations.first().map { it.id })
+        conversations.deleteAll()
+        assertEquals(0, conversations.countConversations())
+    }
+
+    @Test
+    fun retentionPurgeKeepsRecentAndForeverKeepsAll(): Unit = runBlocking {
+        conversations.deleteAll()
+        val day = 86_400_000L
+        val now = System.currentTimeMillis()
+        conversations.update { listOf(Conversation("old", "old", now - 40 * day, now - 40 * day), Conversation("new", "new", now - 2 * day, now - 2 * day)) }
+
+        settings.update(RetentionSettingAction(0))
+        conversations.runRetentionSync()
+        assertEquals(2, conversations.countConversations())
+
+        settings.update(RetentionSettingAction(30))
+        assertEquals(30, settings.settings.first().dataRetentionDays)
+        conversations.runRetentionSync()
+        assertEquals(listOf("new"), conversations.loadConversations().map { it.id })
+    }
+
+    @Test
+    fun settingsRoundTripAndClampingOnLoad(): Unit = runBlocking {
+        assertEquals(UserSettings.DEFAULT, settings.settings.first())
+        settings.saveLanguage(AppLanguage.ENGLISH)
+        settings.saveWaveSettings(WaveSettings(spikeCount = 40, spikeWidth = 1f, smoothing = 0.3f))
+        settings.update {
+            it[SettingsKeys.SPEECH_RATE] = 9f
+            it[SettingsKeys.DARK_MODE_PREF] = DarkModePref.DARK.name
+            it[SettingsKeys.VISUAL_THEME] = "NO_SUCH_THEME"
+            it[SettingsKeys.SIGNATURE_MODE] = Motif.SNOW.name
+        }
+        settings.update(RetentionSettingAction(45))
+
+        val loaded = settings.settings.first()
+        assertEquals(AppLanguage.ENGLISH, loaded.selectedLanguage)
+        assertEquals(WaveSettings(spikeCount = 31, spikeWidth = 2f, smoothing = 0.3f), loaded.wave)
+        assertEquals(2f, loaded.speechRate)
+        assertEquals(DarkModePref.DARK, loaded.darkModePref)
+        assertEquals(UserSettings.DEFAULT.visualTheme, loaded.visualTheme)
+        assertEquals(Motif.SNOW, loaded.motif)
+        assertEquals(30, loaded.dataRetentionDays)
+    }
+
+    @Test
+    fun corruptOrMissingFileReadsAsEmpty(): Unit = runBlocking {
+        val garbage = byteArrayOf(0x0a, 0x7f, 0x01, 0x02)
+        assertEquals(UserSettings.DEFAULT, SettingsRepository(tempStore(garbage)).settings.first())
+        assertEquals(UserSettings.DEFAULT, SettingsRepository(tempStore(null)).settings.first())
+        val context = RuntimeEnvironment.getApplication()
+        assertEquals(emptyList<Conversation>(), ConversationRepository(context, tempStore(garbage)).conversations.first())
+        assertEquals(0, ConversationRepository(context, tempStore(null)).countConversations())
+    }
+
+    @Test
+    fun pinnedAppsAndAliasesLoadThroughStateCollector(): Unit = runBlocking {
+        val store = tempStore(null)
+        store.edit {
+            it[StoreKeys.PACKAGE_LIST] = PayloadParser.toJsonArray(listOf(AppEntry("org.example.maps", "Maps", false))).dropLast(1) + ",{\"label\":\"no package\"}]"
+            it[StoreKeys.STRING_MAP] = PayloadParser.toJson(mapOf("карты" to "org.example.maps", "blank" to " "))
+        }
+        val apps = flow<Any?> { store.data.collect(StateCollector2(this, null, 0)) }.first()
+        assertEquals(listOf(AppEntry("org.example.maps", "Maps", false)), apps)
+        val aliases = flow<Any?> { store.data.collect(StateCollector2(this, null, 1)) }.first()
+        assertEquals(mapOf("карты" to "org.example.maps"), aliases)
+    }
+}
