@@ -74,20 +74,20 @@ internal class PreferenceUpdateLambda : SuspendLambda, Function2<Any?, Any?, Any
     }
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        val prefs = scope as we0
+        val prefs = scope as PreferencesSnapshot
         when (type.toInt()) {
             0 -> {
                 result.throwOnFailure()
                 val parser = extra as PayloadParser
                 // The entries are stored as one serialized map; merge the new pair into it.
-                val stored = prefs.c(ResultHelper.entriesKey) as String?
+                val stored = prefs.get(ResultHelper.entriesKey) as String?
                 val entries = parser.parseStringMap(stored)
                 // A LinkedHashMap keeps the existing key order. A repeated key replaces its value
                 // in place, and a new key goes last: {a=1} with key b and value 2 becomes {a=1,
                 // b=2}.
                 val mutable = LinkedHashMap(entries)
                 mutable[key] = value
-                prefs.e(ResultHelper.entriesKey, parser.toJson(mutable))
+                prefs.set(ResultHelper.entriesKey, parser.toJson(mutable))
                 return Unit
             }
 
@@ -95,9 +95,9 @@ internal class PreferenceUpdateLambda : SuspendLambda, Function2<Any?, Any?, Any
                 result.throwOnFailure()
                 // Each value is trimmed before it is stored, so surrounding whitespace is never
                 // saved.
-                prefs.d(Keys.primaryTextKey, key.trim())
-                prefs.d(Keys.secondaryTextKey, value.trim())
-                prefs.d(Keys.tertiaryTextKey, (extra as String).trim())
+                prefs.set(Keys.primaryTextKey, key.trim())
+                prefs.set(Keys.secondaryTextKey, value.trim())
+                prefs.set(Keys.tertiaryTextKey, (extra as String).trim())
                 return Unit
             }
         }

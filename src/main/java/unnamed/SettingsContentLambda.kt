@@ -77,8 +77,8 @@ class SettingsContentLambda(
                         // compile until it gets a branch here.
                         val darkLabel = when (settings.darkModePref) {
                             DarkModePref.SYSTEM -> stringResource(R.string.appearance_dark_system)
-                            DarkModePref.ALWAYS -> stringResource(R.string.appearance_dark_always)
-                            DarkModePref.NEVER -> stringResource(R.string.appearance_dark_never)
+                            DarkModePref.DARK -> stringResource(R.string.appearance_dark_always)
+                            DarkModePref.LIGHT -> stringResource(R.string.appearance_dark_never)
                         }
                         Text(darkLabel, style = MaterialTheme.typography.bodySmall, color = MaterialTheme.colorScheme.onSurfaceVariant)
                     }

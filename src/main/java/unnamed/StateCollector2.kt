@@ -77,7 +77,16 @@ class StateCollector2(
                     ((prefs[SettingsKeys.DEFAULT_MODEL_VERSION] as Float?) ?: 0.6f).coerceIn(0.4f, 1.5f),
                     (prefs[SettingsKeys.USER_PROFILE_NAME] as String?) ?: "",
                     (prefs[SettingsKeys.PERSONAL_INFO] as String?) ?: "",
-                    (prefs[SettingsKeys.ASSISTANT_NAME] as String?) ?: ""
+                    (prefs[SettingsKeys.ASSISTANT_NAME] as String?) ?: "",
+                    llmModel = prefs[SettingsKeys.LLM_MODEL] ?: "",
+                    customEndpoint = prefs[SettingsKeys.CUSTOM_ENDPOINT] ?: "",
+                    customModel = prefs[SettingsKeys.CUSTOM_MODEL] ?: "",
+                    customKey = prefs[SettingsKeys.CUSTOM_KEY] ?: "",
+                    sttModel = prefs[SettingsKeys.STT_MODEL] ?: "",
+                    sttSilenceSeconds = prefs[SettingsKeys.STT_SILENCE_SECONDS] ?: UserSettings.DEFAULT.api.sttSilenceSeconds,
+                    fishAudioKey = prefs[SettingsKeys.FISH_AUDIO_KEY] ?: "",
+                    ttsModel = prefs[SettingsKeys.TTS_MODEL] ?: "",
+                    fishVoiceId = prefs[SettingsKeys.FISH_VOICE_ID] ?: "",
                 )
 
                 // The unnamed arguments here depend on their position in the UserSettings

@@ -77,13 +77,15 @@ class StorageTest {
     @Test
     fun settingsRoundTripAndClampingOnLoad(): Unit = runBlocking {
         assertEquals(UserSettings.DEFAULT, settings.settings.first())
-        settings.saveLanguage(AppLanguage.ENGLISH)
-        settings.saveWaveSettings(WaveSettings(spikeCount = 40, spikeWidth = 1f, smoothing = 0.3f))
+        val scope = kotlinx.coroutines.CoroutineScope(coroutineContext)
+        SettingsUpdateLambda(AppLanguage.ENGLISH, null, 10)(scope)
+        SettingsUpdateLambda(WaveSettings(spikeCount = 40, spikeWidth = 1f, smoothing = 0.3f), null, 13)(scope)
+        SettingsUpdateLambda(DarkModePref.DARK, null, 8)(scope)
+        SettingsUpdateLambda(Motif.SNOW, null, 11)(scope)
         settings.update {
             it[SettingsKeys.SPEECH_RATE] = 9f
-            it[SettingsKeys.DARK_MODE_PREF] = DarkModePref.DARK.name
             it[SettingsKeys.VISUAL_THEME] = "NO_SUCH_THEME"
-            it[SettingsKeys.SIGNATURE_MODE] = Motif.SNOW.name
+            it[SettingsKeys.CUSTOM_ENDPOINT] = "http://127.0.0.1:8080/v1"
         }
         settings.update(RetentionSettingAction(45))
 
@@ -95,6 +97,7 @@ class StorageTest {
         assertEquals(UserSettings.DEFAULT.visualTheme, loaded.visualTheme)
         assertEquals(Motif.SNOW, loaded.motif)
         assertEquals(30, loaded.dataRetentionDays)
+        assertEquals("http://127.0.0.1:8080/v1", loaded.api.customEndpoint)
     }
 
     @Test

@@ -12,4 +12,8 @@ data class Conversation(
     val messages: List<ChatMessage> = emptyList(),
     val contextSummary: String? = null,
     val summarizedCount: Int = 0,
-)
+) {
+    /** The detail screen's names for the compaction summary. */
+    val summary: String? get() = contextSummary
+    val hasCompressedContext: Boolean get() = !contextSummary.isNullOrBlank()
+}
