@@ -98,7 +98,7 @@ class GroqSpeechToText(
 
     private suspend fun transcribeWav(pcm: ByteArray): String {
         val boundary = "amali-" + System.nanoTime()
-        val call = openSpeechCall(baseUrl(), "/audio/transcriptions", apiKey())
+        val call = GroqLLM.open(baseUrl(), "/audio/transcriptions", apiKey())
         call.requestMethod = "POST"
         call.doOutput = true
         call.setRequestProperty("Content-Type", "multipart/form-data; boundary=$boundary")
@@ -111,7 +111,8 @@ class GroqSpeechToText(
             it.write(wav(pcm))
             it.write("\r\n--$boundary--\r\n".toByteArray())
         }
-        val answer = call.bodyOrThrow().bufferedReader().use { it.readText() }
+        GroqLLM.checkStatus(call)
+        val answer = call.inputStream.bufferedReader().use { it.readText() }
         return JSONObject(answer).optString("text").trim()
     }
 

@@ -37,6 +37,7 @@ public final class StubServer implements AutoCloseable {
         http = HttpServer.create(new InetSocketAddress(host, port), 0);
         http.setExecutor(executor);
         ChatEndpoints.register(this, http);
+        SpeechEndpoints.register(this, http);
         http.start();
     }
 
