@@ -30,7 +30,7 @@ class FishAudioTts(
             speech.requestMethod = "POST"
             speech.doOutput = true
             speech.setRequestProperty("Content-Type", "application/json")
-            speech.setRequestProperty("model", model())
+            speech.setRequestProperty("model", ModelCatalog.resolveForRequest(ModelCatalog.Provider.FISH_AUDIO, model()))
             speech.outputStream.use { it.write(request.toString().toByteArray()) }
             GroqLLM.checkStatus(speech)
             speech.inputStream.use { input ->

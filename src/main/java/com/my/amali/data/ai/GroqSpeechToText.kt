@@ -98,11 +98,12 @@ class GroqSpeechToText(
 
     private suspend fun transcribeWav(pcm: ByteArray): String {
         val boundary = "amali-" + System.nanoTime()
+        val sttModel = ModelCatalog.resolveForRequest(ModelCatalog.Provider.GROQ_STT, model())
         val call = GroqLLM.open(baseUrl(), "/audio/transcriptions", apiKey())
         call.requestMethod = "POST"
         call.doOutput = true
         call.setRequestProperty("Content-Type", "multipart/form-data; boundary=$boundary")
-        val head = "--$boundary\r\nContent-Disposition: form-data; name=\"model\"\r\n\r\n${model()}\r\n" +
+        val head = "--$boundary\r\nContent-Disposition: form-data; name=\"model\"\r\n\r\n$sttModel\r\n" +
             "--$boundary\r\nContent-Disposition: form-data; name=\"response_format\"\r\n\r\njson\r\n" +
             "--$boundary\r\nContent-Disposition: form-data; name=\"file\"; filename=\"speech.wav\"\r\n" +
             "Content-Type: audio/wav\r\n\r\n"
