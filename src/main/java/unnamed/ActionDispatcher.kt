@@ -83,7 +83,7 @@ class ActionDispatcher(val target: Any?, val kind: Byte) : ValueCallback {
                 val marker = ChatConstants.LOAD_MARKER
                 // The route is the fixed prefix plus the raw id, for example id "42" gives
                 // "conversation/42".
-                ConversationRouter.navigate(router, "conversation/" + id)
+                router.navigate("conversation/" + id)
                 unit
             }
             4 -> AndroidComposeViewAccessibilityDelegateCompat_androidKt.b(

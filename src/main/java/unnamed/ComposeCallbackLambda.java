@@ -9,6 +9,7 @@ import androidx.compose.material3.TooltipState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
+import androidx.navigation.NavHostController;
 import androidx.compose.ui.text.style.ResolvedTextDirection;
 
 import com.my.amali.domain.entity.AiProfile;
@@ -78,13 +79,13 @@ public final class ComposeCallbackLambda implements TwoArgFunction {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
             case 0:
-                ConversationRouter conversationRouter = (ConversationRouter) this.first;
+                NavHostController conversationRouter = (NavHostController) this.first;
                 Modifier modifier = (Modifier) this.second;
                 Composer composer = (Composer) obj;
                 // Variants 0, 1, 3, 4, 5, 7 and 8 set bit 0 of the stored flags before the call
                 // and ignore the incoming int. Variants 2 and 6 and the default pass both ints
                 // unchanged.
-                AppNavHostKt.AppNavHost(this.flag, conversationRouter, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                AmaliaNavHostKt.AmaliaNavHost(this.flag, conversationRouter, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), 0);
                 return UnitValue.INSTANCE;
             case 1:
                 Modifier modifier1 = (Modifier) this.second;

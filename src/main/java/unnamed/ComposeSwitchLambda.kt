@@ -38,7 +38,9 @@ import androidx.compose.material.icons.rounded.SecurityKt
 import androidx.compose.material3.IconKt
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.TextKt
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ComposablesKt
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerKt
 import androidx.compose.runtime.CompositionLocalKt
@@ -52,6 +54,7 @@ import androidx.compose.runtime.Updater
 import androidx.compose.runtime.composer.RememberManager
 import androidx.compose.runtime.composer.gapbuffer.SlotWriter
 import androidx.compose.runtime.internal.ComposableLambdaKt
+import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.saveable.SaverScope
 import androidx.compose.runtime.saveable.serialization.SerializableSaverKt
 import androidx.compose.ui.Alignment
@@ -78,6 +81,10 @@ import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+
 import com.my.amali.MainActivity
 import com.my.amali.R
 import com.my.amali.domain.entity.UserSettings
@@ -87,6 +94,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
 
 // One two-argument lambda class shared by several call sites; [kind] selects which body runs.
 class ComposeSwitchLambda(
@@ -322,31 +330,27 @@ class ComposeSwitchLambda(
                         ComposerKt.traceEventStart(-704292731, intValue, -1,
                                 "com.my.amali.MainActivity.onCreate.<anonymous> (MainActivity.kt:247)")
                     }
-                    val settingsFlow: co = holder.settings
+                    // The body is an ordinary composable lambda, called with this composer.
+                    (@Composable {
+                    val settingsFlow: Flow<UserSettings> = holder.settings
                     // Starts from the activity's current settings, or from UserSettings.DEFAULT
                     // when none are loaded yet. This value is used until the flow emits.
                     val value = activity.settingsState.value as UserSettings?
                     val settings: UserSettings = value ?: UserSettings.DEFAULT
-                    val lifecycleOwner = composer.consume(ma0.a) as k90
+                    val lifecycleOwner = LocalLifecycleOwner.current
                     // Collection runs only while the lifecycle is at least STARTED. Below that,
                     // the state keeps its last value.
-                    val minActiveState = b90.STARTED
-                    val context: EmptyCoroutineContext = EmptyCoroutineContext.INSTANCE
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(-1485997211, 0, -1,
-                                "androidx.lifecycle.compose.collectAsStateWithLifecycle (FlowExt.kt:138)")
-                    }
-                    val state: State<*> = lc0.g(settingsFlow, settings, lifecycleOwner.getLifecycle(), minActiveState, context, composer, 0)
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventEnd()
-                    }
+                    val minActiveState = Lifecycle.State.STARTED
+                    val context: EmptyCoroutineContext = EmptyCoroutineContext
+                    val state: State<*> = settingsFlow.collectAsStateWithLifecycle(settings, lifecycleOwner.getLifecycle(), minActiveState, context)
                     // The three settings are read from state.value here, so the theme recomposes
                     // whenever the collected settings change.
-                    AppThemeKt.AppTheme((state.value as UserSettings).darkModePref,
+                    AppTheme((state.value as UserSettings).darkModePref,
                             (state.value as UserSettings).visualTheme,
                             (state.value as UserSettings).useBioTime,
-                            ComposableLambdaKt.rememberComposableLambda(-990202640, true,
-                            ComposeSwitchLambda(state, activity, 13.toByte()), composer, 54), composer, 24576, 8)
+                            rememberComposableLambda(-990202640, true,
+                            ComposeSwitchLambda(state, activity, 13.toByte())) as @Composable () -> Unit)
+                    } as (Composer, Int) -> Unit)(composer, 0)
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd()
                     }
@@ -365,6 +369,7 @@ class ComposeSwitchLambda(
                         ComposerKt.traceEventStart(-990202640, intValue, -1,
                                 "com.my.amali.MainActivity.onCreate.<anonymous>.<anonymous> (MainActivity.kt:256)")
                     }
+                    (@Composable {
                     val localStyle: ProvidableCompositionLocal<VisualStyle> = LocalStyles.LocalVisualStyle
                     val visualTheme: VisualTheme = (state.value as UserSettings).visualTheme
                     val darkModePref: DarkModePref = (state.value as UserSettings).darkModePref
@@ -382,10 +387,11 @@ class ComposeSwitchLambda(
                     // Provides the derived VisualStyle to everything composed inside
                     // ActivityContentLambda. The values are recomputed from state.value on each
                     // recomposition.
-                    CompositionLocalKt.CompositionLocalProvider(localStyle.provides(VisualStyle(visualTheme, darkModePref,
+                    CompositionLocalProvider(localStyle.provides(VisualStyle(visualTheme, darkModePref,
                             useBioTime, glass, motif, motifStrength)),
-                            ComposableLambdaKt.rememberComposableLambda(1599920176, true,
-                            ActivityContentLambda(activity, 15.toByte()), composer, 54), composer, 0x30 or ProvidedValue.`$stable`)
+                            rememberComposableLambda(1599920176, true,
+                            ActivityContentLambda(activity, 15.toByte())) as @Composable () -> Unit)
+                    } as (Composer, Int) -> Unit)(composer, 0)
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd()
                     }

@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.navigation.NavBackStackEntry
 
 /**
  * Content of two nav host destinations. Variant 0 shows the screen fed by [conversationIdState];
@@ -19,7 +20,7 @@ class ConversationNavContent(
 ) : AnimatedContentBlock {
 
     @Composable
-    override fun AnimatedContentScope.invoke(backEntry: BackStackState) = when (variant.toInt()) {
+    override fun AnimatedContentScope.invoke(backEntry: NavBackStackEntry) = when (variant.toInt()) {
         // Slot lambdas are rebuilt only when the viewModel instance changes. onDelete is
         // remembered without a key, so it keeps the first conversationIdState passed in.
         0 -> ReplyCardComponents.Screen(
@@ -31,7 +32,7 @@ class ConversationNavContent(
         )
         else -> {
             // A missing bundle or argument yields an empty conversationId instead of throwing.
-            val bundle: BaseBundle? = backEntry.impl.arguments()
+            val bundle: BaseBundle? = backEntry.arguments
             val conversationId = bundle?.getString("conversationId") ?: ""
             ConversationDetailScreen(
                 vm = remember(viewModel) { ContentSlotLambda(viewModel, 17) },

@@ -3,6 +3,8 @@ package unnamed;
 import androidx.compose.animation.AnimatedContentScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavHostController;
 
 // Content of the navigation host's destinations; caseIndex selects the screen.
 public final class NavContentLambda implements AnimatedContentBlock {
@@ -11,13 +13,13 @@ public final class NavContentLambda implements AnimatedContentBlock {
      * negative ones included, falls to the default branch.
      */
     public final byte caseIndex;
-    public final ConversationRouter host;
+    public final NavHostController host;
 
     /**
      * The router comes first and the case byte second. Each branch hands the same router to the
      * callbacks it builds.
      */
-    public NavContentLambda(ConversationRouter conversationRouter, byte b) {
+    public NavContentLambda(NavHostController conversationRouter, byte b) {
         this.caseIndex = b;
         this.host = conversationRouter;
     }
@@ -31,13 +33,13 @@ public final class NavContentLambda implements AnimatedContentBlock {
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         byte b = this.caseIndex;
         UnitValue unit = UnitValue.INSTANCE;
-        ConversationRouter host = this.host;
+        NavHostController host = this.host;
         // Every branch follows the same pattern: check arguments, optionally trace, remember the
         // callbacks, call one screen and return Unit.
         switch (b) {
             case 0:
                 AnimatedContentScope animatedContentScope = (AnimatedContentScope) obj;
-                BackStackState backStackState = (BackStackState) obj2;
+                NavBackStackEntry backStackState = (NavBackStackEntry) obj2;
                 Composer composer = (Composer) obj3;
                 int intValue = ((Integer) obj4).intValue();
                 // Neither the scope nor the entry is used further. These calls only make a null
@@ -70,7 +72,7 @@ public final class NavContentLambda implements AnimatedContentBlock {
                 return unit;
             case 1:
                 AnimatedContentScope animatedContentScope2 = (AnimatedContentScope) obj;
-                BackStackState backStackState2 = (BackStackState) obj2;
+                NavBackStackEntry backStackState2 = (NavBackStackEntry) obj2;
                 Composer composer2 = (Composer) obj3;
                 int intValue2 = ((Integer) obj4).intValue();
                 animatedContentScope2.getClass();
@@ -103,7 +105,7 @@ public final class NavContentLambda implements AnimatedContentBlock {
                 return unit;
             case 2:
                 AnimatedContentScope animatedContentScope3 = (AnimatedContentScope) obj;
-                BackStackState backStackState3 = (BackStackState) obj2;
+                NavBackStackEntry backStackState3 = (NavBackStackEntry) obj2;
                 Composer composer3 = (Composer) obj3;
                 int intValue3 = ((Integer) obj4).intValue();
                 animatedContentScope3.getClass();
@@ -124,7 +126,7 @@ public final class NavContentLambda implements AnimatedContentBlock {
                 return unit;
             case 3:
                 AnimatedContentScope animatedContentScope4 = (AnimatedContentScope) obj;
-                BackStackState backStackState4 = (BackStackState) obj2;
+                NavBackStackEntry backStackState4 = (NavBackStackEntry) obj2;
                 Composer composer4 = (Composer) obj3;
                 int intValue4 = ((Integer) obj4).intValue();
                 animatedContentScope4.getClass();
@@ -145,7 +147,7 @@ public final class NavContentLambda implements AnimatedContentBlock {
                 return unit;
             case 4:
                 AnimatedContentScope animatedContentScope5 = (AnimatedContentScope) obj;
-                BackStackState backStackState5 = (BackStackState) obj2;
+                NavBackStackEntry backStackState5 = (NavBackStackEntry) obj2;
                 Composer composer5 = (Composer) obj3;
                 int intValue5 = ((Integer) obj4).intValue();
                 animatedContentScope5.getClass();
@@ -166,7 +168,7 @@ public final class NavContentLambda implements AnimatedContentBlock {
                 return unit;
             case 5:
                 AnimatedContentScope animatedContentScope6 = (AnimatedContentScope) obj;
-                BackStackState backStackState6 = (BackStackState) obj2;
+                NavBackStackEntry backStackState6 = (NavBackStackEntry) obj2;
                 Composer composer6 = (Composer) obj3;
                 int intValue6 = ((Integer) obj4).intValue();
                 animatedContentScope6.getClass();
@@ -190,7 +192,7 @@ public final class NavContentLambda implements AnimatedContentBlock {
                 return unit;
             case 6:
                 AnimatedContentScope animatedContentScope7 = (AnimatedContentScope) obj;
-                BackStackState backStackState7 = (BackStackState) obj2;
+                NavBackStackEntry backStackState7 = (NavBackStackEntry) obj2;
                 Composer composer7 = (Composer) obj3;
                 int intValue7 = ((Integer) obj4).intValue();
                 animatedContentScope7.getClass();
@@ -280,7 +282,7 @@ public final class NavContentLambda implements AnimatedContentBlock {
                 return unit;
             case 7:
                 AnimatedContentScope animatedContentScope8 = (AnimatedContentScope) obj;
-                BackStackState backStackState8 = (BackStackState) obj2;
+                NavBackStackEntry backStackState8 = (NavBackStackEntry) obj2;
                 Composer composer8 = (Composer) obj3;
                 int intValue8 = ((Integer) obj4).intValue();
                 animatedContentScope8.getClass();
@@ -301,7 +303,7 @@ public final class NavContentLambda implements AnimatedContentBlock {
                 return unit;
             case 8:
                 AnimatedContentScope animatedContentScope9 = (AnimatedContentScope) obj;
-                BackStackState backStackState9 = (BackStackState) obj2;
+                NavBackStackEntry backStackState9 = (NavBackStackEntry) obj2;
                 Composer composer9 = (Composer) obj3;
                 int intValue9 = ((Integer) obj4).intValue();
                 animatedContentScope9.getClass();
@@ -322,7 +324,7 @@ public final class NavContentLambda implements AnimatedContentBlock {
                 return unit;
             case 9:
                 AnimatedContentScope animatedContentScope10 = (AnimatedContentScope) obj;
-                BackStackState backStackState10 = (BackStackState) obj2;
+                NavBackStackEntry backStackState10 = (NavBackStackEntry) obj2;
                 Composer composer10 = (Composer) obj3;
                 int intValue10 = ((Integer) obj4).intValue();
                 animatedContentScope10.getClass();
@@ -343,7 +345,7 @@ public final class NavContentLambda implements AnimatedContentBlock {
                 return unit;
             case 10:
                 AnimatedContentScope animatedContentScope11 = (AnimatedContentScope) obj;
-                BackStackState backStackState11 = (BackStackState) obj2;
+                NavBackStackEntry backStackState11 = (NavBackStackEntry) obj2;
                 Composer composer11 = (Composer) obj3;
                 int intValue11 = ((Integer) obj4).intValue();
                 animatedContentScope11.getClass();
@@ -364,7 +366,7 @@ public final class NavContentLambda implements AnimatedContentBlock {
                 return unit;
             case 11:
                 AnimatedContentScope animatedContentScope12 = (AnimatedContentScope) obj;
-                BackStackState backStackState12 = (BackStackState) obj2;
+                NavBackStackEntry backStackState12 = (NavBackStackEntry) obj2;
                 Composer composer12 = (Composer) obj3;
                 int intValue12 = ((Integer) obj4).intValue();
                 animatedContentScope12.getClass();
@@ -387,7 +389,7 @@ public final class NavContentLambda implements AnimatedContentBlock {
             // screen needs its own case above this one, or it would render this screen.
             default:
                 AnimatedContentScope animatedContentScope13 = (AnimatedContentScope) obj;
-                BackStackState backStackState13 = (BackStackState) obj2;
+                NavBackStackEntry backStackState13 = (NavBackStackEntry) obj2;
                 Composer composer13 = (Composer) obj3;
                 int intValue13 = ((Integer) obj4).intValue();
                 animatedContentScope13.getClass();

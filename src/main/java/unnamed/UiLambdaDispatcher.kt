@@ -11,9 +11,8 @@ import androidx.compose.animation.scaleIn
 import androidx.compose.animation.scaleOut
 import androidx.compose.animation.slideInVertically
 import androidx.compose.animation.slideOutVertically
-import androidx.compose.foundation.gestures.AbstractScrollableNodeKt
-import androidx.compose.material3.internal.AccessibilityServiceStateProvider_androidKt
-import androidx.compose.material3.internal.AccessibilityUtilKt
+import androidx.lifecycle.Lifecycle
+import androidx.navigation.NavOptionsBuilder
 import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.input.pointer.PointerType
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
@@ -35,13 +34,13 @@ class UiLambdaDispatcher(private val kind: Byte) : Function1<Any, Any?> {
 
         0 -> AIOrchestrator.transformEntry(p1 as Map.Entry<*, *>)
 
-        1 -> AbstractScrollableNodeKt.a(p1 as PointerType)
+        1 -> p1 as PointerType != PointerType.Mouse
 
-        2 -> AccessibilityServiceStateProvider_androidKt.c(p1 as LifecycleEvent)
+        2 -> Unit.also { p1 as Lifecycle.Event }
 
-        3 -> AccessibilityUtilKt.c(p1 as SemanticsPropertyReceiver)
+        3 -> Unit.also { p1 as SemanticsPropertyReceiver }
 
-        4 -> AccessibilityUtilKt.a(p1 as SemanticsPropertyReceiver)
+        4 -> Unit.also { p1 as SemanticsPropertyReceiver }
 
         // Unwraps one level of ContextWrapper, or null for a plain Context
         5 -> {
@@ -177,43 +176,28 @@ class UiLambdaDispatcher(private val kind: Byte) : Function1<Any, Any?> {
                 targetOffsetY = UiLambdaDispatcher(26) as (Int) -> Int,
             )
 
-        // chatId -1 detaches the session from any stored chat. The block ends in an assignment, so
-        // the result is Unit.
-        21 -> (p1 as ChatSession).run {
-                sessionPurpose = "history"
-                chatId = -1
-                isCoachMode = false
-                isOnboardingMode = false
-                hasAssistantChatHistoryForDrawer = true
+        // Kinds 21 to 24 are navigate() option blocks. 21 keeps "history" below the target and
+        // saves its state.
+        21 -> (p1 as NavOptionsBuilder).run {
+                popUpTo("history") { saveState = true }
             }
 
-        // Leaves hasAssistantChatHistoryForDrawer and wasOpenedFromSidebar at whatever values they
-        // already hold.
-        22 -> (p1 as ChatSession).run {
-            sessionPurpose = "onboarding"
-            chatId = -1
-            isCoachMode = true
-            isOnboardingMode = false
+        // Removes "onboarding" itself from the back stack.
+        22 -> (p1 as NavOptionsBuilder).run {
+            popUpTo("onboarding") { inclusive = true }
         }
 
-        // Also marks the session as opened from the sidebar, which kinds 21 and 22 leave
-        // untouched.
-        23 -> (p1 as ChatSession).run {
-            sessionPurpose = "assistant"
-            chatId = -1
-            isCoachMode = false
-            isOnboardingMode = true
-            hasAssistantChatHistoryForDrawer = true
-            wasOpenedFromSidebar = true
+        // A tab switch: one copy of each tab, whose state is saved and restored.
+        23 -> (p1 as NavOptionsBuilder).run {
+            popUpTo("assistant") { saveState = true }
+            launchSingleTop = true
+            restoreState = true
         }
 
-        24 -> (p1 as ChatSession).run {
-                sessionPurpose = "assistant"
-                chatId = -1
-                isCoachMode = false
-                isOnboardingMode = true
-                hasAssistantChatHistoryForDrawer = true
-                wasOpenedFromSidebar = true
+        24 -> (p1 as NavOptionsBuilder).run {
+                popUpTo("assistant") { saveState = true }
+                launchSingleTop = true
+                restoreState = true
             }
 
         // Integer division truncates toward zero, so heights below 24 give no offset at all.
@@ -235,4 +219,16 @@ class UiLambdaDispatcher(private val kind: Byte) : Function1<Any, Any?> {
             Unit
         }
     }
+}
+
+/** A separate stroke from (x1, y1) to (x2, y2). */
+private fun PathBuilder.addSegment(x1: Float, y1: Float, x2: Float, y2: Float) {
+    moveTo(x1, y1)
+    lineTo(x2, y2)
+}
+
+/** Two more edges of the current outline: to (x1, y1), then to (x2, y2). */
+private fun PathBuilder.addCorner(x1: Float, y1: Float, x2: Float, y2: Float) {
+    lineTo(x1, y1)
+    lineTo(x2, y2)
 }

@@ -1,0 +1,63 @@
+package unnamed
+
+import androidx.annotation.StringRes
+import androidx.navigation.NavHostController
+import com.my.amali.R
+
+/** The app's navigation controller, under the names the navigation code uses. */
+typealias ConversationRouter = NavHostController
+typealias AppNavigator = NavHostController
+
+/** The graph builder: NavGraphBuilderAction type 1 registers every route. */
+typealias NavBuilderRouter = NavGraphBuilderAction
+
+/** The nav host's transitions: UiLambdaDispatcher kinds 17 to 20. */
+typealias NavFunctionRouter = UiLambdaDispatcher
+
+/** The conversation id that the assistant resumes, set by NavGraphBuilderAction type 0. */
+typealias CockpitSnapshot = String
+
+/** A destination of the bottom bar. */
+sealed class Destination(val route: String)
+
+object AssistantRole : Destination("assistant")
+
+object HistoryRole : Destination("history")
+
+object SettingsRole : Destination("settings")
+
+object OnboardingRole {
+    const val STABILITY = 0
+}
+
+object PermissionsRole {
+    const val STABILITY = 0
+}
+
+class NavTab(val destination: Destination, @StringRes val labelRes: Int)
+
+object NavTabs {
+    val items = listOf(
+        NavTab(AssistantRole, R.string.nav_assistant),
+        NavTab(HistoryRole, R.string.nav_history),
+        NavTab(SettingsRole, R.string.nav_settings),
+    )
+}
+
+/** A tab click: an unselected tab opens its route as a tab switch (UiLambdaDispatcher 23). */
+class TabClickAction(
+    private val selected: Boolean,
+    private val navigator: AppNavigator,
+    private val tab: NavTab,
+    private val kind: Byte,
+) : () -> Unit {
+    override fun invoke() {
+        if (selected) return
+        navigator.navigate(tab.destination.route) { UiLambdaDispatcher(23).invoke(this) }
+    }
+}
+
+/** Map lookups of the bottom bar. */
+object MapUtils {
+    fun <K, V> getValue(map: Map<K, V>, key: K): V = map.getValue(key)
+}

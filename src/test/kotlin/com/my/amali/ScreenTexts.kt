@@ -1,0 +1,66 @@
+package com.my.amali
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** Reads and drives an activity's Compose screen through its semantics tree. */
+object ScreenTexts {
+    /** Runs the main looper, then lets [millis] of animations and delays pass. */
+    fun settle(millis: Long = 3000) {
+        val looper = shadowOf(Looper.getMainLooper())
+        looper.idle()
+        var left = millis
+        while (left > 0) {
+            looper.idleFor(Duration.ofMillis(100))
+            left -= 100
+        }
+    }
+
+    private fun composeRoots(view: View): List<ViewRootForTest> = when (view) {
+        is ViewRootForTest -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun nodes(activity: Activity): List<SemanticsNode> {
+        val out = mutableListOf<SemanticsNode>()
+        fun walk(node: SemanticsNode) {
+            out += node
+            node.children.forEach(::walk)
+        }
+        composeRoots(activity.window.decorView).forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+        return out
+    }
+
+    private fun textOf(node: SemanticsNode): String? {
+        val parts = node.config.getOrNull(SemanticsProperties.Text)?.map { it.text }.orEmpty() +
+            listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text)
+        return parts.filter { it.isNotBlank() }.joinToString(" ").ifEmpty { null }
+    }
+
+    /** The texts on the screen, top to bottom as the tree lists them. */
+    fun texts(activity: Activity): List<String> = nodes(activity).mapNotNull(::textOf)
+
+    /** Clicks the clickable node that shows [text] (itself or a descendant). */
+    fun click(activity: Activity, text: String) {
+        val all = nodes(activity)
+        val target = all.firstOrNull { node ->
+            node.config.getOrNull(SemanticsActions.OnClick) != null &&
+                (textOf(node) == text || node.children.any { textOf(it) == text } ||
+                    node.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text) == true)
+        } ?: all.firstOrNull { textOf(it) == text }?.let { node ->
+            generateSequence(node.parent) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null }
+        } ?: error("no clickable \"$text\" among ${texts(activity)}")
+        target.config[SemanticsActions.OnClick].action!!.invoke()
+        settle()
+    }
+}

@@ -1,0 +1,39 @@
+package com.my.amali
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import java.io.File
+
+/**
+ * The start command's host part (start.sh): launches MainActivity under Robolectric, lets it settle,
+ * prints the texts on the screen and, with native graphics (-Drobolectric.graphicsMode=NATIVE and
+ * -Damali.screenshot=FILE), writes a PNG of it. Not a test: only `-Dtest=StartRunner` runs it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class StartRunner {
+    @Test
+    fun start() {
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName("com.my.amali.MainActivity") as Class<out Activity>
+        val activity = Robolectric.buildActivity(type).setup().get()
+        ScreenTexts.settle(5000)
+        println("=== Screen texts ===")
+        ScreenTexts.texts(activity).forEach { println(it) }
+        println("====================")
+        val file = System.getProperty("amali.screenshot")?.takeIf { it.isNotEmpty() } ?: return
+        if (System.getProperty("robolectric.graphicsMode") != "NATIVE") return
+        val root: View = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        File(file).outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("Screenshot: $file (${root.width}x${root.height})")
+    }
+}
