@@ -4,16 +4,21 @@ import kotlin.Unit;
 
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.navigation.NamedNavArgument;
+import androidx.navigation.NavArgumentBuilder;
+import androidx.navigation.NavGraphBuilder;
+import androidx.navigation.NavHostController;
+import androidx.navigation.NavType;
 
 public final class NavGraphBuilderAction implements ValueCallback {
-    public final ConversationRouter navController;
+    public final NavHostController navController;
     public final MutableState state;
     public final byte type;
     @Override
     public final Object invoke(Object param) {
         // Type 0 takes a string and navigates; any other type takes the host builder and registers
         // every route.
-        return type == 0 ? (Unit) navigateToAssistant((String) param) : (Unit) invoke((NavHostBuilder) param);
+        return type == 0 ? (Unit) navigateToAssistant((String) param) : (Unit) invoke((NavGraphBuilder) param);
     }
     public final Unit navigateToAssistant(String str) {
         // getClass fails fast on a null string before navigation starts.
@@ -24,7 +29,7 @@ public final class NavGraphBuilderAction implements ValueCallback {
         this.state.setValue(str);
         return UnitValue.INSTANCE;
     }
-    public final Unit invoke(NavHostBuilder navHostBuilder) {
+    public final Unit invoke(NavGraphBuilder navHostBuilder) {
         navHostBuilder.getClass();
         int i = OnboardingRole.STABILITY;
         // Each route gets its own fixed lambda key and a distinct screen code; changing either
@@ -42,12 +47,13 @@ public final class NavGraphBuilderAction implements ValueCallback {
         ResultHelper.composable(navHostBuilder, "permissions", null, ComposableLambdaKt.composableLambdaInstance(2033783561, true, new NavContentLambda(navController, (byte) 7)), 254);
         int i3 = ChatConstants.STABILITY;
         // The conversation route declares one argument built from the default type.
-        NavArgType argType = NavArgValue.DEFAULT_TYPE;
+        NavType argType = NavType.StringType;
         argType.getClass();
-        NavArgBuilder argBuilder = new NavArgBuilder(argType);
+        NavArgumentBuilder argBuilder = new NavArgumentBuilder();
+        argBuilder.setType(argType);
         // The mask is 252 here rather than 254 because this route passes its arguments list
         // instead of null.
-        ResultHelper.composable(navHostBuilder, "conversation/{conversationId}", MathUtils.listOf(new NavArgument(argBuilder)), ComposableLambdaKt.composableLambdaInstance(-1667695064, true, new ConversationNavContent(navController, state, (byte) 1)), 252);
+        ResultHelper.composable(navHostBuilder, "conversation/{conversationId}", MathUtils.listOf(new NamedNavArgument[] {new NamedNavArgument("conversationId", argBuilder.build())}), ComposableLambdaKt.composableLambdaInstance(-1667695064, true, new ConversationNavContent(navController, state, (byte) 1)), 252);
         ResultHelper.composable(navHostBuilder, "settings/appearance", null, ComposableLambdaKt.composableLambdaInstance(-1074206393, true, new NavContentLambda(navController, (byte) 8)), 254);
         ResultHelper.composable(navHostBuilder, "settings/language", null, ComposableLambdaKt.composableLambdaInstance(-480717722, true, new NavContentLambda(navController, (byte) 9)), 254);
         ResultHelper.composable(navHostBuilder, "settings/wave", null, ComposableLambdaKt.composableLambdaInstance(112770949, true, new NavContentLambda(navController, (byte) 10)), 254);
@@ -61,7 +67,7 @@ public final class NavGraphBuilderAction implements ValueCallback {
         // screen code.
         return UnitValue.INSTANCE;
     }
-    public NavGraphBuilderAction(ConversationRouter navController, MutableState state, byte type) {
+    public NavGraphBuilderAction(NavHostController navController, MutableState state, byte type) {
         this.type = type;
         this.navController = navController;
         this.state = state;

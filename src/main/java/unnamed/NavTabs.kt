@@ -34,6 +34,12 @@ object PermissionsRole {
     const val STABILITY = 0
 }
 
+/** The conversation route: "conversation/" and the conversation's id. */
+object ChatConstants {
+    const val STABILITY = 0
+    const val LOAD_MARKER = "conversation/"
+}
+
 class NavTab(val destination: Destination, @StringRes val labelRes: Int)
 
 object NavTabs {
