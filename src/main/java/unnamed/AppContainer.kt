@@ -10,6 +10,8 @@ object AppContainer {
     private val conversations by lazy { ConversationRepository(appContext, appContext.amaliaDataStore) }
     private val settings by lazy { SettingsRepository(appContext.amaliaDataStore) }
 
+    val deviceStatusMonitor by lazy { DeviceStatusMonitor(appContext) }
+
     fun init(context: Context) {
         appContext = context.applicationContext
     }

@@ -8,14 +8,14 @@ import kotlinx.coroutines.withContext
 internal class DeviceStatusLoader(
     private val repository: DeviceStatusMonitor,
     private val refresh: Boolean,
-    private val loadingState: MutableState<String?>,
-    private val statusState: MutableState<DeviceStatus?>,
+    private val loadingState: MutableState<in String?>,
+    private val statusState: MutableState<in DeviceStatus>,
     private val kind: Byte
     ) {
-    suspend fun load() {
+    suspend operator fun invoke() {
         // Kind 0 runs the Wi-Fi toggle; any other kind runs the Bluetooth toggle.
         val result = if (kind == 0.toByte()) {
-            withContext(Dispatchers.Default, WifiToggleAction(repository, refresh, null))
+            withContext(Dispatchers.Default, WifiToggleAction(repository, refresh))
         } else {
             withContext(Dispatchers.Default, BluetoothToggleAction(repository, refresh, null))
         }

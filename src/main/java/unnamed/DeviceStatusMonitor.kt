@@ -61,6 +61,9 @@ class DeviceStatusMonitor(context: Context) {
 
     val status: StateFlow<DeviceStatus> = this.mutableStatus.asStateFlow()
 
+    /** The last status read by [refreshStatus]. */
+    val current: StateFlow<DeviceStatus> get() = this.status
+
     /**
      * A failed check counts as not granted.
      */
@@ -342,7 +345,7 @@ class DeviceStatusMonitor(context: Context) {
     }
 
     suspend fun refreshStatus(): DeviceStatus = withContext(Dispatchers.Default) {
-        this@DeviceStatusMonitor.computeStatus()
+        this@DeviceStatusMonitor.computeStatus().also { this@DeviceStatusMonitor.mutableStatus.value = it }
     }
 
     private fun computeStatus(): DeviceStatus {
@@ -372,7 +375,10 @@ class DeviceStatusMonitor(context: Context) {
             locationEnabled = this.isLocationEnabled(),
             isBrightnessAuto = isAutoBrightness,
             volumeLevel = this.getVolumePercent(),
-            brightnessPercent = brightness
+            brightnessPercent = brightness,
+            wifiAccess = this.resolveFeatureMode(DeviceFeature.WIFI),
+            bluetoothAccess = this.resolveFeatureMode(DeviceFeature.BLUETOOTH),
+            hasNotificationPermission = this.areNotificationsAllowed()
         )
     }
 

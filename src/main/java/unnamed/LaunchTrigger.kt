@@ -10,7 +10,11 @@ internal class LaunchTrigger(
     private val target: DeviceStatusMonitor,
     private val stateA: MutableState<Any?>,
     private val stateB: MutableState<Any?>,
-) : (Any?) -> Any? {
+) : (Any?) -> Any?, ValueCallback {
+    /** The form the device page calls: the mode comes last. */
+    constructor(scope: CoroutineScope, target: DeviceStatusMonitor, stateA: MutableState<Any?>, stateB: MutableState<Any?>, mode: Byte) :
+        this(mode, scope, target, stateA, stateB)
+
     override fun invoke(value: Any?): Any? {
         // A non-Boolean argument throws ClassCastException before any coroutine starts.
         val enabled = value as Boolean

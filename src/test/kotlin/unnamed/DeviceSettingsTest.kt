@@ -1,0 +1,60 @@
+package unnamed
+
+import android.content.Context
+import android.hardware.camera2.CameraCharacteristics
+import android.hardware.camera2.CameraManager
+import android.net.wifi.WifiManager
+import androidx.compose.runtime.mutableStateOf
+import com.my.amali.data.model.ControlAccessLevel
+import com.my.amali.data.model.DeviceStatus
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowCameraCharacteristics
+
+@RunWith(RobolectricTestRunner::class)
+class DeviceSettingsTest {
+
+    private val context: Context = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun wifiToggleOpensTheSystemWindowAndShowsTheRealState() = runBlocking {
+        AppContainer.init(context)
+        val monitor = AppContainer.deviceStatusMonitor
+        @Suppress("DEPRECATION") context.getSystemService(WifiManager::class.java)!!.setWifiEnabled(true)
+        val message = mutableStateOf<Any?>(null)
+        val status = mutableStateOf<Any?>(DeviceStatus.offline)
+        // The device page's Wi-Fi row: mode 0, the mode passed last as the page does.
+        LaunchTrigger(this, monitor, message, status, 0.toByte()).invoke(false)
+        joinAll()
+        // Android 15 only lets the user switch Wi-Fi in a system window, whose text the page shows.
+        assertTrue((message.value as String).isNotBlank())
+        val shown = status.value as DeviceStatus
+        assertTrue(shown.wifiEnabled)
+        assertEquals(ControlAccessLevel.PANEL, shown.wifiAccess)
+        assertEquals(shown, monitor.current.value)
+    }
+
+    @Test
+    fun flashlightToggleSwitchesTheTorch() = runBlocking {
+        val cameras = context.getSystemService(CameraManager::class.java)!!
+        val characteristics = ShadowCameraCharacteristics.newCameraCharacteristics()
+        shadowOf(characteristics).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true)
+        shadowOf(cameras).addCamera("0", characteristics)
+        val flashlight = mutableStateOf<Any?>(false)
+        val message = mutableStateOf<Any?>(null)
+        LaunchTrigger(this, DeviceStatusMonitor(context), flashlight, message, 2.toByte()).invoke(true)
+        joinAll()
+        assertTrue(shadowOf(cameras).getTorchMode("0"))
+        assertEquals(true, flashlight.value)
+        assertEquals(null, message.value)
+    }
+
+    private suspend fun kotlinx.coroutines.CoroutineScope.joinAll() =
+        coroutineContext[kotlinx.coroutines.Job]!!.children.forEach { it.join() }
+}
