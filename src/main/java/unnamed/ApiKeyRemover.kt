@@ -10,12 +10,10 @@ internal class ApiKeyRemover(
             ModelCatalog.Provider.GROQ, ModelCatalog.Provider.GROQ_STT -> {
                 // Both Groq providers share one stored key. Any other provider leaves the
                 // preferences unchanged.
-                state.checkMutable()
-                state.map.remove(PermissionChecker.GROQ_KEY)
+                state.remove(PermissionChecker.GROQ_KEY)
             }
             ModelCatalog.Provider.FISH_AUDIO -> {
-                state.checkMutable()
-                state.map.remove(PermissionChecker.FISH_AUDIO_KEY)
+                state.remove(PermissionChecker.FISH_AUDIO_KEY)
             }
         }
     }

@@ -9,6 +9,7 @@ object AppContainer {
 
     private val conversations by lazy { ConversationRepository(appContext, appContext.amaliaDataStore) }
     private val settings by lazy { SettingsRepository(appContext.amaliaDataStore) }
+    private val appPrefs by lazy { AppPrefsRepository(ActivityHolder(PrefsStore(appContext.amaliaDataStore))) }
 
     fun init(context: Context) {
         appContext = context.applicationContext
@@ -19,4 +20,6 @@ object AppContainer {
     fun settingsRepository(): SettingsRepository = settings
 
     fun settingsStore(): SettingsRepository = settings
+
+    fun appDataSource(): AppPrefsRepository = appPrefs
 }

@@ -7,7 +7,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import kotlinx.coroutines.flow.FlowKt;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -30,6 +29,11 @@ public final class AppPrefsRepository {
         this.labelsFlow = new ActionFlow(FlowKt.catch_(((PrefsStore) dataStore.store).getData(), new CatchHandler(this, null, (byte) 1)), this, (byte) 1);
         // The resulting flow is built but not kept.
         FlowKt.catch_(((PrefsStore) dataStore.store).getData(), new CatchHandler(this, null, (byte) 0));
+    }
+
+    /** The pinned apps, as the app picker (ChatSearchViewModel) reads them. */
+    public kotlinx.coroutines.flow.Flow<List<AppEntry>> getPinnedFlow() {
+        return (kotlinx.coroutines.flow.Flow) stateFlow;
     }
 
     /**

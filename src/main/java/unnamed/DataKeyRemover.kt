@@ -12,23 +12,23 @@ class DataKeyRemover(
      */
     suspend fun removeFromLabels(snapshot: MutablePreferences) {
         val labelsJson = snapshot[LABELS_KEY]
-        val labels = this.repository.parseStringMap(labelsJson).toMutableMap()
+        val labels = PayloadParser.parseStringMap(labelsJson).toMutableMap()
 
         labels.remove(this.key)
 
-        snapshot[LABELS_KEY] = this.repository.toJson(labels)
+        snapshot[LABELS_KEY] = PayloadParser.toJson(labels)
     }
 
     /**
      * Items are matched by id and labels by value, unlike removeFromLabels.
      */
     suspend fun removeFromItemsAndLabels(snapshot: MutablePreferences) {
-        val items = this.repository.parseItems(snapshot[ITEMS_KEY])
+        val items = PayloadParser.parsePackageList(snapshot[ITEMS_KEY])
             .filter { it.id != this.key }
-        snapshot[ITEMS_KEY] = this.repository.itemsToJson(items)
+        snapshot[ITEMS_KEY] = PayloadParser.toJsonArray(items)
 
-        val labels = this.repository.parseStringMap(snapshot[LABELS_KEY])
+        val labels = PayloadParser.parseStringMap(snapshot[LABELS_KEY])
             .filterValues { it != this.key }
-        snapshot[LABELS_KEY] = this.repository.toJson(labels)
+        snapshot[LABELS_KEY] = PayloadParser.toJson(labels)
     }
 }

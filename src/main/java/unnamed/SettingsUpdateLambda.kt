@@ -9,7 +9,8 @@ import kotlinx.coroutines.CoroutineScope
  * The settings writers of ViewModelActionLambda's selectors 7 to 13: each stores [value] under the
  * key that StateCollector2 reads it back from. The second argument is the unused completion.
  */
-class SettingsUpdateLambda(private val value: Any?, @Suppress("UNUSED_PARAMETER") completion: Any?, private val selector: Byte) :
+@Suppress("UNUSED_PARAMETER")
+class SettingsUpdateLambda(private val value: Any?, completion: Any?, private val selector: Byte) :
     suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {

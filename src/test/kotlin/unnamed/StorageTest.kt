@@ -111,15 +111,19 @@ class StorageTest {
     }
 
     @Test
-    fun pinnedAppsAndAliasesLoadThroughStateCollector(): Unit = runBlocking {
-        val store = tempStore(null)
-        store.edit {
-            it[StoreKeys.PACKAGE_LIST] = PayloadParser.toJsonArray(listOf(AppEntry("org.example.maps", "Maps", false))).dropLast(1) + ",{\"label\":\"no package\"}]"
-            it[StoreKeys.STRING_MAP] = PayloadParser.toJson(mapOf("карты" to "org.example.maps", "blank" to " "))
-        }
-        val apps = flow<Any?> { store.data.collect(StateCollector2(this, null, 0)) }.first()
-        assertEquals(listOf(AppEntry("org.example.maps", "Maps", false)), apps)
-        val aliases = flow<Any?> { store.data.collect(StateCollector2(this, null, 1)) }.first()
-        assertEquals(mapOf("карты" to "org.example.maps"), aliases)
+    fun pinnedAppsAndAliasesRoundTrip(): Unit = runBlocking {
+        val repository = AppContainer.appDataSource()
+        val store = settings.dataStore
+        val maps = AppEntry("org.example.maps", "Maps", false)
+        store.edit { it[ResultHelper.appsKey] = AppPrefsRepository.toJsonArray(arrayListOf(maps, AppEntry("org.example.mail", " ", true))) }
+        @Suppress("UNCHECKED_CAST")
+        AndroidUtils.editPreferences(store, PreferenceUpdateLambda(PayloadParser, "карты", "org.example.maps", null) as suspend (PreferencesSnapshot) -> Unit)
+
+        assertEquals(listOf(maps, AppEntry("org.example.mail", "org.example.mail", true)), repository.pinnedFlow.first())
+        assertEquals(mapOf("карты" to "org.example.maps"), repository.labelsFlow.first())
+
+        store.edit { DataKeyRemover(repository, "org.example.maps").removeFromItemsAndLabels(it) }
+        assertEquals(listOf("org.example.mail"), repository.pinnedFlow.first().map { it.packageName })
+        assertEquals(emptyMap<String, String>(), repository.labelsFlow.first())
     }
 }
