@@ -41,7 +41,7 @@ class ConversationRepository(
         return conv
     }
 
-    suspend fun getRecentConversations(n: Int): List<Conversation> = loadConversations().take(n.coerceAtLeast(1))
+    suspend fun getRecentConversations(limit: Int): List<Conversation> = loadConversations().take(limit.coerceAtLeast(1))
 
     suspend fun countConversations(): Int = loadConversations().size
 
