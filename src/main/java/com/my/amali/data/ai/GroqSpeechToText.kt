@@ -42,8 +42,8 @@ class GroqSpeechToText(
 
     /** Resolves the provider's host ahead of the first utterance. */
     override suspend fun preconnect() {
-        val host = URL(baseUrl()).host
-        withContext(Dispatchers.IO) { runCatching { InetAddress.getByName(host) } }
+        val url = baseUrl()
+        withContext(Dispatchers.IO) { runCatching { InetAddress.getByName(URL(url).host) } }
     }
 
     override fun transcribe(options: EngineOptions): Flow<SttEvent> = channelFlow {
@@ -86,9 +86,9 @@ class GroqSpeechToText(
             partial?.join()
             if (heard) send(SttEvent.Final(transcribeWav(speech.toByteArray())))
         } finally {
+            record = null
             microphone.stop()
             microphone.release()
-            record = null
         }
     }.flowOn(Dispatchers.IO)
 
