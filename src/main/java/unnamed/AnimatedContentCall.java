@@ -11,7 +11,7 @@ final class AnimatedContentCall {
     }
 
     static Object invoke(AnimatedContentBlock block, Object scope, Object entry, Object composer, Object changed) {
-        block.invoke((AnimatedContentScope) scope, (NavBackStackEntry) entry, (Composer) composer, (Integer) changed);
+        block.invoke((AnimatedContentScope) scope, (NavBackStackEntry) entry, (Composer) composer, ((Integer) changed).intValue());
         return Unit.INSTANCE;
     }
 }

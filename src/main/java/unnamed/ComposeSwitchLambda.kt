@@ -342,7 +342,7 @@ class ComposeSwitchLambda(
                     // the state keeps its last value.
                     val minActiveState = Lifecycle.State.STARTED
                     val context: EmptyCoroutineContext = EmptyCoroutineContext
-                    val state: State<*> = settingsFlow.collectAsStateWithLifecycle(settings, lifecycleOwner.getLifecycle(), minActiveState, context)
+                    val state: State<*> = settingsFlow.collectAsStateWithLifecycle(settings, lifecycleOwner.lifecycle, minActiveState, context)
                     // The three settings are read from state.value here, so the theme recomposes
                     // whenever the collected settings change.
                     AppTheme((state.value as UserSettings).darkModePref,

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import androidx.compose.animation.AnimatedContentScope;
 import androidx.compose.runtime.Composer;
@@ -382,7 +383,7 @@ public final class NavContentLambda implements AnimatedContentBlock {
                     rememberedValue22 = new ContentSlotLambda(host, (byte) 16);
                     composer12.updateRememberedValue(rememberedValue22);
                 }
-                OnboardingScreenKt.onboardingScreen((Action) rememberedValue22, null, composer12, 0);
+                OnboardingScreenKt.onboardingScreen((Function0) rememberedValue22, null, composer12, 0, 2);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
@@ -25,7 +26,7 @@ public final class NavGraphBuilderAction implements ValueCallback {
         str.getClass();
         AssistantRole assistantRole = AssistantRole.INSTANCE;
         // Navigation to "assistant" happens before the string is stored in state.
-        this.navController.navigate("assistant", new UiLambdaDispatcher((byte) 21));
+        this.navController.navigate("assistant", (Function1) new UiLambdaDispatcher((byte) 21));
         this.state.setValue(str);
         return UnitValue.INSTANCE;
     }

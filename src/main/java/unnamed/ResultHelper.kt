@@ -62,8 +62,12 @@ open class ResultHelper {
             builder.composable(
                 route,
                 (arguments ?: emptyList<NamedNavArgument>()) as List<NamedNavArgument>,
-                content = content as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+                content = asContent(content)
             )
         }
+
+        /** A plain cast: `as` on a composable function type checks the arity that a multi-arity ComposableLambda fails. */
+        @Suppress("UNCHECKED_CAST")
+        private fun <T> asContent(content: Any): T = content as T
     }
 }
