@@ -40,7 +40,7 @@ class BottomNavBarContent(
                     .fillMaxWidth()
                     .height(64.dp)
                     .glassShadow(
-                        elevationScale = 0.48f,
+                        elevation = 0.48f,
                         shape = RoundedCornerShape(ComponentDimens.cornerRadiusLarge),
                     )
                     .glassSurface(
