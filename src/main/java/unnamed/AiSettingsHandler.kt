@@ -31,3 +31,8 @@ class AiSettingsHandler(val viewModel: SettingsViewModel, val action: Byte) : (A
 }
 }
 }
+
+/** The API page's value callbacks (kinds 0 to 6), the voice page's (7 to 9) and the wave page's switches (14, 15). */
+typealias SettingsValueAction = AiSettingsHandler
+typealias SettingsValueCallback = AiSettingsHandler
+typealias ViewModelAction = AiSettingsHandler

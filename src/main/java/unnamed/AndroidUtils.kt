@@ -6,7 +6,6 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
-import androidx.datastore.preferences.core.floatPreferencesKey
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -30,17 +29,17 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 @OptIn(ExperimentalSerializationApi::class, InternalSerializationApi::class)
 abstract class AndroidUtils : AbstractEncoder() {
     companion object {
-        /** The settings' glass intensity, 0..1. */
-        @JvmField val secondaryValueKey = floatPreferencesKey("glass_intensity")
+        /** The motif density, 0..1 (AiSettingsHandler 10, the appearance page's density slider). */
+        @JvmField val secondaryValueKey = SettingsKeys.MOTIF_DENSITY
 
-        /** The speech rate, 0.5..2. */
-        @JvmField val movementKey = floatPreferencesKey("speech_rate")
+        /** The speech pitch, 0.5..2 (AiSettingsHandler 9). */
+        @JvmField val movementKey = SettingsKeys.SPEECH_PITCH
 
-        /** The speech pitch, 0.5..2. */
-        @JvmField val directionalityKey = floatPreferencesKey("speech_pitch")
+        /** The speech rate, 0.5..2 (AiSettingsHandler 8). */
+        @JvmField val directionalityKey = SettingsKeys.SPEECH_RATE
 
-        /** The default model version, 0.4..1.5. */
-        @JvmField val weightKey = floatPreferencesKey("default_model_version")
+        /** The speech-to-text silence time in seconds, 0.4..1.5 (AiSettingsHandler 5). */
+        @JvmField val weightKey = SettingsKeys.STT_SILENCE_SECONDS
 
         @JvmStatic fun areEqual(first: Any?, second: Any?): Boolean = first == second
 

@@ -5,6 +5,8 @@ class AnimatedFloatSetter(
     private val field: Float,
     private val tag: Byte
 ) : suspend (AnimationScope2) -> Unit {
+    /** The form FloatUpdateLambda calls, with the unused completion in the middle. */
+    constructor(field: Float, @Suppress("UNUSED_PARAMETER") completion: Any?, tag: Byte) : this(field, tag)
 
     override suspend fun invoke(scope: AnimationScope2) {
         // Tags outside 0..2 write the weight key.

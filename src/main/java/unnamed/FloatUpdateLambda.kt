@@ -12,3 +12,6 @@ class FloatUpdateLambda(
         runOn(owner.settings.dispatcher, AnimatedFloatSetter(amount, null, mode))
     }
 }
+
+/** The float sliders' writer: kind 0 motif density, 1 speech pitch, 2 speech rate, 3 STT silence. */
+typealias TxDelayLambda = FloatUpdateLambda

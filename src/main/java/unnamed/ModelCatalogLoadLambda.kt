@@ -15,7 +15,7 @@ class ModelCatalogLoadLambda(
         // uncaught.
         withContext(
             viewModel.repository.dispatcher,
-            ApiKeyRemover(provider),
+            { viewModel.repository.update { ApiKeyRemover(provider)(it) } },
         )
     }
 }

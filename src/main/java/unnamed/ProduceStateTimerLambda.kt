@@ -2,7 +2,8 @@ package unnamed
 
 import androidx.compose.runtime.ProduceStateScope
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.math.abs
 
 /**
@@ -27,5 +28,11 @@ internal suspend fun ProduceStateScope<Float>.updateTimeHour(animate: Boolean) {
 
 /** Runs the [SuspendActionLambda] of the given [kind] on the view model's dispatcher. */
 internal suspend fun SettingsViewModel.runAction(flag: Boolean, kind: Byte) {
-    withContext(viewModelScope.dispatcher, SuspendActionLambda(flag, null, kind))
+    settings.update { suspendCoroutineUninterceptedOrReturn<Any?> { cont -> SuspendActionLambda((kind + 1).toByte(), flag, null).invoke(it, cont) } }
+}
+
+/** A settings switch (AiSettingsHandler): kind 0 auto-listen, 1 resume last session, 2 Bio-Time, 3 wake word. */
+class ProduceStateTimerLambda(private val viewModel: SettingsViewModel, private val flag: Boolean, private val kind: Byte) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.runAction(flag, kind)
 }

@@ -23,3 +23,6 @@ class SettingsActionHandler(val `$viewModel`: SettingsViewModel, val `$tag`: Byt
         }
     }
 }
+
+/** The API page's delete-key (0, 2) and activate-custom (1) actions. */
+typealias SettingsAction = SettingsActionHandler

@@ -3,6 +3,7 @@ package unnamed
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.my.amali.data.ai.ModelCatalog
+import com.my.amali.domain.entity.AppLanguage
 import com.my.amali.domain.entity.UserSettings
 import com.my.amali.domain.entity.WaveSettings
 import kotlinx.coroutines.flow.SharingStarted
@@ -24,7 +25,7 @@ class SettingsViewModel : ViewModel() {
         initialValue = UserSettings.DEFAULT,
     )
 
-    fun selectProvider(provider: ModelCatalog.Provider, newApiKey: String?) {
+    fun selectProvider(provider: ModelCatalog.Provider, newApiKey: String) {
         // Runs in viewModelScope, so it is cancelled when the ViewModel is cleared.
         viewModelScope.launch {
             CatalogRefreshLambda(this@SettingsViewModel, provider, newApiKey).invoke(this)
@@ -35,6 +36,19 @@ class SettingsViewModel : ViewModel() {
         viewModelScope.launch {
             ViewModelActionLambda(this@SettingsViewModel, waveSettings).invoke(this)
         }
+    }
+
+    /** The context of the settings writers (ViewModelActionLambda selectors 13 to 19). */
+    val dispatchers = SettingsDispatchers(repository.dispatcher)
+
+    /** Stores the background motif (ActionThunk kind 3). */
+    suspend fun updateGlowMode(mode: GlowMode) {
+        ViewModelActionLambda(17.toByte(), this, mode).run(null)
+    }
+
+    /** Stores the app language (ActionThunk's language branch, which then applies it). */
+    suspend fun updateAppLanguage(language: AppLanguage) {
+        ViewModelActionLambda(16.toByte(), this, language).run(null)
     }
 
     companion object {

@@ -5,7 +5,7 @@ package unnamed
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
-class SuspendActionLambda(
+internal class SuspendActionLambda(
     private val kind: Byte,
     // Kind 0 uses the flag to record that its call has already started.
     private var flag: Boolean,

@@ -15,6 +15,7 @@ import com.my.amali.domain.entity.AppLanguage
 import com.my.amali.domain.entity.VoiceState
 import com.my.amali.domain.entity.WaveSettings
 import java.util.Objects
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -259,3 +260,11 @@ class ViewModelActionLambda(
         return kotlin.Unit
     }
 }
+
+/** A selector launched as a coroutine body, in the argument order of its callers (SettingsActionHandler, LongPressHandler). */
+fun SuspendTask(first: Any?, second: Any?, @Suppress("UNUSED_PARAMETER") completion: Any?, selector: Int): suspend CoroutineScope.() -> Unit =
+    { ViewModelActionLambda(selector.toByte(), first, second).run(null) }
+
+/** The same in the form SettingsViewModel and AiSettingsHandler call; without a selector it stores the wave settings. */
+fun ViewModelActionLambda(first: Any?, second: Any?, selector: Int = 19): suspend CoroutineScope.() -> Unit =
+    SuspendTask(first, second, null, selector)

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.LocaleManager;
 import android.os.Build;
 
 import java.lang.ref.WeakReference;
@@ -44,5 +45,17 @@ public abstract class WeakCallbackRegistry {
                 return;
             }
         }
+    }
+
+    /**
+     * Applies the app's locales: through the platform LocaleManager from SDK 33 on, then records
+     * them as the current setting.
+     */
+    public static void applyLocales(LocaleSetting locales) {
+        if (Build.VERSION.SDK_INT >= 33) {
+            AppContainer.INSTANCE.getAppContext().getSystemService(LocaleManager.class)
+                .setApplicationLocales(locales.getLocales().getList());
+        }
+        registerCallback(locales);
     }
 }

@@ -1,0 +1,41 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package unnamed
+
+import android.app.Activity
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlin.coroutines.CoroutineContext
+
+/** The dispatcher that the settings page's key, model and catalog work runs on. */
+val SettingsRepository.dispatcher: CoroutineDispatcher get() = Dispatchers.IO
+
+/** SettingsViewModel.settings: the settings store (FloatUpdateLambda writes through it). */
+fun SettingsRepository.Companion.store(): SettingsRepository = AppContainer.settingsStore()
+
+/** Runs a settings writer (SettingsUpdateLambda) in [context]; ViewModelActionLambda calls it as AppCacheHolder.selectProvider. */
+suspend fun SettingsRepository.Companion.selectProvider(context: CoroutineContext, block: suspend CoroutineScope.() -> Unit) =
+    withContext(context, block)
+
+/** Runs the preferences edit [block] (AnimatedFloatSetter) on [context]. */
+suspend fun runOn(context: CoroutineContext, block: suspend (PreferencesSnapshot) -> Unit) =
+    withContext(context) { SettingsRepository.getInstance().update(block) }
+
+/** The edit that AnimatedFloatSetter writes into. */
+typealias AnimationScope2 = PreferencesSnapshot
+
+/** The entries of an edit, as ApiKeyRemover removes them. */
+val PreferencesSnapshot.map: PreferencesSnapshot get() = this
+
+/** Fails once the edit block has ended and its preferences are frozen. */
+fun PreferencesSnapshot.checkMutable() = checkNotFrozen()
+
+/** SettingsViewModel.dispatchers: the context its settings writers run in. */
+class SettingsDispatchers(val context: CoroutineContext)
+
+/** The running activity that a language change applies to (SettingsViewModel.languageApplier). */
+class LanguageCallback(val target: Activity)
+
+typealias ActivityRef = LanguageCallback
