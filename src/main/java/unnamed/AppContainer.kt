@@ -9,6 +9,7 @@ object AppContainer {
 
     private val conversations by lazy { ConversationRepository(appContext, appContext.amaliaDataStore) }
     private val settings by lazy { SettingsRepository(appContext.amaliaDataStore) }
+    private val appPrefs by lazy { AppPrefsRepository(ActivityHolder(PrefsStore(appContext.amaliaDataStore))) }
 
     val deviceStatusMonitor by lazy { DeviceStatusMonitor(appContext) }
 
@@ -21,4 +22,6 @@ object AppContainer {
     fun settingsRepository(): SettingsRepository = settings
 
     fun settingsStore(): SettingsRepository = settings
+
+    fun appDataSource(): AppPrefsRepository = appPrefs
 }
