@@ -1,3 +1,5 @@
+@file:JvmName("DeviceControlKt")
+
 package unnamed
 
 import androidx.compose.runtime.Composable
@@ -13,9 +15,9 @@ import com.my.amali.R
 import com.my.amali.data.model.ControlAccessLevel
 
 @Composable
-fun DeviceControlSettings(action: () -> Unit, modifier: Modifier = Modifier) {
+fun DeviceControlSettings(action: () -> Unit, modifier: Modifier?) {
     // The same controller is kept across recompositions.
-    val status = remember { SettingsRepository.deviceController }
+    val status = remember { AppContainer.deviceStatusMonitor }
     val scope = rememberCoroutineScope()
     // These are seeded at first composition so the screen has values before the effect below runs.
     val partialState = remember {
@@ -34,7 +36,7 @@ fun DeviceControlSettings(action: () -> Unit, modifier: Modifier = Modifier) {
 
     // Refresh the shown values from the controller once on entry
     LaunchedEffect(Unit) {
-        partialState.value = status.current.value
+        partialState.value = status.refreshStatus()
         partialState2.intValue = status.getMaxVolume()
     }
 
@@ -49,7 +51,7 @@ fun DeviceControlSettings(action: () -> Unit, modifier: Modifier = Modifier) {
 
     NavHandler.settingsScreen(
         title = pDesc,
-        modifier = modifier,
+        modifier = modifier ?: Modifier,
         subtitle = vDesc,
         onClose = action,
         closeContentDescription = wDesc,
@@ -78,7 +80,7 @@ fun ToggleRowForFeature(
     directLabel: String,
     panelLabel: String,
     screenLabel: String,
-    onToggle: (Boolean) -> Unit
+    onToggle: (Boolean) -> Any?
 ) {
     // Only DIRECT appends the on/off state, for example "direct label · on". PANEL and SCREEN show
     // their label alone, whatever enabled is.

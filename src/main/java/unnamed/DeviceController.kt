@@ -46,7 +46,7 @@ class DeviceStatusRefresh(
 }
 
 /** Opens the location settings (kind 1) or the app's notification settings (kind 2). */
-class LocationToggleCallback(private val monitor: DeviceStatusMonitor, private val kind: Byte) : () -> Unit {
+class LocationToggleCallback(private val monitor: DeviceStatusMonitor, private val kind: Byte) : ActionCallback {
     override fun invoke() {
         if (kind.toInt() == 1) {
             monitor.tryStartActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))

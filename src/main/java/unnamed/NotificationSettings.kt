@@ -10,15 +10,15 @@ import androidx.compose.ui.res.stringResource
 import com.my.amali.R
 
 @Composable
-fun NotificationSettings(
+fun notificationSettings(
     onBack: () -> Unit,
-    modifier: Modifier = Modifier,
+    modifier: Modifier?,
 ) {
     val deviceMonitor = remember { AppContainer.deviceStatusMonitor }
     // Read once on first composition. The same state is shared by the effect and the section
     // content.
     val allowed = remember { mutableStateOf(deviceMonitor.areNotificationsAllowed()) }
-    val lifecycleOwner = ma0.a.current
+    val lifecycleOwner = androidx.lifecycle.compose.LocalLifecycleOwner.current
     // Keyed on the monitor and the lifecycle owner, so the disposable effect restarts if either
     // one changes.
     val lifecycleEffect = remember(deviceMonitor, lifecycleOwner) {
@@ -33,7 +33,7 @@ fun NotificationSettings(
             ),
         onBack = onBack,
         backDescription = stringResource(R.string.common_back),
-        modifier = modifier,
+        modifier = modifier ?: Modifier,
     ) { padding, _, _ ->
         SettingsSectionContent(padding, allowed, deviceMonitor)
     }
