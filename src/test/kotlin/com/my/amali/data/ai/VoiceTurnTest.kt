@@ -1,0 +1,102 @@
+package com.my.amali.data.ai
+
+import com.my.amali.domain.entity.UserApiSettings
+import com.my.amali.domain.entity.UserSettings
+import com.my.amali.stubs.StubServer
+import java.io.ByteArrayOutputStream
+import kotlin.math.PI
+import kotlin.math.sin
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowAudioRecord
+import org.robolectric.shadows.ShadowAudioTrack
+
+@RunWith(RobolectricTestRunner::class)
+class VoiceTurnTest {
+
+    private val server = StubServer.startLocal("voice-key")
+    private val played = ByteArrayOutputStream()
+    private val speaker = ShadowAudioTrack.OnAudioDataWrittenListener { _, bytes, _ -> played.write(bytes) }
+    private val options = EngineOptions.from(
+        UserSettings(api = UserApiSettings(groqKey = "voice-key", groqBaseUrl = server.url(), fishBaseUrl = server.url()))
+    )
+
+    init {
+        // The microphone: 0.5 s of room tone, 1.5 s of speech, then room tone for ever (16 kHz).
+        var time = 0
+        ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
+            override fun readInShortArray(buffer: ShortArray, offset: Int, size: Int, blocking: Boolean): Int {
+                for (i in 0 until size) {
+                    val amplitude = if (time in 8_000 until 32_000) 6000 else 300
+                    buffer[offset + i] = (amplitude * sin(2 * PI * 220 * time++ / 16_000.0)).toInt().toShort()
+                }
+                return size
+            }
+        })
+        ShadowAudioTrack.addAudioDataListener(speaker)
+    }
+
+    private fun stt(key: String) = GroqSpeechToText({ server.url() }, { key }, { "" }, { 0.5f })
+
+    private fun orchestrator(ttsKey: String) = AIOrchestrator(
+        AmaliaTools(RuntimeEnvironment.getApplication()),
+        stt("voice-key"),
+        FishAudioTts({ server.url() }, { ttsKey }, { "" }, { "en" }),
+    )
+
+    @After
+    fun stop() {
+        ShadowAudioRecord.clearSource()
+        ShadowAudioTrack.removeAudioDataListener(speaker)
+        server.close()
+    }
+
+    @Test
+    fun voiceTurnRunsFromTheMicrophoneToTheSpeaker() = runBlocking {
+        val audio = Channel<AudioChunk>(Channel.UNLIMITED)
+        val events = orchestrator("voice-key").processVoiceCommand(emptyList(), options)
+            .onEach { if (it is AiResponse.Audio) audio.send(it.chunk) }
+            .toList()
+        audio.close()
+        val levels = events.filterIsInstance<AiResponse.Level>().map { it.level }
+        assertTrue(levels.any { it < 0.05f } && levels.any { it > 0.5f })
+        // The first partial holds the first second of speech; the transcript all of it and 0.5 s of silence.
+        val heard = "2.0 seconds of audio, 1 speech segment"
+        assertEquals("1.0 seconds of audio, 1 speech segment", events.filterIsInstance<AiResponse.PartialTranscript>().first().text)
+        assertTrue(AiResponse.Transcript(heard) in events)
+        assertTrue(events.filterIsInstance<AiResponse.ReplyDelta>().last().fullText.contains(heard))
+        val spoken = events.filterIsInstance<AiResponse.Audio>().map { it.chunk }
+        assertTrue(spoken.size > 1 && spoken.all { it.sampleRate == 44_100 })
+        assertEquals(AiResponse.Speaking(false), events.last())
+        AudioPlayer().play(audio.receiveAsFlow())
+        assertArrayEquals(spoken.map { it.data }.reduce(ByteArray::plus), played.toByteArray())
+    }
+
+    @Test
+    fun refusedSpeechKeyKeepsTheTypedReplyAndSetsTheVoiceError() = runBlocking {
+        val orchestrator = orchestrator("wrong-key")
+        val events = orchestrator.processTextCommand("what time is it", emptyList(), options).toList()
+        assertTrue(events.filterIsInstance<AiResponse.ReplyDelta>().last().fullText.contains("what time is it"))
+        assertTrue(events.none { it is AiResponse.Audio })
+        assertTrue(orchestrator.lastVoiceError!!.contains("HTTP 401"))
+        assertNull(orchestrator.lastError)
+    }
+
+    @Test
+    fun refusedTranscriptionKeyFailsTheTranscription() = runBlocking {
+        val error = runCatching { stt("wrong-key").transcribe().toList() }.exceptionOrNull()
+        assertTrue(error is EngineException && error.message!!.contains("HTTP 401"))
+    }
+}
