@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.flowOn
 import org.json.JSONObject
 
 /**
- * Text to speech through Fish Audio: POST /v1/tts with the key, model and voice id of the settings,
- * answered with PCM 16-bit mono that [speak] hands on in [AudioChunk]s as it arrives.
+ * Text to speech through Fish Audio: POST /v1/tts with the key, model and voice id of the settings and
+ * the turn's speech rate, answered with PCM 16-bit mono that [speak] hands on in [AudioChunk]s as it arrives.
  */
 class FishAudioTts(
     private val baseUrl: suspend () -> String,
@@ -23,6 +23,7 @@ class FishAudioTts(
 
     override fun speak(text: String, options: EngineOptions): Flow<AudioChunk> = flow {
         val request = JSONObject().put("text", text).put("format", "pcm").put("sample_rate", SAMPLE_RATE)
+            .put("prosody", JSONObject().put("speed", options.settings.speechRate.toDouble()))
         voiceId()?.takeIf { it.isNotBlank() }?.let { request.put("reference_id", it) }
         val speech = GroqLLM.open(baseUrl(), "/v1/tts", apiKey())
         call = speech

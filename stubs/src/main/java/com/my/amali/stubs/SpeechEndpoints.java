@@ -16,8 +16,9 @@ import java.util.Map;
 /**
  * STAND-IN for the speech services, not a real one: Fish Audio's text to speech (POST /v1/tts) and model list
  * (GET /model), and the OpenAI-compatible transcription call of Groq (POST .../audio/transcriptions).
- * Speech hands on to Debian's espeak-ng: it speaks the text with the voice named by reference_id, and its WAV is
- * resampled to the asked rate and sent as PCM 16-bit mono. The model list is espeak-ng's voice list.
+ * Speech hands on to Debian's espeak-ng: it speaks the text with the voice named by reference_id at the prosody's
+ * speed, and its WAV is resampled to the asked rate and sent as PCM 16-bit mono. The model list is espeak-ng's
+ * voice list.
  * Transcription, which no served package can do for this app, answers with a transcript made from the audio it
  * receives: its length and the number of speech segments it holds.
  */
@@ -69,10 +70,14 @@ final class SpeechEndpoints {
             fail(exchange, 400, "This stand-in speaks pcm only, not " + format);
             return;
         }
+        List<String> command = new ArrayList<>(List.of("espeak-ng", "--stdout", "--stdin"));
         Object voice = request.get("reference_id");
-        Process espeak = new ProcessBuilder(voice == null
-                ? List.of("espeak-ng", "--stdout", "--stdin")
-                : List.of("espeak-ng", "--stdout", "--stdin", "-v", voice.toString())).start();
+        if (voice != null) command.addAll(List.of("-v", voice.toString()));
+        // espeak-ng speaks 175 words a minute at speed 1.
+        Object prosody = request.get("prosody");
+        Object speed = prosody instanceof Map ? ((Map<?, ?>) prosody).get("speed") : null;
+        if (speed != null) command.addAll(List.of("-s", String.valueOf(Math.round(175 * ((Number) speed).doubleValue()))));
+        Process espeak = new ProcessBuilder(command).start();
         try (OutputStream in = espeak.getOutputStream()) {
             in.write(String.valueOf(request.get("text")).getBytes(StandardCharsets.UTF_8));
         }
