@@ -8,30 +8,26 @@ import kotlinx.coroutines.flow.flowOn
 import org.json.JSONObject
 
 /**
- * Text to speech through Fish Audio: POST /v1/tts with the key, model and voice id of the settings and
- * the turn's speech rate, answered with PCM 16-bit mono that [speak] hands on in [AudioChunk]s as it arrives.
+ * Text to speech through Fish Audio: POST /v1/tts with the key, model, voice id and speech rate of the
+ * turn's settings, answered with PCM 16-bit mono that [speak] hands on in [AudioChunk]s as it arrives.
  */
-class FishAudioTts(
-    private val baseUrl: suspend () -> String,
-    private val apiKey: suspend () -> String,
-    private val model: suspend () -> String,
-    private val voiceId: suspend () -> String?,
-) : TextToSpeechEngine {
+class FishAudioTts : TextToSpeechEngine {
 
     @Volatile
     private var call: HttpURLConnection? = null
 
     override fun speak(text: String, options: EngineOptions): Flow<AudioChunk> = flow {
+        val api = options.settings.api
         val request = JSONObject().put("text", text).put("format", "pcm").put("sample_rate", SAMPLE_RATE)
             .put("prosody", JSONObject().put("speed", options.settings.speechRate.toDouble()))
-        voiceId()?.takeIf { it.isNotBlank() }?.let { request.put("reference_id", it) }
-        val speech = GroqLLM.open(baseUrl(), "/v1/tts", apiKey())
+        if (api.fishVoiceId.isNotBlank()) request.put("reference_id", api.fishVoiceId)
+        val speech = GroqLLM.open(api.fishBaseUrl, "/v1/tts", api.fishAudioKey)
         call = speech
         try {
             speech.requestMethod = "POST"
             speech.doOutput = true
             speech.setRequestProperty("Content-Type", "application/json")
-            speech.setRequestProperty("model", ModelCatalog.resolveForRequest(ModelCatalog.Provider.FISH_AUDIO, model()))
+            speech.setRequestProperty("model", ModelCatalog.resolveForRequest(ModelCatalog.Provider.FISH_AUDIO, api.ttsModel))
             speech.outputStream.use { it.write(request.toString().toByteArray()) }
             GroqLLM.checkStatus(speech)
             speech.inputStream.use { input ->

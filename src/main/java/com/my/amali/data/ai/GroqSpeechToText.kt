@@ -3,6 +3,7 @@ package com.my.amali.data.ai
 import android.media.AudioFormat
 import android.media.AudioRecord
 import android.media.MediaRecorder
+import com.my.amali.domain.entity.UserApiSettings
 import java.io.ByteArrayOutputStream
 import java.net.InetAddress
 import java.net.URL
@@ -21,15 +22,10 @@ import org.json.JSONObject
  * The [SpeechToTextEngine] of Provider GROQ_STT. Microphone frames pass through [SpeechGate]; the
  * speech is sent as WAV to the provider's OpenAI-compatible /audio/transcriptions call, as a
  * [SttEvent.Partial] while it goes on and as the [SttEvent.Final] once the silence time of the
- * settings has passed after it. Base URL, key, model and silence time are read from the settings
- * at each call.
+ * settings has passed after it. Base URL, key, model and silence time are the turn's settings;
+ * [baseUrl] gives the saved one for [preconnect].
  */
-class GroqSpeechToText(
-    private val baseUrl: suspend () -> String,
-    private val apiKey: suspend () -> String,
-    private val model: suspend () -> String,
-    private val silenceSeconds: suspend () -> Float,
-) : SpeechToTextEngine {
+class GroqSpeechToText(private val baseUrl: suspend () -> String) : SpeechToTextEngine {
 
     private var bufferBytes = 0
 
@@ -48,7 +44,8 @@ class GroqSpeechToText(
 
     override fun transcribe(options: EngineOptions): Flow<SttEvent> = channelFlow {
         if (bufferBytes == 0) initialize()
-        val silenceMs = (silenceSeconds() * 1000).toInt()
+        val api = options.settings.api
+        val silenceMs = (api.sttSilenceSeconds * 1000).toInt()
         val microphone =
             AudioRecord(MediaRecorder.AudioSource.VOICE_RECOGNITION, SAMPLE_RATE, CHANNEL, ENCODING, bufferBytes)
         record = microphone
@@ -80,11 +77,11 @@ class GroqSpeechToText(
                 if (partial?.isActive != true && speech.size() - partialAt >= PARTIAL_BYTES) {
                     val sofar = speech.toByteArray()
                     partialAt = sofar.size
-                    partial = launch { send(SttEvent.Partial(transcribeWav(sofar))) }
+                    partial = launch { send(SttEvent.Partial(transcribeWav(api, sofar))) }
                 }
             }
             partial?.join()
-            if (heard) send(SttEvent.Final(transcribeWav(speech.toByteArray())))
+            if (heard) send(SttEvent.Final(transcribeWav(api, speech.toByteArray())))
         } finally {
             record = null
             microphone.stop()
@@ -96,10 +93,10 @@ class GroqSpeechToText(
         record?.stop()
     }
 
-    private suspend fun transcribeWav(pcm: ByteArray): String {
+    private fun transcribeWav(api: UserApiSettings, pcm: ByteArray): String {
         val boundary = "amali-" + System.nanoTime()
-        val sttModel = ModelCatalog.resolveForRequest(ModelCatalog.Provider.GROQ_STT, model())
-        val call = GroqLLM.open(baseUrl(), "/audio/transcriptions", apiKey())
+        val sttModel = ModelCatalog.resolveForRequest(ModelCatalog.Provider.GROQ_STT, api.sttModel)
+        val call = GroqLLM.open(api.groqBaseUrl, "/audio/transcriptions", api.groqKey)
         call.requestMethod = "POST"
         call.doOutput = true
         call.setRequestProperty("Content-Type", "multipart/form-data; boundary=$boundary")

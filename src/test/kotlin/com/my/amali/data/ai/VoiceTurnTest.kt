@@ -29,8 +29,16 @@ class VoiceTurnTest {
     private val server = StubServer.startLocal("voice-key")
     private val played = ByteArrayOutputStream()
     private val speaker = ShadowAudioTrack.OnAudioDataWrittenListener { _, bytes, _ -> played.write(bytes) }
-    private val options = EngineOptions.from(
-        UserSettings(api = UserApiSettings(groqKey = "voice-key", groqBaseUrl = server.url(), fishBaseUrl = server.url()))
+    private val stt = GroqSpeechToText { server.url() }
+    private val orchestrator = AIOrchestrator(AmaliaTools(RuntimeEnvironment.getApplication()), stt, FishAudioTts())
+
+    private fun options(groqKey: String = "voice-key", fishKey: String = "voice-key") = EngineOptions.from(
+        UserSettings(
+            api = UserApiSettings(
+                groqKey = groqKey, sttSilenceSeconds = 0.5f, fishAudioKey = fishKey, fishVoiceId = "en",
+                groqBaseUrl = server.url(), fishBaseUrl = server.url(),
+            )
+        )
     )
 
     init {
@@ -48,14 +56,6 @@ class VoiceTurnTest {
         ShadowAudioTrack.addAudioDataListener(speaker)
     }
 
-    private fun stt(key: String) = GroqSpeechToText({ server.url() }, { key }, { "" }, { 0.5f })
-
-    private fun orchestrator(ttsKey: String) = AIOrchestrator(
-        AmaliaTools(RuntimeEnvironment.getApplication()),
-        stt("voice-key"),
-        FishAudioTts({ server.url() }, { ttsKey }, { "" }, { "en" }),
-    )
-
     @After
     fun stop() {
         ShadowAudioRecord.clearSource()
@@ -66,7 +66,7 @@ class VoiceTurnTest {
     @Test
     fun voiceTurnRunsFromTheMicrophoneToTheSpeaker() = runBlocking {
         val audio = Channel<AudioChunk>(Channel.UNLIMITED)
-        val events = orchestrator("voice-key").processVoiceCommand(emptyList(), options)
+        val events = orchestrator.processVoiceCommand(emptyList(), options())
             .onEach { if (it is AiResponse.Audio) audio.send(it.chunk) }
             .toList()
         audio.close()
@@ -86,8 +86,7 @@ class VoiceTurnTest {
 
     @Test
     fun refusedSpeechKeyKeepsTheTypedReplyAndSetsTheVoiceError() = runBlocking {
-        val orchestrator = orchestrator("wrong-key")
-        val events = orchestrator.processTextCommand("what time is it", emptyList(), options).toList()
+        val events = orchestrator.processTextCommand("what time is it", emptyList(), options(fishKey = "wrong-key")).toList()
         assertTrue(events.filterIsInstance<AiResponse.ReplyDelta>().last().fullText.contains("what time is it"))
         assertTrue(events.none { it is AiResponse.Audio })
         assertTrue(orchestrator.lastVoiceError!!.contains("HTTP 401"))
@@ -96,7 +95,7 @@ class VoiceTurnTest {
 
     @Test
     fun refusedTranscriptionKeyFailsTheTranscription() = runBlocking {
-        val error = runCatching { stt("wrong-key").transcribe().toList() }.exceptionOrNull()
+        val error = runCatching { stt.transcribe(options(groqKey = "wrong-key")).toList() }.exceptionOrNull()
         assertTrue(error is EngineException && error.message!!.contains("HTTP 401"))
     }
 }
