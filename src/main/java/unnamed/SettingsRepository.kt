@@ -34,6 +34,9 @@ class SettingsRepository(val dataStore: DataStore<Preferences>) {
         dataStore.edit(block)
     }
 
+    /** Privacy › clear history: the settings page's view model reaches the conversations here. */
+    suspend fun deleteAll() = AppContainer.conversationRepository().deleteAll()
+
     suspend fun saveLanguage(language: AppLanguage) = update { it[SettingsKeys.SELECTED_LANGUAGE] = language.code }
 
     suspend fun saveWaveSettings(wave: WaveSettings) = update {

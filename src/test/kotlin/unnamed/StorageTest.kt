@@ -86,7 +86,10 @@ class StorageTest {
             it[SettingsKeys.SPEECH_RATE] = 9f
             it[SettingsKeys.VISUAL_THEME] = "NO_SUCH_THEME"
             it[SettingsKeys.CUSTOM_ENDPOINT] = "http://127.0.0.1:8080/v1"
+            it[SettingsKeys.GROQ_API_KEY] = "gsk-test"
+            it[SettingsKeys.FISH_AUDIO_KEY] = "fish-test"
         }
+        settings.update { ApiKeyRemover(com.my.amali.data.ai.ModelCatalog.Provider.GROQ_STT)(it) }
         settings.update(RetentionSettingAction(45))
 
         val loaded = settings.settings.first()
@@ -98,6 +101,7 @@ class StorageTest {
         assertEquals(Motif.SNOW, loaded.motif)
         assertEquals(30, loaded.dataRetentionDays)
         assertEquals("http://127.0.0.1:8080/v1", loaded.api.customEndpoint)
+        assertEquals("" to "fish-test", loaded.api.groqKey to loaded.api.fishAudioKey)
     }
 
     @Test

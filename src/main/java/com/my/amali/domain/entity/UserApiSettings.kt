@@ -2,7 +2,8 @@ package com.my.amali.domain.entity
 
 /**
  * Keys and models of the AI providers. The first ten values are the ones StateCollector2 loads
- * by position; the others are the provider page's (Groq, custom endpoint, speech, Fish Audio).
+ * by position; the others are the provider page's (Groq, custom endpoint, speech, Fish Audio) and
+ * the base URLs of the Groq and Fish Audio servers.
  */
 data class UserApiSettings(
     val geminiKey: String = "",
@@ -24,6 +25,8 @@ data class UserApiSettings(
     val fishAudioKey: String = "",
     val ttsModel: String = "",
     val fishVoiceId: String = "",
+    val groqBaseUrl: String = "https://api.groq.com/openai/v1",
+    val fishBaseUrl: String = "https://api.fish.audio",
 ) {
     /** The custom profile can be activated once its endpoint and model are given. */
     val customReady: Boolean get() = customEndpoint.isNotBlank() && customModel.isNotBlank()
