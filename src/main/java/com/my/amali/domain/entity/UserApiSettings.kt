@@ -2,8 +2,7 @@ package com.my.amali.domain.entity
 
 /**
  * Keys and models of the AI providers. The first ten values are the ones StateCollector2 loads
- * by position; the others are the provider page's (Groq, custom endpoint, speech, Fish Audio) and
- * the base URLs of the Groq and Fish Audio servers.
+ * by position; the others are the provider page's (Groq, custom endpoint, speech, Fish Audio).
  */
 data class UserApiSettings(
     val geminiKey: String = "",
@@ -25,6 +24,7 @@ data class UserApiSettings(
     val fishAudioKey: String = "",
     val ttsModel: String = "",
     val fishVoiceId: String = "",
+    /** Where the Groq (chat, models, speech to text) and Fish Audio calls go; runs and tests point them at the stand-in. */
     val groqBaseUrl: String = "https://api.groq.com/openai/v1",
     val fishBaseUrl: String = "https://api.fish.audio",
 ) {
