@@ -4,12 +4,16 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
+import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import java.io.File
+import unnamed.AppContainer
+import unnamed.SettingsKeys
 
 /**
  * The start command's host part (start.sh): launches MainActivity under Robolectric, lets it settle,
@@ -21,6 +25,16 @@ import java.io.File
 class StartRunner {
     @Test
     fun start() {
+        // The providers' base URLs are settings: the run points them at the stand-in server of start.sh.
+        System.getProperty("amali.stubUrl")?.takeIf { it.isNotEmpty() }?.let { url ->
+            AppContainer.init(RuntimeEnvironment.getApplication())
+            runBlocking {
+                AppContainer.settingsRepository().update {
+                    it[SettingsKeys.GROQ_BASE_URL] = "$url/openai/v1"
+                    it[SettingsKeys.FISH_BASE_URL] = url
+                }
+            }
+        }
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName("com.my.amali.MainActivity") as Class<out Activity>
         val activity = Robolectric.buildActivity(type).setup().get()
