@@ -66,7 +66,7 @@ public final class NavContentLambda implements AnimatedContentBlock {
                 // A changed mask of 0 tells the screen that nothing is known about its arguments,
                 // so it compares them itself. The incoming intValue is used only for tracing and
                 // is not forwarded.
-                DeviceControlKt.DeviceControlSettings((Action) rememberedValue, null, composer, 0);
+                DeviceControlKtKt.DeviceControlSettings((Function0) rememberedValue, null, composer, 0, 2);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -101,7 +101,7 @@ public final class NavContentLambda implements AnimatedContentBlock {
                 }
                 // The two callbacks are passed by position: the ContentSlotLambda built with 22
                 // first, then the one built with 23.
-                ActionPairCard.show(action, (Action) rememberedValue3, null, composer2, 0);
+                PrivacySettingsKt.PrivacySettings((Function0) action, (Function0) rememberedValue3, null, composer2, 0, 4);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -122,7 +122,7 @@ public final class NavContentLambda implements AnimatedContentBlock {
                     rememberedValue4 = new ContentSlotLambda(host, (byte) 13);
                     composer3.updateRememberedValue(rememberedValue4);
                 }
-                NotificationSettingsKt.notificationSettings((Action) rememberedValue4, null, composer3, 0);
+                NotificationSettingsKt.NotificationSettings((Function0) rememberedValue4, null, composer3, 0, 2);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -143,7 +143,7 @@ public final class NavContentLambda implements AnimatedContentBlock {
                     rememberedValue5 = new ContentSlotLambda(host, (byte) 24);
                     composer4.updateRememberedValue(rememberedValue5);
                 }
-                AppPickerSettingsKt.AppPickerSettingsScreen((Action) rememberedValue5, null, composer4, 0);
+                AppPickerSettingsKt.AppPickerSettings((Function0) rememberedValue5, null, composer4, 0, 2);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -276,9 +276,9 @@ public final class NavContentLambda implements AnimatedContentBlock {
                     composer7.updateRememberedValue(rememberedValue17);
                 }
                 // The ten actions go in the order they were remembered, so action2 is case 0 and
-                // the last one is case 9. The two trailing zeros are the changed masks, one per
-                // group of parameters.
-                SettingsScreenKt.SettingsScreen(action2, action3, action4, action5, action6, action7, action8, action9, action10, (Action) rememberedValue17, null, composer7, 0, 0);
+                // the last one is case 9. The two zeros are the changed masks, one per group of
+                // parameters; 1024 leaves the modifier at its default.
+                SettingsScreenKt.SettingsScreen((Function0) action2, (Function0) action3, (Function0) action4, (Function0) action5, (Function0) action6, (Function0) action7, (Function0) action8, (Function0) action9, (Function0) action10, (Function0) rememberedValue17, null, composer7, 0, 0, 1024);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -299,7 +299,7 @@ public final class NavContentLambda implements AnimatedContentBlock {
                     rememberedValue18 = new ContentSlotLambda(host, (byte) 18);
                     composer8.updateRememberedValue(rememberedValue18);
                 }
-                PermissionsScreenKt.PermissionsScreen((Action) rememberedValue18, null, composer8, 0);
+                PermissionsScreenKt.PermissionsScreen((Function0) rememberedValue18, null, composer8, 0, 2);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
