@@ -54,6 +54,8 @@ object SettingsKeys {
     val FISH_AUDIO_KEY = stringPreferencesKey("fish_audio_key")
     val TTS_MODEL = stringPreferencesKey("tts_model")
     val FISH_VOICE_ID = stringPreferencesKey("fish_voice_id")
+    val GROQ_BASE_URL = stringPreferencesKey("groq_base_url")
+    val FISH_BASE_URL = stringPreferencesKey("fish_base_url")
 }
 
 /** Keys of the app picker's file (AppPrefsRepository): pinned apps and spoken aliases, as JSON. */
@@ -86,10 +88,10 @@ object Keys {
     val tertiaryTextKey = SettingsKeys.CUSTOM_KEY
 }
 
-/** The switches that SuspendActionLambda kinds 1 to 4 write. */
+/** The switches that SuspendActionLambda kinds 1 to 4 write, for ProduceStateTimerLambda kinds 0 to 3 (AiSettingsHandler 14, 13, 11, 15). */
 object PrivacyScreenUpdater {
-    val toggleKey = SettingsKeys.RESUME_LAST_SESSION
-    val switchKey = SettingsKeys.USE_BIO_TIME
-    val flagKey = SettingsKeys.AUTO_LISTEN
+    val toggleKey = SettingsKeys.AUTO_LISTEN
+    val switchKey = SettingsKeys.RESUME_LAST_SESSION
+    val flagKey = SettingsKeys.USE_BIO_TIME
     val optionKey = SettingsKeys.WAKE_WORD_ENABLED
 }
