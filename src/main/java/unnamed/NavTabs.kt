@@ -8,12 +8,6 @@ import com.my.amali.R
 typealias ConversationRouter = NavHostController
 typealias AppNavigator = NavHostController
 
-/** The graph builder: NavGraphBuilderAction type 1 registers every route. */
-typealias NavBuilderRouter = NavGraphBuilderAction
-
-/** The nav host's transitions: UiLambdaDispatcher kinds 17 to 20. */
-typealias NavFunctionRouter = UiLambdaDispatcher
-
 /** The conversation id that the assistant resumes, set by NavGraphBuilderAction type 0. */
 typealias CockpitSnapshot = String
 
