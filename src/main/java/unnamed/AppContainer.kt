@@ -11,6 +11,8 @@ object AppContainer {
     private val settings by lazy { SettingsRepository(appContext.amaliaDataStore) }
     private val appPrefs by lazy { AppPrefsRepository(ActivityHolder(PrefsStore(appContext.amaliaDataStore))) }
 
+    val deviceStatusMonitor by lazy { DeviceStatusMonitor(appContext) }
+
     fun init(context: Context) {
         appContext = context.applicationContext
     }
