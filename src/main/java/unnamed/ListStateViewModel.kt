@@ -5,14 +5,16 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.debounce
+import com.my.amali.data.model.Conversation
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
 class ListStateViewModel : ViewModel() {
 
-    private val repository = SettingsRepository.conversationRepository()
+    val repository = SettingsRepository.conversationRepository()
 
-    private val query = MutableStateFlow("")
+    val query = MutableStateFlow("")
 
     init {
         // Runs once per ViewModel instance, not once per subscriber.
@@ -22,18 +24,15 @@ class ListStateViewModel : ViewModel() {
     }
 
     /**
-     * An empty query passes the list through unchanged; otherwise titles are matched ignoring
-     * case.
+     * An empty query passes the list through unchanged; otherwise the title, then the message
+     * text is matched ignoring case, 120 ms after the last keystroke.
      */
+    @Suppress("UNCHECKED_CAST")
     val results = combine(
         repository.conversations,
-        query
-    ) { items, q ->
-        if (q.isEmpty()) items
-        else items.filter { chat ->
-            chat.title.contains(q, ignoreCase = true)
-        }
-    }.stateIn(
+        query.debounce(120L),
+        ConversationFilterLambda(3, null) as suspend (List<Conversation>, String) -> List<Conversation>
+    ).stateIn(
         scope = viewModelScope,
         started = SharingStarted.WhileSubscribed(5000),
         initialValue = emptyList()
@@ -50,4 +49,11 @@ class ListStateViewModel : ViewModel() {
             started = SharingStarted.WhileSubscribed(5000),
             initialValue = 0
         )
+
+    /** Runs the retention purge again (the list re-reads the store by itself). */
+    suspend fun refresh() = repository.runRetentionSync()
+
+    fun deleteAll() {
+        viewModelScope.launch { repository.deleteAll() }
+    }
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
@@ -8,7 +9,7 @@ import kotlinx.coroutines.launch
 // Startup work shared by two view models: purge data past the retention window and,
 // for the chat screen, restore the most recent conversation.
 class RetentionSyncLambda(
-    private val owner: r81,
+    private val owner: androidx.lifecycle.ViewModel,
     private val kind: Byte,
 ) : suspend (CoroutineScope) -> Unit {
     /**
@@ -30,7 +31,7 @@ class RetentionSyncLambda(
             vm.repository.deleteOlderThan(settings.dataRetentionDays)
         }
         // A failed lookup counts as no history, so nothing is resumed.
-        val recent = runCatching { vm.repository.getRecentConversations(limit = 1) }.getOrDefault(emptyList())
+        val recent = runCatching { vm.repository.getRecentConversations(1) }.getOrDefault(emptyList())
         val lastSession = recent.lastOrNull()
         if (lastSession != null && vm.settings.value.resumeLastSession) {
             vm.conversationId = lastSession.id
@@ -48,7 +49,7 @@ class RetentionSyncLambda(
             // A long resumed session hasn't compacted yet — kick off
             // background compaction now.
             if (vm.trimmedCount >= 10) {
-                ec1.y(vm).launch { vm.compactContext() }
+                vm.viewModelScope.launch { vm.compactContext() }
             }
         }
         vm.uiState.update {

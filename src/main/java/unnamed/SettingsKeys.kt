@@ -54,6 +54,8 @@ object SettingsKeys {
     val FISH_AUDIO_KEY = stringPreferencesKey("fish_audio_key")
     val TTS_MODEL = stringPreferencesKey("tts_model")
     val FISH_VOICE_ID = stringPreferencesKey("fish_voice_id")
+    val GROQ_BASE_URL = stringPreferencesKey("groq_base_url")
+    val FISH_BASE_URL = stringPreferencesKey("fish_base_url")
 }
 
 /** Keys of the app picker's file (AppPrefsRepository): pinned apps and spoken aliases, as JSON. */
@@ -81,6 +83,9 @@ object PermissionChecker {
 
 /** The three strings of the custom profile (PreferenceUpdateLambda type 1). */
 object Keys {
+    fun checkPermission(context: android.content.Context, permission: String): Int =
+        androidx.core.content.ContextCompat.checkSelfPermission(context, permission)
+
     val primaryTextKey = SettingsKeys.CUSTOM_ENDPOINT
     val secondaryTextKey = SettingsKeys.CUSTOM_MODEL
     val tertiaryTextKey = SettingsKeys.CUSTOM_KEY

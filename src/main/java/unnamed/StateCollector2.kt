@@ -87,6 +87,8 @@ class StateCollector2(
                     fishAudioKey = prefs[SettingsKeys.FISH_AUDIO_KEY] ?: "",
                     ttsModel = prefs[SettingsKeys.TTS_MODEL] ?: "",
                     fishVoiceId = prefs[SettingsKeys.FISH_VOICE_ID] ?: "",
+                    groqBaseUrl = prefs[SettingsKeys.GROQ_BASE_URL] ?: UserSettings.DEFAULT.api.groqBaseUrl,
+                    fishBaseUrl = prefs[SettingsKeys.FISH_BASE_URL] ?: UserSettings.DEFAULT.api.fishBaseUrl,
                 )
 
                 // The unnamed arguments here depend on their position in the UserSettings

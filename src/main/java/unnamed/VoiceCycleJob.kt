@@ -114,8 +114,7 @@ class VoiceCycleJob(
                 it.copy(
                     voiceState = VoiceState.Error,
                     audioLevel = 0f,
-                    isProcessing = false,
-                    message = e.message ?: ChatViewModel.getString(R.string.assistant_generic_error),
+                    errorMessage = e.message ?: ChatViewModel.getString(R.string.assistant_generic_error),
                     suggestions = ChatViewModel.defaultSuggestions(),
                     handsFree = false,
                 )
@@ -127,7 +126,7 @@ class VoiceCycleJob(
         }
         // A Failed event alone doesn't land here; its message goes on to handleResult.
         if (cancelled) {
-            uiState.update { it.copy(audioLevel = 0f, isProcessing = false, turnPhase = TurnPhase.Finished) }
+            uiState.update { it.copy(audioLevel = 0f) }
             return
         }
         val finalUtterance = sttUtterance
@@ -148,8 +147,7 @@ class VoiceCycleJob(
 
 
                 ),
-                turnPhase = TurnPhase.Finished,
-                recentActions = validActions.take(8),
+                lastToolReports = validActions.take(8).map { it.label },
             )
         }
 

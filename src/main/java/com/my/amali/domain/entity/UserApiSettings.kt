@@ -24,6 +24,9 @@ data class UserApiSettings(
     val fishAudioKey: String = "",
     val ttsModel: String = "",
     val fishVoiceId: String = "",
+    /** Where the Groq (chat, models, speech to text) and Fish Audio calls go; runs and tests point them at the stand-in. */
+    val groqBaseUrl: String = "https://api.groq.com/openai/v1",
+    val fishBaseUrl: String = "https://api.fish.audio",
 ) {
     /** The custom profile can be activated once its endpoint and model are given. */
     val customReady: Boolean get() = customEndpoint.isNotBlank() && customModel.isNotBlank()
