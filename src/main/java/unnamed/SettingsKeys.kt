@@ -83,6 +83,9 @@ object PermissionChecker {
 
 /** The three strings of the custom profile (PreferenceUpdateLambda type 1). */
 object Keys {
+    fun checkPermission(context: android.content.Context, permission: String): Int =
+        androidx.core.content.ContextCompat.checkSelfPermission(context, permission)
+
     val primaryTextKey = SettingsKeys.CUSTOM_ENDPOINT
     val secondaryTextKey = SettingsKeys.CUSTOM_MODEL
     val tertiaryTextKey = SettingsKeys.CUSTOM_KEY
