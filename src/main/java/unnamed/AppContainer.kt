@@ -18,15 +18,13 @@ object AppContainer {
     private val settings by lazy { SettingsRepository(appContext.amaliaDataStore) }
     private val appPrefs by lazy { AppPrefsRepository(ActivityHolder(PrefsStore(appContext.amaliaDataStore))) }
 
-    val deviceStatusMonitor by lazy { DeviceStatusMonitor(appContext) }
-
-    /** The assistant's engines, reading keys, models and base URLs from the settings at each call. */
+    /** The assistant's engines; keys, models and base URLs come from the settings at each call. */
     private suspend fun api(): UserApiSettings = settings.settings.first().api
 
     val tools by lazy { AmaliaTools(appContext) }
     val deviceStatusMonitor get() = tools.hub.monitor
-    val sttEngine by lazy { GroqSpeechToText({ api().groqBaseUrl }, { api().groqKey }, { api().sttModel }, { api().sttSilenceSeconds }) }
-    val ttsEngine by lazy { FishAudioTts({ api().fishBaseUrl }, { api().fishAudioKey }, { api().ttsModel }, { api().fishVoiceId }) }
+    val sttEngine by lazy { GroqSpeechToText { api().groqBaseUrl } }
+    val ttsEngine by lazy { FishAudioTts() }
     val orchestrator by lazy { AIOrchestrator(tools, sttEngine, ttsEngine) }
 
     /** The pinned apps (JSON), handed to the LLM as shortcuts. */
