@@ -1,8 +1,13 @@
 package unnamed
 
 import android.content.Context
+import com.my.amali.data.ai.AIOrchestrator
 import com.my.amali.data.ai.AmaliaTools
+import com.my.amali.data.ai.FishAudioTts
+import com.my.amali.data.ai.GroqSpeechToText
+import com.my.amali.domain.entity.UserApiSettings
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 
 /** The one place that creates the repositories, from the application context given to [init]. */
 object AppContainer {
@@ -13,7 +18,20 @@ object AppContainer {
     private val settings by lazy { SettingsRepository(appContext.amaliaDataStore) }
     private val appPrefs by lazy { AppPrefsRepository(ActivityHolder(PrefsStore(appContext.amaliaDataStore))) }
 
-    val deviceStatusMonitor by lazy { DeviceStatusMonitor(appContext) }
+    /** The assistant's engines; keys, models and base URLs come from the settings at each call. */
+    private suspend fun api(): UserApiSettings = settings.settings.first().api
+
+    val deviceStatusMonitor get() = tools.hub.monitor
+    val sttEngine by lazy { GroqSpeechToText { api().groqBaseUrl } }
+    val ttsEngine by lazy { FishAudioTts() }
+    val orchestrator by lazy { AIOrchestrator(tools, sttEngine, ttsEngine) }
+
+    /** The pinned apps (JSON), handed to the LLM as shortcuts. */
+    val actionFlow get() = PinnedApps
+
+    object PinnedApps {
+        val flow get() = appContext.amaliaDataStore.data.map { it[StoreKeys.PACKAGE_LIST] }
+    }
 
     /** The AI tools; the open-app tool reads the device's apps and the aliases saved on the apps page. */
     @Suppress("UNCHECKED_CAST")
