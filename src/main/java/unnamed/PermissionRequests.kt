@@ -1,0 +1,39 @@
+package unnamed
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
+import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContract
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.runtime.Composable
+import com.my.amali.R
+
+/** The runtime permission request the permissions page launches. */
+typealias PermissionRequester = ActivityResultContracts.RequestPermission
+
+/** A launcher for [contract] whose result goes to [onResult]. */
+@Composable
+fun <I, O> rememberNeedleManager(contract: ActivityResultContract<I, O>, onResult: (O) -> Unit): ManagedActivityResultLauncher<I, O> =
+    rememberLauncherForActivityResult(contract, onResult)
+
+/** The WRITE_SETTINGS card's Grant (kind 16): Android grants it only in its own settings screen. */
+class PermissionRequestAction(@Suppress("UNUSED_PARAMETER") scope: Any?, private val context: Context, @Suppress("UNUSED_PARAMETER") kind: Int) : () -> Unit {
+    override fun invoke() {
+        val intent = Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS, Uri.parse("package:" + context.packageName))
+        runCatching { context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)) }
+    }
+}
+
+/** The About rows: 3 writes to the contact address; 0, 1 and 2 are the privacy policy, terms and licences. */
+class ContextFactory(private val context: Context, private val kind: Byte) : Action {
+    override fun invoke(): Any {
+        if (kind.toInt() == 3) {
+            val mail = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + context.getString(R.string.about_contact_email)))
+            runCatching { context.startActivity(mail.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)) }
+        }
+        return Unit
+    }
+}
