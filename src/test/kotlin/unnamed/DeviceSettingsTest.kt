@@ -3,7 +3,9 @@ package unnamed
 import android.content.Context
 import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraManager
+import android.media.AudioManager
 import android.net.wifi.WifiManager
+import android.provider.Settings
 import androidx.compose.runtime.mutableStateOf
 import com.my.amali.data.model.ControlAccessLevel
 import com.my.amali.data.model.DeviceStatus
@@ -53,6 +55,24 @@ class DeviceSettingsTest {
         assertTrue(shadowOf(cameras).getTorchMode("0"))
         assertEquals(true, flashlight.value)
         assertEquals(null, message.value)
+    }
+
+    @Test
+    fun slidersWriteBrightnessAndVolumeWhenLetGo() = runBlocking {
+        val monitor = DeviceStatusMonitor(context)
+        val status = mutableStateOf(monitor.refreshStatus())
+        val error = mutableStateOf<String?>(null)
+        // Robolectric's Android lets the app write system settings.
+        ControllerStateAction(this, status, monitor, 14).invoke(0.5f)
+        DeviceSettingCommit(this, monitor, status, error, 0).invoke()
+        StateUpdateAction(status, 6).invoke(0.4f)
+        DeviceSettingCommit(this, monitor, status, error, 1).invoke()
+        joinAll()
+        assertEquals(null, error.value)
+        assertEquals(127, Settings.System.getInt(context.contentResolver, Settings.System.SCREEN_BRIGHTNESS))
+        val audio = context.getSystemService(AudioManager::class.java)!!
+        assertEquals(audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC) * 40 / 100, audio.getStreamVolume(AudioManager.STREAM_MUSIC))
+        assertEquals(49, status.value.brightnessPercent)
     }
 
     private suspend fun kotlinx.coroutines.CoroutineScope.joinAll() =
