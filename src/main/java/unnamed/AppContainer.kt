@@ -1,6 +1,15 @@
 package unnamed
 
 import android.content.Context
+import com.my.amali.data.ai.AmaliaTools
+import com.my.amali.data.model.Conversation
+import com.my.amali.domain.entity.AppLanguage
+import kotlinx.coroutines.flow.first
+import kotlinx.serialization.json.addJsonObject
+import kotlinx.serialization.json.buildJsonArray
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+import kotlinx.serialization.json.putJsonArray
 
 /** The one place that creates the repositories, from the application context given to [init]. */
 object AppContainer {
@@ -10,6 +19,23 @@ object AppContainer {
     private val conversations by lazy { ConversationRepository(appContext, appContext.amaliaDataStore) }
     private val settings by lazy { SettingsRepository(appContext.amaliaDataStore) }
     private val appPrefs by lazy { AppPrefsRepository(ActivityHolder(PrefsStore(appContext.amaliaDataStore))) }
+
+    /** The AI tools, with the stores behind their history, alias, app and settings providers. */
+    val tools: AmaliaTools by lazy {
+        AmaliaTools(appContext).apply {
+            recentConversationsProvider = { limit -> historyJson(conversations.getRecentConversations(limit)) }
+            searchHistoryProvider = { query -> historyJson(conversations.search(query)) }
+            clearHistoryProvider = {
+                val cleared = conversations.countConversations()
+                conversations.deleteAll()
+                buildJsonObject { put("status", "ok"); put("cleared", cleared) }.toString()
+            }
+            @Suppress("UNCHECKED_CAST")
+            appAliasesProvider = { appPrefs.labelsFlow.first() as Map<String, String> }
+            installedAppsProvider = { AppState(appContext).installedApps() }
+            settingsChangeProvider = { key, value -> changeSetting(key, value) }
+        }
+    }
 
     fun init(context: Context) {
         appContext = context.applicationContext
@@ -22,4 +48,28 @@ object AppContainer {
     fun settingsStore(): SettingsRepository = settings
 
     fun appDataSource(): AppPrefsRepository = appPrefs
+
+    /** Newest first: each conversation with its messages, for the history tools. */
+    private fun historyJson(list: List<Conversation>): String = buildJsonArray {
+        for (c in list) addJsonObject {
+            put("id", c.id)
+            put("title", c.title)
+            put("updatedAt", c.updatedAt)
+            putJsonArray("messages") {
+                for (m in c.messages) addJsonObject { put("role", m.role.name.lowercase()); put("content", m.content) }
+            }
+        }
+    }.toString()
+
+    /** The settings the tools may change: `language` (a code such as "en") and `auto_listen`. */
+    private suspend fun changeSetting(key: String, value: String): String {
+        when (key) {
+            "language" -> settings.saveLanguage(AppLanguage.fromCode(value) ?: return error("unknown language: $value"))
+            "auto_listen" -> settings.update { it[SettingsKeys.AUTO_LISTEN] = value.toBoolean() }
+            else -> return error("unknown setting: $key")
+        }
+        return buildJsonObject { put("status", "ok"); put(key, value) }.toString()
+    }
+
+    private fun error(message: String) = buildJsonObject { put("status", "error"); put("message", message) }.toString()
 }

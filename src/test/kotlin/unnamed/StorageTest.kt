@@ -12,6 +12,10 @@ import java.io.File
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
@@ -50,10 +54,13 @@ class StorageTest {
         assertEquals(listOf(second.id), conversations.search("WI-FI").map { it.id })
         assertEquals(listOf(first.id), conversations.search("weath").map { it.id })
 
+        val found = AppContainer.tools.call("search_history", """{"query":"wi-fi"}""")
+        assertEquals(listOf(second.id), Json.parseToJsonElement(found).jsonArray.map { it.jsonObject["id"]!!.jsonPrimitive.content })
+
         conversations.delete(second.id)
         assertNull(conversations.get(second.id))
         assertEquals(listOf(first.id), conversations.conversations.first().map { it.id })
-        conversations.deleteAll()
+        assertEquals("""{"status":"ok","cleared":1}""", AppContainer.tools.call("clear_history", "{}"))
         assertEquals(0, conversations.countConversations())
     }
 
@@ -78,7 +85,7 @@ class StorageTest {
     fun settingsRoundTripAndClampingOnLoad(): Unit = runBlocking {
         assertEquals(UserSettings.DEFAULT, settings.settings.first())
         val scope = kotlinx.coroutines.CoroutineScope(coroutineContext)
-        SettingsUpdateLambda(AppLanguage.ENGLISH, null, 10)(scope)
+        assertEquals("""{"status":"ok","language":"en"}""", AppContainer.tools.call("change_language", """{"language":" EN "}"""))
         SettingsUpdateLambda(WaveSettings(spikeCount = 40, spikeWidth = 1f, smoothing = 0.3f), null, 13)(scope)
         SettingsUpdateLambda(DarkModePref.DARK, null, 8)(scope)
         SettingsUpdateLambda(Motif.SNOW, null, 11)(scope)
