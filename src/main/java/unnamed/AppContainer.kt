@@ -1,10 +1,15 @@
 package unnamed
 
 import android.content.Context
+import com.my.amali.data.ai.AIOrchestrator
 import com.my.amali.data.ai.AmaliaTools
+import com.my.amali.data.ai.FishAudioTts
+import com.my.amali.data.ai.GroqSpeechToText
 import com.my.amali.data.model.Conversation
 import com.my.amali.domain.entity.AppLanguage
+import com.my.amali.domain.entity.UserApiSettings
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 import kotlinx.serialization.json.addJsonObject
 import kotlinx.serialization.json.buildJsonArray
 import kotlinx.serialization.json.buildJsonObject
@@ -35,6 +40,22 @@ object AppContainer {
             installedAppsProvider = { AppState(appContext).installedApps() }
             settingsChangeProvider = { key, value -> changeSetting(key, value) }
         }
+    }
+
+    val deviceStatusMonitor get() = tools.hub.monitor
+
+    /** The assistant's engines; the speech-to-text preconnect reads the base URL from the settings. */
+    private suspend fun api(): UserApiSettings = settings.settings.first().api
+
+    val sttEngine by lazy { GroqSpeechToText { api().groqBaseUrl } }
+    val ttsEngine by lazy { FishAudioTts() }
+    val orchestrator by lazy { AIOrchestrator(tools, sttEngine, ttsEngine) }
+
+    /** The pinned apps (JSON), handed to the LLM as shortcuts. */
+    val actionFlow get() = PinnedApps
+
+    object PinnedApps {
+        val flow get() = appContext.amaliaDataStore.data.map { it[StoreKeys.PACKAGE_LIST] }
     }
 
     fun init(context: Context) {
