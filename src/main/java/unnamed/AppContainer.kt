@@ -44,7 +44,7 @@ object AppContainer {
 
     val deviceStatusMonitor get() = tools.hub.monitor
 
-    /** The assistant's engines; the speech-to-text preconnect reads the base URL from the settings. */
+    /** The assistant's engines; keys, models and base URLs come from the settings at each call. */
     private suspend fun api(): UserApiSettings = settings.settings.first().api
 
     val sttEngine by lazy { GroqSpeechToText { api().groqBaseUrl } }
