@@ -156,7 +156,9 @@ class ChatViewModel : ViewModel() {
 
     fun actions(): List<ChatMessage> = contextMessages()
 
-    fun buildHistory(): List<ChatMessage> = contextMessages()
+    /** The LLM's context: the summary of the compacted part, then the messages after it. */
+    fun buildHistory(): List<ChatMessage> =
+        contextSummary?.takeIf { it.isNotBlank() }?.let { listOf(ChatMessage(role = MessageRole.SYSTEM, content = "Summary of the earlier conversation: $it")) }.orEmpty() + contextMessages()
 
     fun visibleMessages(): List<ChatMessage> = history
 

@@ -80,7 +80,7 @@ class AIOrchestrator(
 
     /** A reply streamed as text alone: no tools, no speech. */
     fun textOnlyResponse(prompt: String, history: List<ChatMessage>, options: EngineOptions): Flow<String> =
-        GroqLLM.stream(options.llmBaseUrl, options.llmKey, options.llmModel, context(history, options) + message("user", prompt), null, mutableListOf())
+        GroqLLM.stream(options.llmBaseUrl, options.llmKey, options.llmModel, context(options.history.ifEmpty { history }, options) + message("user", prompt), null, mutableListOf())
 
     suspend fun awaitSpeech() {
         val job = speechJob ?: return
@@ -127,7 +127,7 @@ class AIOrchestrator(
 
     /** The LLM loop: tool calls run through AmaliaTools and their results go back until the LLM answers in text. */
     private suspend fun converse(command: String, history: List<ChatMessage>, options: EngineOptions, emit: suspend (AiResponse) -> Unit): String {
-        val messages = (context(history.ifEmpty { options.history }, options) + message("user", command)).toMutableList()
+        val messages = (context(options.history.ifEmpty { history }, options) + message("user", command)).toMutableList()
         val answer = StringBuilder()
         repeat(MAX_TOOL_ROUNDS) {
             val calls = mutableListOf<GroqLLM.ToolCall>()
