@@ -174,6 +174,20 @@ class ChatViewModel : ViewModel() {
         }
     }
 
+    /** Speaks the last reply again: Fish Audio, then the player. */
+    fun repeatReply() {
+        val reply = history.lastOrNull { it.role == MessageRole.ASSISTANT }?.content ?: return
+        playbackJob?.cancel()
+        playbackJob = workScope.launch {
+            uiState.update { it.copy(voiceState = VoiceState.Speaking, isSpeaking = true) }
+            try {
+                audioPlayer.play(speechService().speak(reply, EngineOptions.from(settings.value)))
+            } finally {
+                uiState.update { it.copy(voiceState = VoiceState.Idle, isSpeaking = false, audioLevel = 0f) }
+            }
+        }
+    }
+
     suspend fun loadAndDispatchConversation(id: String, onLoaded: () -> Any?) =
         ConversationLoader(this, { onLoaded() }, id).load(workScope)
 

@@ -8,6 +8,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 class ConversationViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
+    constructor(conversationId: String) : this(SavedStateHandle(mapOf("conversationId" to conversationId)))
+
     /**
      * A missing argument becomes an empty string, and that empty id is still passed to get.
      */
@@ -23,6 +25,14 @@ class ConversationViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
             runCatching {
                 conversationRepository.get(this@ConversationViewModel.conversationId)
             }.onSuccess { conversationFlow.value = it }
+        }
+    }
+
+    /** Deletes this conversation, then [onDone] (the screen goes back). */
+    fun deleteConversation(onDone: () -> Unit) {
+        viewModelScope.launch {
+            conversationRepository.delete(conversationId)
+            onDone()
         }
     }
 }

@@ -11,6 +11,18 @@ import kotlinx.coroutines.flow.update
 data class PageState(val pageIndex: Int = 0, val pageCount: Int = 4, val completed: Boolean = false) {
     val targetPage: Int get() = pageIndex
     val finished: Boolean get() = completed
+
+    companion object {
+        /** VoiceActionFunction's copy: the page index set, the other fields ([keep]) as they are. */
+        fun copyWith(state: PageState, pageIndex: Int, keep: Int) = state.copy(pageIndex = pageIndex)
+    }
+}
+
+/** VoiceActionFunction's finish of the onboarding, launched on the model's scope. */
+class PageCompletionLambda(private val arity: Int, private val model: PageCollector?) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        model?.finish()
+    }
 }
 
 typealias PageCollector = PageModel
@@ -18,7 +30,7 @@ typealias PageCollector = PageModel
 /** The onboarding's model: moves through the slides and stores that onboarding is done. */
 class PageModel(application: Application) : AndroidViewModel(application) {
     private val mutableState = MutableStateFlow(PageState())
-    val state: StateFlow<PageState> = mutableState
+    val state = mutableState
 
     /** A settled pager page, clamped to the slides. */
     fun onPageChanged(page: Int) {

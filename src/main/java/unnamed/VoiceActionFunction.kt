@@ -174,7 +174,7 @@ internal class VoiceActionFunction(
                             currentState,
                             PageState.copyWith(currentState, 0, 11)
                         ))
-                    ScopeProvider.scopeOf(pageCollector3).launch(block = PageCompletionLambda(2, null))
+                    ScopeProvider.scopeOf(pageCollector3).launch(block = PageCompletionLambda(2, pageCollector3))
                 }
             }
         }

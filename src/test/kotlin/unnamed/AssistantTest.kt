@@ -14,7 +14,21 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import android.Manifest
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.lifecycle.ViewModelProvider
+import com.my.amali.R
+import com.my.amali.ScreenTexts
 
 @RunWith(RobolectricTestRunner::class)
 class AssistantTest {
@@ -43,12 +57,46 @@ class AssistantTest {
         }
     }
 
+    /** The assistant screen in a ComponentActivity, and its view model. */
+    private fun screen(): Pair<ComponentActivity, ChatViewModel> {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { ReplyCardComponents.Screen({}, {}, "", {}) }
+        ScreenTexts.settle(100)
+        val model = ViewModelProvider(activity)[ChatViewModel::class.java]
+        waitFor { model.settings.value.api.groqKey.isNotEmpty() }
+        return activity to model
+    }
+
+    private fun nodes(activity: ComponentActivity): List<SemanticsNode> {
+        val root = (activity.window.decorView.rootView as ViewGroup).let { decor ->
+            generateSequence(listOf<android.view.View>(decor)) { views -> views.flatMap { v -> if (v is ViewGroup) (0 until v.childCount).map(v::getChildAt) else emptyList() }.ifEmpty { null } }
+                .flatten().filterIsInstance<ViewRootForTest>().first()
+        }
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
+        return all(root.semanticsOwner.unmergedRootSemanticsNode)
+    }
+
+    private fun textField(activity: ComponentActivity) = nodes(activity).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+
+    /** Clicks the button whose icon is described by [description]. */
+    private fun clickIcon(activity: ComponentActivity, description: String) {
+        nodes(activity).first { node ->
+            node.config.getOrNull(SemanticsActions.OnClick) != null &&
+                node.children.any { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(description) == true }
+        }.config[SemanticsActions.OnClick].action!!.invoke()
+        ScreenTexts.settle(100)
+    }
+
     @Test
     fun typedCommandStreamsTheReplyAndStoresIt() {
-        val model = ChatViewModel()
-        waitFor { model.settings.value.api.groqKey == "test-key" }
-        model.startConversation("what time is it")
+        val (activity, model) = screen()
+        val field = textField(activity)
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("what time is it"))
+        ScreenTexts.settle(100)
+        textField(activity).config[SemanticsActions.OnImeAction].action!!.invoke()
         waitFor { model.uiState.value.voiceState == VoiceState.Idle && model.conversationId != null }
+        ScreenTexts.settle(100)
+        assertTrue(ScreenTexts.texts(activity).contains("what time is it\nYou said: what time is it"))
 
         val state = model.uiState.value
         assertEquals("what time is it\nYou said: what time is it", state.amaliaReply)
@@ -68,5 +116,23 @@ class AssistantTest {
         waitFor { model.uiState.value.voiceState == VoiceState.Error }
         assertTrue(model.uiState.value.errorMessage!!.isNotBlank())
         assertEquals(null, model.conversationId)
+    }
+
+    @Test
+    fun micButtonAsksForThePermissionThenListensAndCancels() {
+        val (activity, model) = screen()
+        val mic = activity.getString(R.string.permission_mic_rationale)
+        clickIcon(activity, mic)
+        assertTrue(model.uiState.value.micPermissionRequired)
+        assertEquals(Manifest.permission.RECORD_AUDIO, shadowOf(activity).lastRequestedPermission.requestedPermissions.single())
+        assertEquals(VoiceState.Idle, model.uiState.value.voiceState)
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        clickIcon(activity, mic)
+        assertEquals(VoiceState.Listening, model.uiState.value.voiceState)
+        assertTrue(!model.uiState.value.micPermissionRequired)
+        clickIcon(activity, mic)
+        assertEquals(VoiceState.Idle, model.uiState.value.voiceState)
+        assertTrue(model.stoppedByUser)
     }
 }
