@@ -16,6 +16,9 @@ object AppContainer {
 
     private val conversations by lazy { ConversationRepository(appContext, appContext.amaliaDataStore) }
     private val settings by lazy { SettingsRepository(appContext.amaliaDataStore) }
+    private val appPrefs by lazy { AppPrefsRepository(ActivityHolder(PrefsStore(appContext.amaliaDataStore))) }
+
+    val deviceStatusMonitor by lazy { DeviceStatusMonitor(appContext) }
 
     /** The assistant's engines, reading keys, models and base URLs from the settings at each call. */
     private suspend fun api(): UserApiSettings = settings.settings.first().api
@@ -42,4 +45,6 @@ object AppContainer {
     fun settingsRepository(): SettingsRepository = settings
 
     fun settingsStore(): SettingsRepository = settings
+
+    fun appDataSource(): AppPrefsRepository = appPrefs
 }

@@ -86,7 +86,10 @@ class StorageTest {
             it[SettingsKeys.SPEECH_RATE] = 9f
             it[SettingsKeys.VISUAL_THEME] = "NO_SUCH_THEME"
             it[SettingsKeys.CUSTOM_ENDPOINT] = "http://127.0.0.1:8080/v1"
+            it[SettingsKeys.GROQ_API_KEY] = "gsk-test"
+            it[SettingsKeys.FISH_AUDIO_KEY] = "fish-test"
         }
+        settings.update { ApiKeyRemover(com.my.amali.data.ai.ModelCatalog.Provider.GROQ_STT)(it) }
         settings.update(RetentionSettingAction(45))
 
         val loaded = settings.settings.first()
@@ -98,6 +101,7 @@ class StorageTest {
         assertEquals(Motif.SNOW, loaded.motif)
         assertEquals(30, loaded.dataRetentionDays)
         assertEquals("http://127.0.0.1:8080/v1", loaded.api.customEndpoint)
+        assertEquals("" to "fish-test", loaded.api.groqKey to loaded.api.fishAudioKey)
     }
 
     @Test
@@ -111,15 +115,19 @@ class StorageTest {
     }
 
     @Test
-    fun pinnedAppsAndAliasesLoadThroughStateCollector(): Unit = runBlocking {
-        val store = tempStore(null)
-        store.edit {
-            it[StoreKeys.PACKAGE_LIST] = PayloadParser.toJsonArray(listOf(AppEntry("org.example.maps", "Maps", false))).dropLast(1) + ",{\"label\":\"no package\"}]"
-            it[StoreKeys.STRING_MAP] = PayloadParser.toJson(mapOf("карты" to "org.example.maps", "blank" to " "))
-        }
-        val apps = flow<Any?> { store.data.collect(StateCollector2(this, null, 0)) }.first()
-        assertEquals(listOf(AppEntry("org.example.maps", "Maps", false)), apps)
-        val aliases = flow<Any?> { store.data.collect(StateCollector2(this, null, 1)) }.first()
-        assertEquals(mapOf("карты" to "org.example.maps"), aliases)
+    fun pinnedAppsAndAliasesRoundTrip(): Unit = runBlocking {
+        val repository = AppContainer.appDataSource()
+        val store = settings.dataStore
+        val maps = AppEntry("org.example.maps", "Maps", false)
+        store.edit { it[ResultHelper.appsKey] = AppPrefsRepository.toJsonArray(arrayListOf(maps, AppEntry("org.example.mail", " ", true))) }
+        @Suppress("UNCHECKED_CAST")
+        AndroidUtils.editPreferences(store, PreferenceUpdateLambda(PayloadParser, "карты", "org.example.maps", null) as suspend (PreferencesSnapshot) -> Unit)
+
+        assertEquals(listOf(maps, AppEntry("org.example.mail", "org.example.mail", true)), repository.pinnedFlow.first())
+        assertEquals(mapOf("карты" to "org.example.maps"), repository.labelsFlow.first())
+
+        store.edit { DataKeyRemover(repository, "org.example.maps").removeFromItemsAndLabels(it) }
+        assertEquals(listOf("org.example.mail"), repository.pinnedFlow.first().map { it.packageName })
+        assertEquals(emptyMap<String, String>(), repository.labelsFlow.first())
     }
 }
