@@ -3,11 +3,11 @@ package unnamed
 import android.content.Context
 import com.my.amali.data.ai.AIOrchestrator
 import com.my.amali.data.ai.AmaliaTools
+import com.my.amali.data.ai.DeviceHub
 import com.my.amali.data.ai.FishAudioTts
 import com.my.amali.data.ai.GroqSpeechToText
 import com.my.amali.domain.entity.UserApiSettings
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.map
 
 /** The one place that creates the repositories, from the application context given to [init]. */
 object AppContainer {
@@ -20,20 +20,19 @@ object AppContainer {
 
     val deviceStatusMonitor by lazy { DeviceStatusMonitor(appContext) }
 
-    /** The assistant's engines, reading keys, models and base URLs from the settings at each call. */
+    /** The assistant's engines and tools; keys, models and base URLs come from the settings. */
     private suspend fun api(): UserApiSettings = settings.settings.first().api
 
-    val tools by lazy { AmaliaTools(appContext) }
-    val deviceStatusMonitor get() = tools.hub.monitor
-    val sttEngine by lazy { GroqSpeechToText({ api().groqBaseUrl }, { api().groqKey }, { api().sttModel }, { api().sttSilenceSeconds }) }
-    val ttsEngine by lazy { FishAudioTts({ api().fishBaseUrl }, { api().fishAudioKey }, { api().ttsModel }, { api().fishVoiceId }) }
+    val tools by lazy { AmaliaTools(appContext, DeviceHub(appContext, deviceStatusMonitor)) }
+    val sttEngine by lazy { GroqSpeechToText { api().groqBaseUrl } }
+    val ttsEngine by lazy { FishAudioTts() }
     val orchestrator by lazy { AIOrchestrator(tools, sttEngine, ttsEngine) }
 
-    /** The pinned apps (JSON), handed to the LLM as shortcuts. */
+    /** The pinned apps, handed to the LLM as shortcuts. */
     val actionFlow get() = PinnedApps
 
     object PinnedApps {
-        val flow get() = appContext.amaliaDataStore.data.map { it[StoreKeys.PACKAGE_LIST] }
+        val flow get() = appPrefs.pinnedFlow
     }
 
     fun init(context: Context) {

@@ -53,6 +53,10 @@ class ListStateViewModel : ViewModel() {
     /** Runs the retention purge again (the list re-reads the store by itself). */
     suspend fun refresh() = repository.runRetentionSync()
 
+    fun delete(id: String) {
+        viewModelScope.launch { repository.delete(id) }
+    }
+
     fun deleteAll() {
         viewModelScope.launch { repository.deleteAll() }
     }

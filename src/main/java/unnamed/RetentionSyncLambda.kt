@@ -31,7 +31,7 @@ class RetentionSyncLambda(
             vm.repository.deleteOlderThan(settings.dataRetentionDays)
         }
         // A failed lookup counts as no history, so nothing is resumed.
-        val recent = runCatching { vm.repository.getRecentConversations(1) }.getOrDefault(emptyList())
+        val recent = runCatching { vm.repository.getRecentConversations(limit = 1) }.getOrDefault(emptyList())
         val lastSession = recent.lastOrNull()
         if (lastSession != null && vm.settings.value.resumeLastSession) {
             vm.conversationId = lastSession.id
