@@ -51,11 +51,11 @@ object AppContainer {
     val ttsEngine by lazy { FishAudioTts() }
     val orchestrator by lazy { AIOrchestrator(tools, sttEngine, ttsEngine) }
 
-    /** The pinned apps (JSON), handed to the LLM as shortcuts. */
+    /** The pinned apps, handed to the LLM as shortcuts. */
     val actionFlow get() = PinnedApps
 
     object PinnedApps {
-        val flow get() = appContext.amaliaDataStore.data.map { it[StoreKeys.PACKAGE_LIST] }
+        val flow get() = appPrefs.pinnedFlow
     }
 
     fun init(context: Context) {
