@@ -156,7 +156,9 @@ class ChatViewModel : ViewModel() {
 
     fun actions(): List<ChatMessage> = contextMessages()
 
-    fun buildHistory(): List<ChatMessage> = contextMessages()
+    /** The LLM's context: the summary of the compacted part, then the messages after it. */
+    fun buildHistory(): List<ChatMessage> =
+        contextSummary?.takeIf { it.isNotBlank() }?.let { listOf(ChatMessage(role = MessageRole.SYSTEM, content = "Summary of the earlier conversation: $it")) }.orEmpty() + contextMessages()
 
     fun visibleMessages(): List<ChatMessage> = history
 
@@ -171,6 +173,20 @@ class ChatViewModel : ViewModel() {
         viewModelScope.launch {
             val count = repository.countConversations()
             uiState.update { it.copy(conversationCount = count) }
+        }
+    }
+
+    /** Speaks the last reply again: Fish Audio, then the player. */
+    fun repeatReply() {
+        val reply = history.lastOrNull { it.role == MessageRole.ASSISTANT }?.content ?: return
+        playbackJob?.cancel()
+        playbackJob = workScope.launch {
+            uiState.update { it.copy(voiceState = VoiceState.Speaking, isSpeaking = true) }
+            try {
+                audioPlayer.play(speechService().speak(reply, EngineOptions.from(settings.value)))
+            } finally {
+                uiState.update { it.copy(voiceState = VoiceState.Idle, isSpeaking = false, audioLevel = 0f) }
+            }
         }
     }
 
