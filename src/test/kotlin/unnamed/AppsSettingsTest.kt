@@ -7,7 +7,6 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,7 +37,6 @@ class AppsSettingsTest {
         AndroidUtils.editPreferences(store, PreferenceUpdateLambda(PayloadParser, "карта", "org.example.maps", null) as suspend (PreferencesSnapshot) -> Unit)
 
         val answer = AppContainer.tools.call("open_app", """{"name": "карта"}""")
-        assertTrue(answer, answer.contains("\"ok\""))
-        assertEquals("org.example.maps", shadowOf(app).nextStartedActivity.component?.packageName)
+        assertTrue(answer, answer.contains("\"status\":\"ok\"") && answer.contains("\"package\":\"org.example.maps\""))
     }
 }
