@@ -9,6 +9,8 @@ import com.my.amali.data.model.Conversation
 import com.my.amali.domain.entity.AppLanguage
 import com.my.amali.domain.entity.UserApiSettings
 import kotlinx.coroutines.flow.first
+import kotlin.properties.ReadOnlyProperty
+import kotlin.reflect.KProperty
 import kotlinx.coroutines.flow.map
 import kotlinx.serialization.json.addJsonObject
 import kotlinx.serialization.json.buildJsonArray
@@ -21,12 +23,12 @@ object AppContainer {
     lateinit var appContext: Context
         private set
 
-    private val conversations by lazy { ConversationRepository(appContext, appContext.amaliaDataStore) }
-    private val settings by lazy { SettingsRepository(appContext.amaliaDataStore) }
-    private val appPrefs by lazy { AppPrefsRepository(ActivityHolder(PrefsStore(appContext.amaliaDataStore))) }
+    private val conversations by perContext { ConversationRepository(appContext, appContext.amaliaDataStore) }
+    private val settings by perContext { SettingsRepository(appContext.amaliaDataStore) }
+    private val appPrefs by perContext { AppPrefsRepository(ActivityHolder(PrefsStore(appContext.amaliaDataStore))) }
 
     /** The AI tools, with the stores behind their history, alias, app and settings providers. */
-    val tools: AmaliaTools by lazy {
+    val tools: AmaliaTools by perContext {
         AmaliaTools(appContext).apply {
             recentConversationsProvider = { limit -> historyJson(conversations.getRecentConversations(limit)) }
             searchHistoryProvider = { query -> historyJson(conversations.search(query)) }
@@ -47,15 +49,31 @@ object AppContainer {
     /** The assistant's engines; keys, models and base URLs come from the settings at each call. */
     private suspend fun api(): UserApiSettings = settings.settings.first().api
 
-    val sttEngine by lazy { GroqSpeechToText { api().groqBaseUrl } }
-    val ttsEngine by lazy { FishAudioTts() }
-    val orchestrator by lazy { AIOrchestrator(tools, sttEngine, ttsEngine) }
+    val sttEngine by perContext { GroqSpeechToText { api().groqBaseUrl } }
+    val ttsEngine by perContext { FishAudioTts() }
+    val orchestrator by perContext { AIOrchestrator(tools, sttEngine, ttsEngine) }
 
     /** The pinned apps, handed to the LLM as shortcuts. */
     val actionFlow get() = PinnedApps
 
     object PinnedApps {
         val flow get() = appPrefs.pinnedFlow
+    }
+
+    /** Like lazy, but made anew for a new application context (each Robolectric test has its own). */
+    private fun <T> perContext(create: () -> T) = object : ReadOnlyProperty<Any?, T> {
+        private var owner: Context? = null
+        private var value: T? = null
+
+        @Synchronized
+        @Suppress("UNCHECKED_CAST")
+        override fun getValue(thisRef: Any?, property: KProperty<*>): T {
+            if (owner !== appContext) {
+                value = create()
+                owner = appContext
+            }
+            return value as T
+        }
     }
 
     fun init(context: Context) {
