@@ -36,7 +36,7 @@ fun AmaliaWaveform(
     // The Unit key starts the effect once per entry into composition. Amplitude changes do not
     // restart it.
     LaunchedEffect(Unit) {
-        AnimationLoopLambda(progress) { targetAmp }
+        AnimationLoopLambda(progress) { targetAmp }.run()
     }
 
     val density = LocalDensity.current

@@ -1,6 +1,5 @@
 package unnamed
 
-import androidx.compose.foundation.BorderKt
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
@@ -21,12 +20,20 @@ class BubbleDrawAction(
     private val painterArg: Any?,
     private val kind: Byte // 0 draws a brush border, otherwise the glow mode motif
 ) : ValueCallback {
+    /** The motif swatch of MotifRenderer.MotifSwatch. */
+    constructor(appearance: GlowMode, spark: Color, soft: Color, draw: DrawBlock, s: Boolean) :
+        this(appearance, spark.value.toLong(), soft.value.toLong(), draw, if (s) 1 else 2)
+
+    fun draw(scope: DrawScope) {
+        invoke(scope)
+    }
+
     override fun invoke(p1: Any?): Any? {
         return if (kind == 0.toByte()) {
             val brush = target as Brush
             val style = painterArg as DrawStyle
             val scope = p1 as ContentDrawScope
-            BorderKt.a(brush, color, altColor, style, scope)
+            drawBorderContent(brush, color, altColor, style, scope)
         } else {
             val modeN = target as GlowMode
             val pd = painterArg as DotPainter
@@ -82,6 +89,9 @@ class BubbleDrawAction(
                     // The translation is undone in finally, so each spike and any later drawing
                     // start from the original origin even if drawing throws.
                     context.transform.translate(cx, cy)
+                    // With a zero size the rotation and scale pivot on the spike origin (cx, cy).
+                    val canvasSize = context.size
+                    context.size = androidx.compose.ui.geometry.Size.Zero
                     try {
                         // This gives angles of -22, 0 and 22 degrees.
                         val angle = -22f + (i * 22f)
@@ -93,6 +103,7 @@ class BubbleDrawAction(
                             }
                         }
                     } finally {
+                        context.size = canvasSize
                         context.transform.translate(-cx, -cy)
                     }
                 }

@@ -1,7 +1,6 @@
 package unnamed;
 
 import androidx.compose.ui.graphics.Color;
-import androidx.compose.ui.graphics.ColorKt;
 
 /**
  * Utility functions for color contrast and perceptual mixing.
@@ -38,7 +37,7 @@ public abstract class ColorContrastUtils {
         }
         // Aims at whichever of white or black contrasts more with the background; a tie picks
         // white.
-        long targetColor = contrastRatio(Color.Companion.getWhite_0d7_KjU(), backgroundColor) >= contrastRatio(Color.Companion.getBlack_0d7_KjU(), backgroundColor) ? Color.Companion.getWhite_0d7_KjU() : Color.Companion.getBlack_0d7_KjU();
+        long targetColor = contrastRatio(ColorKt.white(), backgroundColor) >= contrastRatio(ColorKt.black(), backgroundColor) ? ColorKt.white() : ColorKt.black();
         float stepAlpha = 0.3F;
         long solvedColor = foregroundColor;
         while (stepAlpha >= 0.02F) {

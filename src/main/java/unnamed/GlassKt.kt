@@ -20,7 +20,7 @@ val LocalMaterialGlass: ProvidableCompositionLocal<MaterialGlassSpec> = staticCo
 val LocalGlassPalette = staticCompositionLocalOf(CompositionDefaultFactory(24))
 
 fun Modifier.glassGlow(color: Long, radiusFraction: Float, alpha: Float): Modifier {
-    return drawWithCache(RadialGlowDrawer2(alpha, color, radiusFraction))
+    return drawWithCache(RadialGlowDrawer2(radiusFraction, Color(color.toULong()), alpha))
 }
 
 @Composable
@@ -43,28 +43,34 @@ fun Modifier.glassSurface(
     shape: RoundedCornerShape,
     color: Color = MaterialTheme.colorScheme.primary,
     selected: Boolean = false,
-    alphaOverride: Float? = null
+    alphaOverride: Float? = null,
+    strong: Boolean = false,
+    tintAlpha: Float? = null,
+    tint: Color? = null,
+    borderAlpha: Float? = null,
+    tiltPan: Boolean = false,
+    glassBaseFraction: Float = 1f,
 ): Modifier {
     val params = LocalMaterialGlass.current
     val surface = MaterialTheme.colorScheme.surface
     val outline = MaterialTheme.colorScheme.outline
-    val alpha = alphaOverride ?: if (selected) params.surfaceAlpha + 0.18f else params.surfaceAlpha
+    val alpha = (alphaOverride ?: tintAlpha ?: if (selected || strong) params.surfaceAlpha + 0.18f else params.surfaceAlpha) * glassBaseFraction
     val border = Color.White
     val borderWidth = if (selected) 1.dp else 0.8.dp
     val spec = params.glow
-    val glow = if (selected) spec * 1.6f else spec
+    val glow = if (selected || tiltPan) spec * 1.6f else spec
     val glowRadius = if (selected) params.glowRadius * 1.4f else params.glowRadius
     val palette = LocalPalette.current
     // Palettes at or below 3400 tint the glow with their first color, others use white
-    val tint = (if (palette.colorTemperature <= 3400) palette.colors.firstOrNull() else null) ?: border
+    val glowTint = tint ?: (if (palette.colorTemperature <= 3400) palette.colors.firstOrNull() else null) ?: border
     val modifiedWithBg = clip(shape).background(surface.copy(alpha = alpha.coerceIn(0.0f, 1.0f)))
-    val topBorderAlpha = params.borderAlpha * (if (!selected) 1.6f else 2.2f)
+    val topBorderAlpha = (borderAlpha ?: params.borderAlpha) * (if (!selected) 1.6f else 2.2f)
     // Keyed on every input of the drawer, so a change in tint, glow, color or radius replaces it.
-    val glowDrawer = remember(tint, glow, color, glowRadius) {
-        RadialGlowDrawer(tint, glow, color, glowRadius)
+    val glowDrawer = remember(glowTint, glow, color, glowRadius) {
+        RadialGlowDrawer(glowTint, glow, color, glowRadius)
     }
     val modifiedWithBorder = modifiedWithBg.drawWithCache(glowDrawer)
-    val borderAlpha = params.borderAlpha
+    val borderAlpha = borderAlpha ?: params.borderAlpha
     val modifiedWithBoderDraw = modifiedWithBorder.border(
         borderWidth,
         Brush.verticalGradient(listOf(

@@ -17,6 +17,10 @@ class GradientBackgroundDrawer(
     val secondaryAlpha: Float
 ) : (CacheDrawScope) -> DrawResult {
 
+    /** The glass shadow of glassShadow: the style's shadow colour, lit by its glass colour. */
+    constructor(elevation: Float, style: GlassStyle, shadowAlpha: Float) :
+        this(style.shadowColor, shadowAlpha, style.baseColor, shadowAlpha * elevation * 0.5f)
+
     override operator fun invoke(scope: CacheDrawScope): DrawResult {
         // The end point lies outside the bounds, so the fade never reaches full transparency
         // inside them. For example, on a 100×100 area the end is (90, 140), and alpha drops to 22%

@@ -17,7 +17,8 @@ fun BackdropCanvas(colorPalette: ColorPalette, style: Config, paletteProgress: F
     val daySky = LocalDayPhase.current
     val clamp = MathUtils.clamp(paletteProgress, 0.0f, 1.0f)
     // ScreenLambda is rebuilt only when one of these keys changes, not on every recomposition.
-    Canvas(modifier, remember(time, colorPalette, clamp, style, daySky) { ScreenLambda(time, colorPalette, clamp, style, daySky) })
+    val task = remember(time, colorPalette, clamp, style, daySky) { WaveDrawTask(time, colorPalette, clamp, style, daySky) }
+    Canvas(modifier) { task.invoke(this) }
 }
 
 @Composable

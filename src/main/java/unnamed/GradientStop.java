@@ -21,7 +21,7 @@ public final class GradientStop {
         }
         GradientStop that = (GradientStop) other;
         // Colors are compared as packed longs through Color's own equality.
-        if (!Color.equals_impl0(this.color, that.color)) {
+        if (this.color != that.color) {
             return false;
         }
         // Float.compare treats NaN as equal to itself and 0.0 as unequal to -0.0, matching
@@ -32,12 +32,12 @@ public final class GradientStop {
     @Override
     public final int hashCode() {
         // Combines as color hash * 31 + position hash, using the same fields as equals.
-        int result = Color.hashCode_impl(this.color) * 31;
+        int result = Long.hashCode(this.color) * 31;
         return Float.hashCode(this.position) + result;
     }
 
     @Override
     public final String toString() {
-        return "GradientStop(color=" + Color.toString_impl(this.color) + ", position=" + this.position + ')';
+        return "GradientStop(color=" + ColorKt.colorString(this.color) + ", position=" + this.position + ')';
     }
 }

@@ -1,7 +1,6 @@
 package unnamed;
 
 import androidx.compose.ui.graphics.Color;
-import androidx.compose.ui.graphics.ColorKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -13,23 +12,23 @@ import java.util.List;
  */
 public abstract class LiquidGlassThemes {
 
-    public static final long indigo = ColorKt.Color(4285424626L);
-    public static final long salmon = ColorKt.Color(4292905610L);
-    public static final long nightBlack = ColorKt.Color(4278848273L);
-    public static final long nightSurface = ColorKt.Color(4279374619L);
-    public static final long charcoal = ColorKt.Color(4281216829L);
+    public static final long primary = ColorKt.Color(4285424626L);
+    public static final long darkError = ColorKt.Color(4292905610L);
+    public static final long midnight = ColorKt.Color(4278848273L);
+    public static final long dusk = ColorKt.Color(4279374619L);
+    public static final long darkOutline = ColorKt.Color(4281216829L);
     public static final long mist = ColorKt.Color(4293453808L);
-    public static final long gray = ColorKt.Color(4288980150L);
-    public static final long darkGray = ColorKt.Color(4285164156L);
-    public static final long sage = ColorKt.Color(4285504118L);
-    public static final long dustyRose = ColorKt.Color(4290807173L);
+    public static final long sand = ColorKt.Color(4288980150L);
+    public static final long steel = ColorKt.Color(4285164156L);
+    public static final long secondary = ColorKt.Color(4285504118L);
+    public static final long lightError = ColorKt.Color(4290807173L);
     public static final long cream = ColorKt.Color(4294440174L);
-    public static final long ivory = ColorKt.Color(4294966518L);
-    public static final long beige = ColorKt.Color(4292662726L);
-    public static final long darkOlive = ColorKt.Color(4281546799L);
-    public static final long taupe = ColorKt.Color(4284571479L);
-    public static final long warmGray = ColorKt.Color(4287729284L);
-    public static final long linen = ColorKt.Color(4293450953L);
+    public static final long blossom = ColorKt.Color(4294966518L);
+    public static final long lightOutline = ColorKt.Color(4292662726L);
+    public static final long forestDeep = ColorKt.Color(4281546799L);
+    public static final long slate = ColorKt.Color(4284571479L);
+    public static final long lavender = ColorKt.Color(4287729284L);
+    public static final long peach = ColorKt.Color(4293450953L);
 
     /**
      * Shared by defaultTheme. The stop positions run from 0 to 1, with the middle stop at 0.55.
@@ -51,9 +50,9 @@ public abstract class LiquidGlassThemes {
             2400,
             0.11f,
             MathUtils.listOf(new Color[]{
-                    Color.box_impl(ColorKt.Color(4285424626L)),
-                    Color.box_impl(ColorKt.Color(4282281896L)),
-                    Color.box_impl(ColorKt.Color(4286171112L)),
+                    ColorKt.boxed(ColorKt.Color(4285424626L)),
+                    ColorKt.boxed(ColorKt.Color(4282281896L)),
+                    ColorKt.boxed(ColorKt.Color(4286171112L)),
             }),
             Motif.STARS,
             MotifResolver.starsGlow,
@@ -73,9 +72,9 @@ public abstract class LiquidGlassThemes {
             4200,
             0.39f,
             MathUtils.listOf(new Color[]{
-                    Color.box_impl(ColorKt.Color(4285507744L)),
-                    Color.box_impl(ColorKt.Color(4286171112L)),
-                    Color.box_impl(ColorKt.Color(4288327790L)),
+                    ColorKt.boxed(ColorKt.Color(4285507744L)),
+                    ColorKt.boxed(ColorKt.Color(4286171112L)),
+                    ColorKt.boxed(ColorKt.Color(4288327790L)),
             }),
             Motif.MAPLE,
             MotifResolver.mapleGlow,
@@ -95,9 +94,9 @@ public abstract class LiquidGlassThemes {
             5600,
             0.72f,
             MathUtils.listOf(new Color[]{
-                    Color.box_impl(ColorKt.Color(4293238975L)),
-                    Color.box_impl(ColorKt.Color(4285424626L)),
-                    Color.box_impl(ColorKt.Color(4294166230L)),
+                    ColorKt.boxed(ColorKt.Color(4293238975L)),
+                    ColorKt.boxed(ColorKt.Color(4285424626L)),
+                    ColorKt.boxed(ColorKt.Color(4294166230L)),
             }),
             Motif.SAKURA,
             MotifResolver.sakuraGlow,
@@ -117,9 +116,9 @@ public abstract class LiquidGlassThemes {
             2700,
             0.16f,
             MathUtils.listOf(new Color[]{
-                    Color.box_impl(ColorKt.Color(4290017610L)),
-                    Color.box_impl(ColorKt.Color(4286210370L)),
-                    Color.box_impl(ColorKt.Color(4292454783L)),
+                    ColorKt.boxed(ColorKt.Color(4290017610L)),
+                    ColorKt.boxed(ColorKt.Color(4286210370L)),
+                    ColorKt.boxed(ColorKt.Color(4292454783L)),
             }),
             Motif.FIREFLY,
             MotifResolver.fireflyGlow,
@@ -139,9 +138,9 @@ public abstract class LiquidGlassThemes {
             4400,
             0.43f,
             MathUtils.listOf(new Color[]{
-                    Color.box_impl(ColorKt.Color(4290234800L)),
-                    Color.box_impl(ColorKt.Color(4292469710L)),
-                    Color.box_impl(ColorKt.Color(4293451728L))
+                    ColorKt.boxed(ColorKt.Color(4290234800L)),
+                    ColorKt.boxed(ColorKt.Color(4292469710L)),
+                    ColorKt.boxed(ColorKt.Color(4293451728L))
             }),
             Motif.MAPLE,
             MotifResolver.mapleGlow,
@@ -161,9 +160,9 @@ public abstract class LiquidGlassThemes {
             5300,
             0.64f,
             MathUtils.listOf(new Color[]{
-                    Color.box_impl(ColorKt.Color(4293970623L)),
-                    Color.box_impl(ColorKt.Color(4292919224L)),
-                    Color.box_impl(ColorKt.Color(4294306008L))
+                    ColorKt.boxed(ColorKt.Color(4293970623L)),
+                    ColorKt.boxed(ColorKt.Color(4292919224L)),
+                    ColorKt.boxed(ColorKt.Color(4294306008L))
             }),
             Motif.SAKURA,
             MotifResolver.sakuraGlow,
@@ -183,9 +182,9 @@ public abstract class LiquidGlassThemes {
             2100,
             0.07f,
             MathUtils.listOf(new Color[]{
-                    Color.box_impl(ColorKt.Color(4287664296L)),
-                    Color.box_impl(ColorKt.Color(4285424626L)),
-                    Color.box_impl(ColorKt.Color(4291348696L))
+                    ColorKt.boxed(ColorKt.Color(4287664296L)),
+                    ColorKt.boxed(ColorKt.Color(4285424626L)),
+                    ColorKt.boxed(ColorKt.Color(4291348696L))
             }),
             Motif.SNOW,
             MotifResolver.snowGlow,
@@ -205,9 +204,9 @@ public abstract class LiquidGlassThemes {
             2500,
             0.13f,
             MathUtils.listOf(new Color[]{
-                    Color.box_impl(ColorKt.Color(4287323722L)),
-                    Color.box_impl(ColorKt.Color(4286210370L)),
-                    Color.box_impl(ColorKt.Color(4292454783L))
+                    ColorKt.boxed(ColorKt.Color(4287323722L)),
+                    ColorKt.boxed(ColorKt.Color(4286210370L)),
+                    ColorKt.boxed(ColorKt.Color(4292454783L))
             }),
             Motif.FIREFLY,
             MotifResolver.fireflyGlow,
@@ -317,9 +316,9 @@ public abstract class LiquidGlassThemes {
             Iterator iterator = indices.iterator();
             while (((IntStepIterator) iterator).hasNext) {
                 int i = ((IntValueIterator) iterator).nextInt();
-                lerped.add(Color.box_impl(ColorKt.lerp_jxsXWHM(
-                        i < start.colors.size() ? ((Color) start.colors.get(i)).unbox_impl() : ((Color) ListUtils.last(start.colors)).unbox_impl(),
-                        i < end.colors.size() ? ((Color) end.colors.get(i)).unbox_impl() : ((Color) ListUtils.last(end.colors)).unbox_impl(),
+                lerped.add(ColorKt.boxed(ColorKt.lerp_jxsXWHM(
+                        i < start.colors.size() ? ColorKt.unboxed(start.colors.get(i)) : ColorKt.unboxed(ListUtils.last(start.colors)),
+                        i < end.colors.size() ? ColorKt.unboxed(end.colors.get(i)) : ColorKt.unboxed(ListUtils.last(end.colors)),
                         fraction
                 )));
             }

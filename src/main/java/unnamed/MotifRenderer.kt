@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.withFrameNanos
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Brush
@@ -107,10 +108,11 @@ internal object MotifRenderer {
             label = "motifVisibleCount",
         )
         // Not keyed on appearance, so the same state is kept across motif changes; the effect
-        // below sets it to 1 whenever appearance changes.
+        // below advances it by the seconds between frames while the motif is shown.
         val phase = remember { mutableFloatStateOf(0f) }
         LaunchedEffect(appearance) {
-            phase.floatValue = 1f
+            var last = 0L
+            while (true) withFrameNanos { now -> if (last != 0L) phase.floatValue += (now - last) / 1e9f; last = now }
         }
         val accents = MotifResolver.colorsFor(appearance)
         val spark = accents.first
@@ -146,6 +148,13 @@ internal object MotifRenderer {
             ).draw(this)
         }
     }
+
+    @JvmName("drawRadialGlowIn")
+    fun drawRadialGlow(scope: DrawScope, spark: Color, center: Offset, radius: Float, alpha: Float) =
+        scope.drawRadialGlow(spark, center, radius, alpha)
+
+    fun drawGlowDot(scope: DrawScope, spark: Color, center: Offset, radius: Float, alpha: Float) =
+        scope.drawRadialGlow(spark, center, radius, alpha)
 
     fun DrawScope.drawRadialGlow(
         spark: Color,

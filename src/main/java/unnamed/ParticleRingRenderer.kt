@@ -3,6 +3,7 @@ package unnamed
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.State
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.withTransform
@@ -20,6 +21,23 @@ class ParticleRingRenderer(
     val layerStyle: MotifBehavior,
     val shape: DrawBlock
 ) : ValueCallback {
+    /** The form MotifRenderer.MotifLayer builds: time is the layer's phase, cfg the motif spec. */
+    constructor(
+        particles: List<MotifParticle>,
+        time: MutableFloatState,
+        visibleCount: State<Float>,
+        spark: Color,
+        soft: Color,
+        px: Float,
+        palette: ColorPalette,
+        cfg: MotifSpec,
+        draw: DrawBlock,
+    ) : this(particles, time, visibleCount, spark, soft, px, palette, cfg.behavior, draw)
+
+    fun draw(scope: DrawScope) {
+        invoke(scope)
+    }
+
     override fun invoke(value: Any?): Any {
         val drawScope = value as DrawScope
         val widthPx = drawScope.size.width
@@ -27,6 +45,10 @@ class ParticleRingRenderer(
         // The span runs 64 px past each edge to match the -64 shift below. A height of 1000 gives
         // a span of 1128, so y stays within -64..1064 and particles wrap while off-screen.
         val fallSpanPx = heightPx + 128f
+        // The shapes are drawn in unit space around the origin; with a zero size the pivots below
+        // (the draw area's centre) sit at the particle's own origin.
+        val canvasSize = drawScope.drawContext.size
+        drawScope.drawContext.size = Size.Zero
         val currentPhase = phase.floatValue
         val currentProgress = progress.value
         // The integer part of progress is how many particles are fully shown, and the fraction
@@ -102,6 +124,7 @@ class ParticleRingRenderer(
                 }
             }
         }
+        drawScope.drawContext.size = canvasSize
         return Unit
     }
 }

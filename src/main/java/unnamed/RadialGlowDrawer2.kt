@@ -4,7 +4,7 @@ import androidx.compose.ui.draw.CacheDrawScope
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.DrawResult
+import androidx.compose.ui.draw.DrawResult
 import kotlin.math.max
 
 class RadialGlowDrawer2(private val radiusFraction: Float, private val color: Color, private val alpha: Float) : Function1<CacheDrawScope, DrawResult> {

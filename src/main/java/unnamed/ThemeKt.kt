@@ -82,17 +82,17 @@ fun AmaliaTheme(pref: DarkModePref = DarkModePref.SYSTEM, colorSetting: ColorSet
         GlassParams(backgroundAlpha = 0.72f, rimLit = 0.42f, rimShadow = 0.42f, lightMappingIntensity = 0.1f, isFrosted = true)
     }
 
-    val stops = palette.gradientStops
+    val stops = palette.stops
     // The first, middle and last gradient stops feed onPrimary, surface and background. Both 4 and
     // 5 stops pick index 2 as the middle. An empty list falls back to fixed colors.
-    val finalOnPrimary = stops.firstOrNull()?.color ?: (if (isDark) LiquidGlassThemes.cream else LiquidGlassThemes.mist)
-    var finalPrimary = stops.getOrNull(stops.size / 2)?.color ?: (if (isDark) LiquidGlassThemes.dusk else LiquidGlassThemes.peach)
+    val finalOnPrimary = stops.firstOrNull()?.color ?: (if (isDark) Color(LiquidGlassThemes.cream.toULong()) else Color(LiquidGlassThemes.mist.toULong()))
+    var finalPrimary = stops.getOrNull(stops.size / 2)?.color ?: (if (isDark) Color(LiquidGlassThemes.dusk.toULong()) else Color(LiquidGlassThemes.peach.toULong()))
     val finalOnSurface = stops.lastOrNull()?.color ?: finalOnPrimary
 
     // With no accent colors, the gradient stop colors serve as icon colors.
     val icons = if (palette.accentColors.isEmpty()) stops.map { it.color } else palette.accentColors
 
-    var icon1Color = icons.getOrElse(0) { if (isDark) LiquidGlassThemes.primary else LiquidGlassThemes.secondary }
+    var icon1Color = icons.getOrElse(0) { if (isDark) Color(LiquidGlassThemes.primary.toULong()) else Color(LiquidGlassThemes.secondary.toULong()) }
     // The modulo keeps the index inside a short list. With two colors, icon 3 takes index 2 % 2 =
     // 0 and repeats icon 1. An empty list gives index 0, which falls to the default.
     val icon2Color = icons.getOrElse(1 % icons.size.coerceAtLeast(1)) { icon1Color }
@@ -119,11 +119,11 @@ fun AmaliaTheme(pref: DarkModePref = DarkModePref.SYSTEM, colorSetting: ColorSet
     val absBlue = ColorTuning.ensureContrast(icon3Color, finalPrimary, 3.06f)
 
     var textColor = if (!isDark) {
-        LiquidGlassThemes.forestDeep
+        Color(LiquidGlassThemes.forestDeep.toULong())
     } else if (palette.colorTemperature <= 2900) {
-        LiquidGlassThemes.blossom
+        Color(LiquidGlassThemes.blossom.toULong())
     } else {
-        LiquidGlassThemes.midnight
+        Color(LiquidGlassThemes.midnight.toULong())
     }
     if (isDark) {
         // Very bright text is pulled towards a soft off-white.
@@ -137,9 +137,9 @@ fun AmaliaTheme(pref: DarkModePref = DarkModePref.SYSTEM, colorSetting: ColorSet
     }
     val modernBackgroundColor = ColorTuning.ensureContrast(textColor, finalPrimary, 7.0f)
 
-    val modernSurfaceColor = ColorTuning.ensureContrast(if (isDark) LiquidGlassThemes.sand else LiquidGlassThemes.slate, finalPrimary, 4.6f)
+    val modernSurfaceColor = ColorTuning.ensureContrast(if (isDark) Color(LiquidGlassThemes.sand.toULong()) else Color(LiquidGlassThemes.slate.toULong()), finalPrimary, 4.6f)
 
-    ColorTuning.ensureContrast(if (isDark) LiquidGlassThemes.steel else LiquidGlassThemes.lavender, finalPrimary, 3.4f)
+    ColorTuning.ensureContrast(if (isDark) Color(LiquidGlassThemes.steel.toULong()) else Color(LiquidGlassThemes.lavender.toULong()), finalPrimary, 3.4f)
 
     // Near-black backgrounds are lifted slightly in dark mode.
     val backgroundColor = if (!isDark || finalOnSurface.luminance() >= 0.0075f) {
@@ -152,8 +152,8 @@ fun AmaliaTheme(pref: DarkModePref = DarkModePref.SYSTEM, colorSetting: ColorSet
         finalPrimary = lerp(finalPrimary, Color(0xFF12131A), 0.55f)
     }
 
-    val outlineColor = if (isDark) LiquidGlassThemes.darkOutline else LiquidGlassThemes.lightOutline
-    val errorColor = if (isDark) LiquidGlassThemes.darkError else LiquidGlassThemes.lightError
+    val outlineColor = if (isDark) Color(LiquidGlassThemes.darkOutline.toULong()) else Color(LiquidGlassThemes.lightOutline.toULong())
+    val errorColor = if (isDark) Color(LiquidGlassThemes.darkError.toULong()) else Color(LiquidGlassThemes.lightError.toULong())
     // In dark mode, text on accents uses the last gradient stop, not white.
     val onAccentColor = if (!isDark) Color.White else finalOnSurface
 

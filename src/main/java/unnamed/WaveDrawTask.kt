@@ -2,8 +2,6 @@ package unnamed
 
 import androidx.compose.animation.core.Animation
 import androidx.compose.animation.core.AnimationState
-import androidx.compose.animation.core.SuspendAnimationKt
-import androidx.compose.foundation.border.BorderLogic
 import androidx.compose.runtime.State
 import androidx.compose.ui.geometry.CornerRadius
 import androidx.compose.ui.geometry.Offset
@@ -249,7 +247,7 @@ class WaveDrawTask : ValueCallback {
                 val brush = third as Brush
                 val path = fourth as Path
                 val drawScope = input as DrawScope
-                BorderLogic.c(rect, outlineGeneric, brush, scalar, path, drawScope)
+                drawGenericBorderContent(rect, outlineGeneric, brush, scalar, path, drawScope)
             }
             2 -> {
                 // Destructure captured references back into their correct types
@@ -424,7 +422,7 @@ class WaveDrawTask : ValueCallback {
                 val block = fourth as ValueCallback
                 // The frame time arrives boxed as `Long`. Any other input fails the cast.
                 val frameTime = input as Long
-                SuspendAnimationKt.a(frameScope, scalar, animation, animationState, block, frameTime)
+                animationFrame(frameScope, scalar, animation, animationState, block, frameTime)
             }
         }
     }
