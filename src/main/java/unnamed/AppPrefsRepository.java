@@ -7,10 +7,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import kotlinx.coroutines.flow.FlowKt;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 
 public final class AppPrefsRepository {
     public final ActionFlow stateFlow;
@@ -27,6 +31,11 @@ public final class AppPrefsRepository {
         FlowKt.catch_(((PrefsStore) dataStore.store).getData(), new CatchHandler(this, null, (byte) 0));
     }
 
+    /** The pinned apps, as the app picker (ChatSearchViewModel) reads them. */
+    public kotlinx.coroutines.flow.Flow<List<AppEntry>> getPinnedFlow() {
+        return (kotlinx.coroutines.flow.Flow) stateFlow;
+    }
+
     /**
      * Parses a JSON object of string values. Null, blank or unparsable input, or any failure while
      * reading it, yields the empty map. Key order is kept.
@@ -41,9 +50,9 @@ public final class AppPrefsRepository {
                 JSONObject json = new JSONObject(str);
                 Iterator<String> keys = json.keys();
                 keys.getClass();
-                ItemSequence sequence = SequenceUtils.asSequence(keys);
+                Sequence sequence = SequencesKt.asSequence(keys);
                 LinkedHashMap allValues = new LinkedHashMap();
-                Iterator it = ((OnceSequence) sequence).iterator();
+                Iterator it = sequence.iterator();
                 while (it.hasNext()) {
                     Object key = it.next();
                     // optString turns values that are not strings into text.
@@ -87,12 +96,12 @@ public final class AppPrefsRepository {
             try {
                 int constant = ConstantsHolder.value;
                 JSONArray jsonArray = new JSONArray(str);
-                IndexRange range = ListFactory.until(0, jsonArray.length());
+                IntRange range = RangesKt.until(0, jsonArray.length());
                 ArrayList entries = new ArrayList();
                 Iterator it = range.iterator();
 
-                while (((IndexRangeIterator) it).hasMore) {
-                    JSONObject json = jsonArray.optJSONObject(((PrimitiveIntIterator) it).nextInt());
+                while (it.hasNext()) {
+                    JSONObject json = jsonArray.optJSONObject(((IntIterator) it).nextInt());
                     // Array elements that are not objects are skipped.
                     if (json == null) {
                         appEntry = null;

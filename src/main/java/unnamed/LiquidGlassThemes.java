@@ -5,6 +5,8 @@ import androidx.compose.ui.graphics.Color;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.IntRange;
 
 /**
  * Built-in palettes and the blend between them. Colours are Compose packed colour values, so the
@@ -286,11 +288,11 @@ public abstract class LiquidGlassThemes {
             // The output has the length of the longer list, and the shorter list repeats its last
             // stop. For example, with 3 stops against 2, index 2 pairs with the second list's last
             // stop.
-            IntSpan indices = MathUtils.until(0, Math.max(startStops.size(), endStops.size()));
+            IntRange indices = MathUtils.until(0, Math.max(startStops.size(), endStops.size()));
             ArrayList<GradientStop> lerped = new ArrayList<>(CollectionUtils.sizeOrDefault(indices, 10));
             Iterator iterator = indices.iterator();
-            while (((IntStepIterator) iterator).hasNext) {
-                int i = ((IntValueIterator) iterator).nextInt();
+            while (iterator.hasNext()) {
+                int i = ((IntIterator) iterator).nextInt();
                 GradientStop s = i < startStops.size() ? startStops.get(i) : (GradientStop) ListUtils.last(startStops);
                 GradientStop e = i < endStops.size() ? endStops.get(i) : (GradientStop) ListUtils.last(endStops);
                 long color = ColorKt.lerp_jxsXWHM(s.color, e.color, fraction);
@@ -311,11 +313,11 @@ public abstract class LiquidGlassThemes {
         } else if (end.colors.isEmpty()) {
             colors = start.colors;
         } else {
-            IntSpan indices = MathUtils.until(0, Math.max(start.colors.size(), end.colors.size()));
+            IntRange indices = MathUtils.until(0, Math.max(start.colors.size(), end.colors.size()));
             ArrayList<Color> lerped = new ArrayList<>(CollectionUtils.sizeOrDefault(indices, 10));
             Iterator iterator = indices.iterator();
-            while (((IntStepIterator) iterator).hasNext) {
-                int i = ((IntValueIterator) iterator).nextInt();
+            while (iterator.hasNext()) {
+                int i = ((IntIterator) iterator).nextInt();
                 lerped.add(ColorKt.boxed(ColorKt.lerp_jxsXWHM(
                         i < start.colors.size() ? ColorKt.unboxed(start.colors.get(i)) : ColorKt.unboxed(ListUtils.last(start.colors)),
                         i < end.colors.size() ? ColorKt.unboxed(end.colors.get(i)) : ColorKt.unboxed(ListUtils.last(end.colors)),
