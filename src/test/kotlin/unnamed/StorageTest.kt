@@ -12,6 +12,10 @@ import java.io.File
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
@@ -50,10 +54,13 @@ class StorageTest {
         assertEquals(listOf(second.id), conversations.search("WI-FI").map { it.id })
         assertEquals(listOf(first.id), conversations.search("weath").map { it.id })
 
+        val found = AppContainer.tools.call("search_history", """{"query":"wi-fi"}""")
+        assertEquals(listOf(second.id), Json.parseToJsonElement(found).jsonArray.map { it.jsonObject["id"]!!.jsonPrimitive.content })
+
         conversations.delete(second.id)
         assertNull(conversations.get(second.id))
         assertEquals(listOf(first.id), conversations.conversations.first().map { it.id })
-        conversations.deleteAll()
+        assertEquals("""{"status":"ok","cleared":1}""", AppContainer.tools.call("clear_history", "{}"))
         assertEquals(0, conversations.countConversations())
     }
 
@@ -78,7 +85,7 @@ class StorageTest {
     fun settingsRoundTripAndClampingOnLoad(): Unit = runBlocking {
         assertEquals(UserSettings.DEFAULT, settings.settings.first())
         val scope = kotlinx.coroutines.CoroutineScope(coroutineContext)
-        SettingsUpdateLambda(AppLanguage.ENGLISH, null, 10)(scope)
+        assertEquals("""{"status":"ok","language":"en"}""", AppContainer.tools.call("change_language", """{"language":" EN "}"""))
         SettingsUpdateLambda(WaveSettings(spikeCount = 40, spikeWidth = 1f, smoothing = 0.3f), null, 13)(scope)
         SettingsUpdateLambda(DarkModePref.DARK, null, 8)(scope)
         SettingsUpdateLambda(Motif.SNOW, null, 11)(scope)
@@ -86,7 +93,10 @@ class StorageTest {
             it[SettingsKeys.SPEECH_RATE] = 9f
             it[SettingsKeys.VISUAL_THEME] = "NO_SUCH_THEME"
             it[SettingsKeys.CUSTOM_ENDPOINT] = "http://127.0.0.1:8080/v1"
+            it[SettingsKeys.GROQ_API_KEY] = "gsk-test"
+            it[SettingsKeys.FISH_AUDIO_KEY] = "fish-test"
         }
+        settings.update { ApiKeyRemover(com.my.amali.data.ai.ModelCatalog.Provider.GROQ_STT)(it) }
         settings.update(RetentionSettingAction(45))
 
         val loaded = settings.settings.first()
@@ -98,6 +108,7 @@ class StorageTest {
         assertEquals(Motif.SNOW, loaded.motif)
         assertEquals(30, loaded.dataRetentionDays)
         assertEquals("http://127.0.0.1:8080/v1", loaded.api.customEndpoint)
+        assertEquals("" to "fish-test", loaded.api.groqKey to loaded.api.fishAudioKey)
     }
 
     @Test
