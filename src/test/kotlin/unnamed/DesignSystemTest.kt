@@ -3,6 +3,14 @@ package unnamed
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import com.my.amali.R
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import org.robolectric.RuntimeEnvironment
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.Box
@@ -137,6 +145,24 @@ class DesignSystemTest {
         assertEquals(Color.White, ColorTuning.ensureContrast(Color.White, black, 7f))
         val lifted = ColorTuning.ensureContrast(grey, Color(0xFF666666), 4.5f)
         assertTrue(contrast(lifted, Color(0xFF666666)) >= 4.5f)
+    }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
+
+    private fun greetingAt(hour: Int): List<String> {
+        atLocalHour(hour)
+        val activity = compose { AmaliaTheme(DarkModePref.SYSTEM, ColorSetting.LIQUID_GLASS, true) { GreetingHero(seed = 0f) } }
+        val root = activity.window.decorView
+        fun find(view: View): ViewRootForTest? = view as? ViewRootForTest ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        return texts(find(root)!!.semanticsOwner.unmergedRootSemanticsNode)
+    }
+
+    @Test
+    fun greetingFollowsTheHour() {
+        val context = RuntimeEnvironment.getApplication()
+        assertTrue(greetingAt(8).contains(context.getString(R.string.greeting_morning_plain_1)))
+        assertTrue(greetingAt(21).contains(context.getString(R.string.greeting_evening_plain_1)))
     }
 
     private fun frame(activity: ComponentActivity): IntArray {
