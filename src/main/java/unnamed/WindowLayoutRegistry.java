@@ -18,7 +18,7 @@ public class WindowLayoutRegistry extends LayoutComponentBase {
     public final ReentrantLock lock;
     public final LinkedHashMap listenerToContext;
 
-    public WindowLayoutRegistry(WindowLayoutComponent windowLayoutComponent, ConsumerLoader consumerLoader) {
+    public WindowLayoutRegistry(WindowLayoutComponent windowLayoutComponent, androidx.window.core.ConsumerAdapter consumerLoader) {
         super(windowLayoutComponent, consumerLoader);
         this.lock = new ReentrantLock();
         this.contextToAdapters = new LinkedHashMap();
@@ -26,7 +26,7 @@ public class WindowLayoutRegistry extends LayoutComponentBase {
     }
 
     @Override
-    public final void addListener(Context context, TaskExecutor executor, LayoutCallback callback) {
+    public final void addListener(Context context, java.util.concurrent.Executor executor, androidx.core.util.Consumer callback) {
         LinkedHashMap adapters = this.contextToAdapters;
         // A null context fails before the lock is taken.
         context.getClass();
@@ -56,7 +56,7 @@ public class WindowLayoutRegistry extends LayoutComponentBase {
     }
 
     @Override
-    public final void removeListener(LayoutCallback callback) {
+    public final void removeListener(androidx.core.util.Consumer callback) {
         LinkedHashMap adapters = this.contextToAdapters;
         LinkedHashMap listeners = this.listenerToContext;
         ReentrantLock reentrantLock = this.lock;
