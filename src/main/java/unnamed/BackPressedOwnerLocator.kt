@@ -7,6 +7,7 @@ import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalView
 import com.my.amali.R
+import unnamed.ViewParents.parentOf
 
 /**
  * Locates a [BackPressedDispatcherOwner] from Compose.

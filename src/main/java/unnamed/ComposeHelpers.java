@@ -5,6 +5,7 @@ import android.graphics.Shader;
 
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.runtime.CancellationHandle;
+import androidx.compose.ui.Alignment;
 import androidx.compose.ui.unit.LayoutDirection;
 
 import java.io.EOFException;
@@ -120,12 +121,11 @@ public final class ComposeHelpers implements Arrangement.SpacingAlignmentCalcula
 
     @Override // androidx.compose.foundation.layout.Arrangement.SpacingAlignmentCalculator
     public int align(int i, LayoutDirection layoutDirection) {
-        return Arrangement.e(i, layoutDirection);
+        return Alignment.Companion.getStart().align(0, i, layoutDirection);
     }
 
     @Override // androidx.compose.runtime.CancellationHandle
     public void cancel() {
-        CancellationHandle.Companion.a();
     }
 
     /**

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Bundle;
+import android.view.inputmethod.InputContentInfo;
 
 /**
  * A single callback. It receives the committed content info, an int of flags and an options

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.datastore.core.UpdatingDataContextElement;
+
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class DataStoreErrorMessages {
@@ -15,6 +17,6 @@ public final class DataStoreErrorMessages {
     }
 
     public final String getNESTED_UPDATE_ERROR_MESSAGE$datastore_core_release() {
-        return NestedUpdateMessages.NESTED_UPDATE_ERROR_MESSAGE;
+        return UpdatingDataContextElement.Companion.getNESTED_UPDATE_ERROR_MESSAGE$datastore_core();
     }
 }

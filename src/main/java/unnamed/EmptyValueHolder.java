@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Adds no state or methods of its own to ValueHolder.
  */
-public final class EmptyValueHolder implements ValueHolder {
+public final class EmptyValueHolder extends ValueHolder {
 }

@@ -19,13 +19,13 @@ public final class IntrinsicsValueSupplier implements Action {
     public final Object invoke() {
         float b2;
         MultiParagraphIntrinsics intrinsics2 = this.intrinsics;
-        // Kind 0 reads b; any other kind reads a. The float is returned boxed.
+        // Kind 0 reads the minimum width; any other kind the maximum. The float is returned boxed.
         switch (this.kind) {
             case 0:
-                b2 = MultiParagraphIntrinsics.b(intrinsics2);
+                b2 = intrinsics2.getMinIntrinsicWidth();
                 break;
             default:
-                b2 = MultiParagraphIntrinsics.a(intrinsics2);
+                b2 = intrinsics2.getMaxIntrinsicWidth();
                 break;
         }
         return b2;

@@ -7,6 +7,10 @@ import androidx.lifecycle.ViewModelStore
 class NavControllerViewModel : ViewModel(), ViewModelStoreProvider {
     val viewModelStores = mutableMapOf<String, ViewModelStore>()
 
+    /** The store of a back-stack entry, made on first use. */
+    override fun getViewModelStore(backStackEntryId: String): ViewModelStore =
+        viewModelStores.getOrPut(backStackEntryId) { ViewModelStore() }
+
     /**
      * Every stored ViewModelStore is cleared first, so the ViewModels it holds get onCleared, and
      * then the map is emptied.

@@ -18,8 +18,7 @@ class GhostAsSuspendLambda(
                 // suspendFn must return a PreferencesSnapshot, or the cast throws. The frozen flag
                 // is set only after suspendFn has returned.
                 val prefs = suspendFn(p1 as PreferencesSnapshot) as PreferencesSnapshot
-                prefs.frozen.value.set(true)
-                prefs
+                prefs.toPreferences()
             }
             1.toByte() -> {
                 // toMutableMap makes a new map, so writes made by suspendFn go to the copy rather

@@ -16,7 +16,7 @@ public final class WeekdayNamesHolder {
      * Returns the map that DeviceStatusMonitor holds, keyed by integer.
      */
     public final Map<Integer, String> getWEEKDAY_NAMES() {
-        return DeviceStatusMonitor.WEEKDAY_NAMES;
+        return DeviceStatusMonitor.Companion.getWeekdayNames();
     }
 
     private WeekdayNamesHolder() {
