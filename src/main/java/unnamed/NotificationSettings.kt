@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -35,6 +36,7 @@ fun notificationSettings(
         backDescription = stringResource(R.string.common_back),
         modifier = modifier ?: Modifier,
     ) { padding, _, _ ->
-        SettingsSectionContent(padding, allowed, deviceMonitor)
+        @Suppress("UNCHECKED_CAST")
+        SettingsSectionContent(allowed as MutableState<Any?>, deviceMonitor)(padding, null, null)
     }
 }
