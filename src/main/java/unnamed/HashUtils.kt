@@ -23,3 +23,15 @@ object HashCodes {
 
     @JvmStatic fun mixBoolean(hash: Int, multiplier: Int, value: Boolean): Int = HashUtils.hashBoolean(hash, multiplier, value)
 }
+
+/** R8-merged holder: the outlined hashCode step for an Int field, as MotifBehavior calls it. */
+object CanvasRestorer {
+    @JvmStatic fun hashCombineInt(value: Int, hash: Int, multiplier: Int): Int = HashHelpers.hashInt(value, hash, multiplier)
+}
+
+/** R8-merged holder: the outlined toString step of a data class that prints two Float fields. */
+object BuilderHelpers {
+    @JvmStatic fun appendFloats(sb: StringBuilder, first: Float, label: String, second: Float, next: String) {
+        sb.append(first).append(label).append(second).append(next)
+    }
+}
