@@ -55,22 +55,22 @@ fun SettingsScreen(
         subtitle = stringResource(R.string.settings_appearance_desc),
     ) {
 
-        // The pairs are appearanceOption4 to privacy mode, appearanceOption2 to safety threshold,
-        // appearanceOption1 to persona, aboutContent to privacy toggle, privacyOption1 to language
-        // and privacyOption2 to theme.
+        // The nav host opens, in parameter order: api, appearance, language, notifications, apps,
+        // device, about, wave (contactContent), privacy and permissions. The appearance group
+        // takes appearance, language, wave and api.
         SettingsScreenContent(
-            appState = state,
-            onCloudModeChange = deviceOption1,
-            onPrivacyModeChange = appearanceOption4,
-            onSafetyThresholdChange = appearanceOption2,
-            onGraceWindowChange = deviceOption2,
-            onPersonaChange = appearanceOption1,
-            onReducedMotionChange = deviceOption3,
-            onLanguageChange = privacyOption1,
-            onPrivacyToggle = aboutContent,
-            onContactClick = contactContent,
-            onThemeChange = privacyOption2
-        )
+            state,
+            appearanceOption1,
+            appearanceOption2,
+            contactContent,
+            appearanceOption4,
+            deviceOption1,
+            deviceOption2,
+            deviceOption3,
+            privacyOption1,
+            privacyOption2,
+            aboutContent
+        )(it)
     }
 }
 

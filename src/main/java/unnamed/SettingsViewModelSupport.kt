@@ -4,7 +4,6 @@ package unnamed
 
 import android.app.Activity
 import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
@@ -14,10 +13,6 @@ val SettingsRepository.dispatcher: CoroutineDispatcher get() = Dispatchers.IO
 
 /** SettingsViewModel.settings: the settings store (FloatUpdateLambda writes through it). */
 fun SettingsRepository.Companion.store(): SettingsRepository = AppContainer.settingsStore()
-
-/** Runs a settings writer (SettingsUpdateLambda) in [context]; ViewModelActionLambda calls it as AppCacheHolder.selectProvider. */
-suspend fun SettingsRepository.Companion.selectProvider(context: CoroutineContext, block: suspend CoroutineScope.() -> Unit) =
-    withContext(context, block)
 
 /** Runs the preferences edit [block] (AnimatedFloatSetter) on [context]. */
 suspend fun runOn(context: CoroutineContext, block: suspend (PreferencesSnapshot) -> Unit) =
