@@ -12,6 +12,10 @@ import java.io.File
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
@@ -50,10 +54,13 @@ class StorageTest {
         assertEquals(listOf(second.id), conversations.search("WI-FI").map { it.id })
         assertEquals(listOf(first.id), conversations.search("weath").map { it.id })
 
+        val found = AppContainer.tools.call("search_history", """{"query":"wi-fi"}""")
+        assertEquals(listOf(second.id), Json.parseToJsonElement(found).jsonArray.map { it.jsonObject["id"]!!.jsonPrimitive.content })
+
         conversations.delete(second.id)
         assertNull(conversations.get(second.id))
         assertEquals(listOf(first.id), conversations.conversations.first().map { it.id })
-        conversations.deleteAll()
+        assertEquals("""{"status":"ok","cleared":1}""", AppContainer.tools.call("clear_history", "{}"))
         assertEquals(0, conversations.countConversations())
     }
 
@@ -78,7 +85,7 @@ class StorageTest {
     fun settingsRoundTripAndClampingOnLoad(): Unit = runBlocking {
         assertEquals(UserSettings.DEFAULT, settings.settings.first())
         val scope = kotlinx.coroutines.CoroutineScope(coroutineContext)
-        SettingsUpdateLambda(AppLanguage.ENGLISH, null, 10)(scope)
+        assertEquals("""{"status":"ok","language":"en"}""", AppContainer.tools.call("change_language", """{"language":" EN "}"""))
         SettingsUpdateLambda(WaveSettings(spikeCount = 40, spikeWidth = 1f, smoothing = 0.3f), null, 13)(scope)
         SettingsUpdateLambda(DarkModePref.DARK, null, 8)(scope)
         SettingsUpdateLambda(Motif.SNOW, null, 11)(scope)
@@ -86,7 +93,10 @@ class StorageTest {
             it[SettingsKeys.SPEECH_RATE] = 9f
             it[SettingsKeys.VISUAL_THEME] = "NO_SUCH_THEME"
             it[SettingsKeys.CUSTOM_ENDPOINT] = "http://127.0.0.1:8080/v1"
+            it[SettingsKeys.GROQ_API_KEY] = "gsk-test"
+            it[SettingsKeys.FISH_AUDIO_KEY] = "fish-test"
         }
+        settings.update { ApiKeyRemover(com.my.amali.data.ai.ModelCatalog.Provider.GROQ_STT)(it) }
         settings.update(RetentionSettingAction(45))
 
         val loaded = settings.settings.first()
@@ -98,6 +108,7 @@ class StorageTest {
         assertEquals(Motif.SNOW, loaded.motif)
         assertEquals(30, loaded.dataRetentionDays)
         assertEquals("http://127.0.0.1:8080/v1", loaded.api.customEndpoint)
+        assertEquals("" to "fish-test", loaded.api.groqKey to loaded.api.fishAudioKey)
     }
 
     @Test
@@ -111,15 +122,19 @@ class StorageTest {
     }
 
     @Test
-    fun pinnedAppsAndAliasesLoadThroughStateCollector(): Unit = runBlocking {
-        val store = tempStore(null)
-        store.edit {
-            it[StoreKeys.PACKAGE_LIST] = PayloadParser.toJsonArray(listOf(AppEntry("org.example.maps", "Maps", false))).dropLast(1) + ",{\"label\":\"no package\"}]"
-            it[StoreKeys.STRING_MAP] = PayloadParser.toJson(mapOf("карты" to "org.example.maps", "blank" to " "))
-        }
-        val apps = flow<Any?> { store.data.collect(StateCollector2(this, null, 0)) }.first()
-        assertEquals(listOf(AppEntry("org.example.maps", "Maps", false)), apps)
-        val aliases = flow<Any?> { store.data.collect(StateCollector2(this, null, 1)) }.first()
-        assertEquals(mapOf("карты" to "org.example.maps"), aliases)
+    fun pinnedAppsAndAliasesRoundTrip(): Unit = runBlocking {
+        val repository = AppContainer.appDataSource()
+        val store = settings.dataStore
+        val maps = AppEntry("org.example.maps", "Maps", false)
+        store.edit { it[ResultHelper.appsKey] = AppPrefsRepository.toJsonArray(arrayListOf(maps, AppEntry("org.example.mail", " ", true))) }
+        @Suppress("UNCHECKED_CAST")
+        AndroidUtils.editPreferences(store, PreferenceUpdateLambda(PayloadParser, "карты", "org.example.maps", null) as suspend (PreferencesSnapshot) -> Unit)
+
+        assertEquals(listOf(maps, AppEntry("org.example.mail", "org.example.mail", true)), repository.pinnedFlow.first())
+        assertEquals(mapOf("карты" to "org.example.maps"), repository.labelsFlow.first())
+
+        store.edit { DataKeyRemover(repository, "org.example.maps").removeFromItemsAndLabels(it) }
+        assertEquals(listOf("org.example.mail"), repository.pinnedFlow.first().map { it.packageName })
+        assertEquals(emptyMap<String, String>(), repository.labelsFlow.first())
     }
 }
