@@ -1,0 +1,114 @@
+package unnamed
+
+import android.os.Looper
+import androidx.datastore.preferences.core.edit
+import androidx.lifecycle.viewModelScope
+import com.my.amali.data.ai.EngineOptions
+import com.my.amali.data.ai.ModelCatalog
+import com.my.amali.domain.entity.AiProfile
+import com.my.amali.domain.entity.AppLanguage
+import com.my.amali.domain.entity.UserSettings
+import com.my.amali.domain.entity.WaveSettings
+import com.my.amali.stubs.StubServer
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The settings pages' actions, as the pages register them on SettingsViewModel, stored and read back.
+ * Pending: SettingsViewModel and its action lambdas wait in app/excluded.txt for ViewModelActionLambda's
+ * other selectors; move this file to src/test/kotlin/unnamed when they build.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SettingsPagesTest {
+
+    private lateinit var viewModel: SettingsViewModel
+
+    @Before
+    fun setUp(): Unit = runBlocking {
+        AppContainer.init(RuntimeEnvironment.getApplication())
+        AppContainer.settingsRepository().dataStore.edit { it.clear() }
+        viewModel = SettingsViewModel()
+    }
+
+    /** Runs the launched work until the stored settings satisfy [done]. */
+    private fun awaitSettings(done: (UserSettings) -> Boolean): UserSettings {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val settings = runBlocking { AppContainer.settingsRepository().settings.first() }
+            if (done(settings)) return settings
+            Thread.sleep(10)
+        }
+        fail("settings never reached the expected state")
+        throw AssertionError()
+    }
+
+    @Test
+    fun appearanceChoicesAreStored() {
+        SettingsActionHandler(viewModel, 4)()
+        AiSettingsHandler(viewModel, 12)(DarkModePref.DARK)
+        AiSettingsHandler(viewModel, 11)(false)
+        AiSettingsHandler(viewModel, 10)(0.8f)
+        viewModel.viewModelScope.launch { viewModel.updateGlowMode(Motif.SNOW) }
+        val settings = awaitSettings { it.motifDensity == 0.8f && !it.useBioTime && it.motif == Motif.SNOW }
+        assertEquals(ColorSetting.BIOPHILIC, settings.visualTheme)
+        assertEquals(DarkModePref.DARK, settings.darkModePref)
+    }
+
+    @Test
+    fun languageIsStoredAndApplied() {
+        viewModel.viewModelScope.launch { viewModel.updateAppLanguage(AppLanguage.GERMAN) }
+        assertEquals(AppLanguage.GERMAN, awaitSettings { it.selectedLanguage != AppLanguage.SYSTEM }.selectedLanguage)
+    }
+
+    @Test
+    fun waveSlidersSwitchesAndReset() {
+        val start = WaveSettings()
+        WaveSettingsUpdater(viewModel, start, 3)(21f)
+        awaitSettings { it.wave.spikeCount == 21 }
+        WaveSettingsUpdater(viewModel, start.copy(spikeCount = 21), 2)(false)
+        AiSettingsHandler(viewModel, 14)(true)
+        AiSettingsHandler(viewModel, 15)(true)
+        val changed = awaitSettings { !it.wave.filled && it.autoListen && it.wakeWordEnabled }
+        assertEquals(21, changed.wave.spikeCount)
+        assertEquals(UserSettings.DEFAULT.resumeLastSession, changed.resumeLastSession)
+
+        SettingsActionHandler(viewModel, 5)()
+        assertEquals(WaveSettings(), awaitSettings { it.wave.filled }.wave)
+    }
+
+    @Test
+    fun providerKeyModelsAndProfile() {
+        StubServer.startLocal("gsk-test", "stand-in-large", "stand-in-small").use { server ->
+            runBlocking { AppContainer.settingsRepository().update { it[SettingsKeys.GROQ_BASE_URL] = server.url() } }
+            AiSettingsHandler(viewModel, 2)("  gsk-test ")
+            assertEquals("gsk-test", awaitSettings { it.api.groqKey.isNotEmpty() }.api.groqKey)
+            awaitModels(ModelCatalog.Provider.GROQ, "stand-in-small")
+
+            AiSettingsHandler(viewModel, 3)("stand-in-small")
+            assertEquals("stand-in-small", EngineOptions.from(awaitSettings { it.api.llmModel.isNotEmpty() }).llmModel)
+            SettingsActionHandler(viewModel, 1)()
+            assertEquals(AiProfile.CUSTOM, awaitSettings { it.aiProfile == AiProfile.CUSTOM }.aiProfile)
+
+            SettingsActionHandler(viewModel, 0)()
+            assertEquals("", awaitSettings { it.api.groqKey.isEmpty() }.api.groqKey)
+        }
+    }
+
+    private fun awaitModels(provider: ModelCatalog.Provider, model: String) {
+        repeat(200) {
+            if (model in ModelCatalog.models(provider)) return
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        fail("model list of $provider never loaded: ${ModelCatalog.models(provider)}")
+    }
+}
