@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.my.amali.R
 import com.my.amali.data.ai.AIOrchestrator
+import com.my.amali.data.ai.AudioChunk
 import com.my.amali.data.ai.AudioPlayer
 import com.my.amali.data.ai.EngineOptions
 import com.my.amali.data.model.ChatMessage
@@ -18,6 +19,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -88,6 +90,8 @@ class ChatViewModel : ViewModel() {
 
     fun launchCycle(prompt: String?) {
         responseJob?.cancel()
+        speech?.close()
+        speech = null
         lastResponse = null
         responseDone = false
         responseJob = workScope.launch { VoiceCycleJob(this@ChatViewModel, prompt).invoke(this) }
@@ -107,9 +111,30 @@ class ChatViewModel : ViewModel() {
         responseDone = true
     }
 
+    private var speech: Channel<AudioChunk>? = null
+
+    /** A chunk of the spoken reply: the first one starts the player, which plays them as they come. */
+    fun playChunk(chunk: AudioChunk) {
+        val channel = speech ?: Channel<AudioChunk>(Channel.UNLIMITED).also { channel ->
+            speech = channel
+            playbackJob = workScope.launch {
+                try {
+                    audioPlayer.play(channel.receiveAsFlow()) { level -> uiState.update { it.copy(audioLevel = level) } }
+                } finally {
+                    uiState.update {
+                        it.copy(isSpeaking = false, audioLevel = 0f, voiceState = if (it.voiceState == VoiceState.Speaking) VoiceState.Idle else it.voiceState)
+                    }
+                }
+            }
+        }
+        channel.trySend(chunk)
+    }
+
     /** The end of a turn: the exchange is stored in the current conversation and the state settles. */
     suspend fun handleResult(utterance: String, error: String, actions: List<String>) {
         job?.join()
+        speech?.close()
+        speech = null
         val reply = lastResponse.orEmpty().removePrefix(utterance).trimStart('\n')
         if (reply.isNotBlank()) {
             val turn = listOf(
@@ -123,7 +148,12 @@ class ChatViewModel : ViewModel() {
         val count = runCatching { repository.countConversations() }.getOrDefault(uiState.value.conversationCount)
         uiState.update {
             it.copy(
-                voiceState = if (error.isNotEmpty()) VoiceState.Error else VoiceState.Idle, errorMessage = error.ifEmpty { null },
+                voiceState = when {
+                    error.isNotEmpty() -> VoiceState.Error
+                    playbackJob?.isActive == true -> VoiceState.Speaking
+                    else -> VoiceState.Idle
+                },
+                errorMessage = error.ifEmpty { null },
                 audioLevel = 0f, lastToolReports = actions, conversationCount = count, contextMessageCount = contextMessages().size,
             )
         }

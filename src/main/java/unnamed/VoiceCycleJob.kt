@@ -93,10 +93,17 @@ class VoiceCycleJob(
                         // message.
                         sttUtterance = event.text
                         sttError = ""
+                        uiState.update { it.copy(userTranscript = event.text, voiceState = VoiceState.Thinking) }
                     }
                     is AiResponse.Error -> sttError = event.message
 
-                    is AiResponse.PartialTranscript, is AiResponse.Level, is AiResponse.Audio, is AiResponse.Speaking -> Unit
+                    // The live transcript and microphone level reach the screen, the spoken reply the player.
+                    is AiResponse.PartialTranscript -> uiState.update { it.copy(userTranscript = event.text) }
+                    is AiResponse.Level -> uiState.update { it.copy(audioLevel = event.level) }
+                    is AiResponse.Audio -> model.playChunk(event.chunk)
+                    is AiResponse.Speaking -> uiState.update {
+                        it.copy(isSpeaking = event.active, voiceState = if (event.active) VoiceState.Speaking else it.voiceState)
+                    }
 
                     is AiResponse.Cancelled -> {
                         cancelled = true

@@ -41,6 +41,8 @@ class AssistantTest {
             it.clear()
             it[SettingsKeys.GROQ_API_KEY] = "test-key"
             it[SettingsKeys.GROQ_BASE_URL] = server.url() + "/openai/v1"
+            it[SettingsKeys.FISH_AUDIO_KEY] = "test-key"
+            it[SettingsKeys.FISH_BASE_URL] = server.url()
         }
     }
 
@@ -97,6 +99,8 @@ class AssistantTest {
         waitFor { model.uiState.value.voiceState == VoiceState.Idle && model.conversationId != null }
         ScreenTexts.settle(100)
         assertTrue(ScreenTexts.texts(activity).contains("what time is it\nYou said: what time is it"))
+        // The reply was spoken: Fish Audio's chunks went to the player.
+        assertTrue(model.playbackJob != null)
 
         val state = model.uiState.value
         assertEquals("what time is it\nYou said: what time is it", state.amaliaReply)
