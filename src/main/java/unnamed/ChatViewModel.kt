@@ -48,7 +48,6 @@ class ChatViewModel : ViewModel() {
     val isStopped get() = stoppedByUser
 
     /** The reply as it streams in. */
-    val pendingQueue = ArrayDeque<String>()
     var lastResponse: String? = null
     var partialText: String? = null
     var chunkIndex = 0
@@ -57,6 +56,9 @@ class ChatViewModel : ViewModel() {
 
     val history = mutableListOf<ChatMessage>()
     val messages get() = history
+
+    /** The session's messages, which a new session clears. */
+    val pendingQueue get() = history
     var conversationId: String? = null
     var contextSummary: String? = null
     var summarizedCount = 0
@@ -161,7 +163,13 @@ class ChatViewModel : ViewModel() {
     }
 
     private suspend fun saveTurn(utterance: String, turn: List<ChatMessage>) {
-        val id = conversationId ?: repository.createConversation(utterance).id.also { conversationId = it }
+        // The first turn of a session (a new one, or none resumed) starts its conversation.
+        val id = conversationId.takeIf { history.size > turn.size } ?: repository.createConversation(utterance).id.also {
+            conversationId = it
+            contextSummary = null
+            summarizedCount = 0
+            unsummarizedCount = turn.size
+        }
         val now = System.currentTimeMillis()
         repository.update { list -> list.map { if (it.id == id) it.copy(messages = it.messages + turn, updatedAt = now) else it } }
     }

@@ -17,6 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import android.Manifest
+import android.content.ClipboardManager
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -109,6 +110,15 @@ class AssistantTest {
         assertEquals("what time is it", stored.title)
         assertEquals(listOf(MessageRole.USER to "what time is it", MessageRole.ASSISTANT to "You said: what time is it"), stored.messages.map { it.role to it.content })
         assertEquals(1, state.conversationCount)
+
+        // Suggestions follow the reply; copy puts it on the clipboard; a new session clears the card and the context.
+        assertTrue(ScreenTexts.texts(activity).contains(activity.getString(R.string.suggestion_repeat)))
+        clickIcon(activity, activity.getString(R.string.assistant_copy))
+        val clipboard = activity.getSystemService(ClipboardManager::class.java)!!
+        assertEquals(state.amaliaReply, clipboard.primaryClip!!.getItemAt(0).text.toString())
+        clickIcon(activity, activity.getString(R.string.assistant_new_session))
+        assertEquals("", model.uiState.value.amaliaReply)
+        assertTrue(model.history.isEmpty())
     }
 
     @Test
