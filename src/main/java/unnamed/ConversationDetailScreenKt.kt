@@ -79,7 +79,7 @@ import java.util.Locale
 @Composable
 fun ConversationDetailScreen(
     conversationId: String,
-    onBack: kotlin.jvm.functions.Function0<Unit>,
+    onBack: () -> Unit,
     onVoice: (String) -> Unit,
     modifier: Modifier = Modifier
 ) {

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package unnamed
 
 import androidx.compose.foundation.layout.Arrangement
@@ -11,7 +13,6 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.rounded.Chat
 import androidx.compose.material.icons.rounded.SearchOff
-import androidx.compose.material3.SearchBarKt
 import androidx.compose.material3.SearchBarState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -45,7 +46,7 @@ class ConversationListLambda private constructor(
     private val shape1: Shape? = null,
     private val density: Density? = null,
     private val searchBarState: SearchBarState? = null
-) : ComposableFunction3 {
+) {
 
     constructor(
         viewModel: ListStateViewModel,
@@ -78,7 +79,7 @@ class ConversationListLambda private constructor(
     )
 
     @Composable
-    override fun invoke(
+    operator fun invoke(
         p1: Any?,
         p2: Any?,
         p3: Any?
