@@ -2,8 +2,13 @@ package unnamed;
 
 import androidx.compose.material3.AlertDialogKt;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.window.DialogProperties;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda for two AlertDialog variants. They take the same stored arguments, and kind picks
@@ -30,21 +35,23 @@ public final class AlertDialogLambda implements SuspendFunction2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        // Kind 0 calls a. Any other kind calls c.
+        // Kind 0 restarts BasicAlertDialog. Any other kind restarts AlertDialog.
         switch (this.kind) {
             case 0:
                 {
                     Composer composer = (Composer) obj;
                     int intValue = (Integer) obj2;
-                    // The stored changed and defaults values go through untouched, together with
-                    // the composer and the Integer from the caller.
-                    return AlertDialogKt.a(this.onDismissRequest, this.modifier, this.properties, this.content, this.changed, this.defaults, composer, intValue);
+                    // The stored changed flags are marked for the restart; defaults go through
+                    // untouched, together with the composer.
+                    AlertDialogKt.BasicAlertDialog((Function0) this.onDismissRequest, this.modifier, this.properties, (Function2) this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+                    return Unit.INSTANCE;
                 }
             default:
                 {
                     Composer composer = (Composer) obj;
                     int intValue = (Integer) obj2;
-                    return AlertDialogKt.c(this.onDismissRequest, this.modifier, this.properties, this.content, this.changed, this.defaults, composer, intValue);
+                    AlertDialogKt.AlertDialog((Function0) this.onDismissRequest, this.modifier, this.properties, (Function2) this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+                    return Unit.INSTANCE;
                 }
         }
     }

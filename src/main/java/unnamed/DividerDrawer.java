@@ -1,6 +1,5 @@
 package unnamed;
 
-import androidx.compose.material3.DividerKt;
 import androidx.compose.ui.graphics.drawscope.DrawScope;
 
 public final class DividerDrawer implements ValueCallback {
@@ -11,8 +10,8 @@ public final class DividerDrawer implements ValueCallback {
 
     @Override
     public Object invoke(Object param) {
-        // Type 0 selects draw routine c, any other type d; both get x, m and the draw scope.
-        return type == 0 ? DividerKt.c(x, m, (DrawScope) param) : DividerKt.d(x, m, (DrawScope) param);
+        // Type 0 draws the horizontal divider line, any other type the vertical one; both get x, m and the draw scope.
+        return type == 0 ? DividerLines.horizontal(x, m, (DrawScope) param) : DividerLines.vertical(x, m, (DrawScope) param);
     }
 
     public DividerDrawer(float x2, long m2, byte type) {

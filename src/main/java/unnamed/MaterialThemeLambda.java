@@ -6,10 +6,14 @@ import androidx.compose.material3.MotionScheme;
 import androidx.compose.material3.Shapes;
 import androidx.compose.material3.Typography;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
- * kind 0 calls MaterialThemeKt.a and any other kind calls b. Both receive every field, plus the
- * Composer from p0 and the Integer from p1.
+ * kind 0 restarts MaterialTheme and any other kind MaterialExpressiveTheme. Both receive every
+ * field and the Composer from p0; the changed bits are marked for the restart.
  */
 public final class MaterialThemeLambda implements SuspendFunction2 {
     public final byte kind;
@@ -38,8 +42,12 @@ public final class MaterialThemeLambda implements SuspendFunction2 {
     @Override
     public final Object invoke(Object p0, Object p1) {
         switch (this.kind) {
-            case 0: return MaterialThemeKt.a(this.colorScheme, this.motionScheme, this.shapes, this.typography, this.content, this.changedBits, this.defaultBits, (Composer)p0, (Integer)p1);
-            default: return MaterialThemeKt.b(this.colorScheme, this.motionScheme, this.shapes, this.typography, this.content, this.changedBits, this.defaultBits, (Composer)p0, (Integer)p1);
+            case 0:
+                MaterialThemeKt.MaterialTheme(this.colorScheme, this.motionScheme, this.shapes, this.typography, (Function2) this.content, (Composer) p0, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1), this.defaultBits);
+                return Unit.INSTANCE;
+            default:
+                MaterialThemeKt.MaterialExpressiveTheme(this.colorScheme, this.motionScheme, this.shapes, this.typography, (Function2) this.content, (Composer) p0, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1), this.defaultBits);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,7 +1,10 @@
 package unnamed;
 
-import androidx.compose.material3.SheetDefaultsKt;
+import androidx.compose.material3.SheetState;
 import androidx.compose.material3.SheetValue;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class SheetDefaultsInvoker implements Action {
     public final boolean z;
@@ -12,9 +15,8 @@ public final class SheetDefaultsInvoker implements Action {
     public final boolean enableSkip;
     @Override
     public final Object invoke() {
-        // The call order differs from the field order: positionalThreshold comes before
-        // enableSkip, and sheetValue goes last.
-        return SheetDefaultsKt.c(z, function1, function0, positionalThreshold, enableSkip, sheetValue);
+        // A new sheet state: the stored Function1 (positionalThreshold) is the value-change check.
+        return new SheetState(z, (Function0) function1, (Function0) function0, sheetValue, (Function1) positionalThreshold, enableSkip);
     }
     /**
      * function1_1 is stored as positionalThreshold.
