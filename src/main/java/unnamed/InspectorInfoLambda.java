@@ -1,7 +1,5 @@
 package unnamed;
 
-import androidx.compose.foundation.layout.OffsetKt;
-import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.ui.platform.InspectorInfo;
 
 /**
@@ -27,11 +25,11 @@ public final class InspectorInfoLambda implements ValueCallback {
         // Only 0 and 1 route to offsets; every other kind falls through to padding.
         switch (this.kind) {
             case 0:
-                return OffsetKt.c(horizontal, vertical, info);
+                return InspectorInfos.twoValues(info, "offset", "x", horizontal, "y", vertical);
             case 1:
-                return OffsetKt.a(horizontal, vertical, info);
+                return InspectorInfos.twoValues(info, "absoluteOffset", "x", horizontal, "y", vertical);
             default:
-                return PaddingKt.a(horizontal, vertical, info);
+                return InspectorInfos.twoValues(info, "padding", "horizontal", horizontal, "vertical", vertical);
         }
     }
 }

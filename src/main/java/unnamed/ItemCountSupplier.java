@@ -1,8 +1,5 @@
 package unnamed;
 
-import androidx.compose.material3.carousel.CarouselPagerState;
-import androidx.compose.material3.carousel.CarouselState;
-
 import java.util.List;
 
 public final class ItemCountSupplier implements Action {
@@ -17,14 +14,14 @@ public final class ItemCountSupplier implements Action {
     @Override
     public final Object invoke() {
         int b;
-        // Kind 0 uses CarouselPagerState.f; any other kind uses CarouselState.b. The int is
-        // returned boxed.
+        // Kind 0 serves CarouselPagerState's saver, any other kind CarouselState's: both read the
+        // item count saved third in the list. The int is returned boxed.
         switch (this.kind) {
             case 0:
-                b = CarouselPagerState.f(this.items);
+                b = (Integer) this.items.get(2);
                 break;
             default:
-                b = CarouselState.b(this.items);
+                b = (Integer) this.items.get(2);
                 break;
         }
         return b;
