@@ -28,7 +28,7 @@ class VoiceIdlePulseContent(
         val tintColor = tint
         // True shows the live waveform and false shows the pulsing idle icon.
         if (booleanValue) {
-            AmaliaWaveform(scale, settings, tintColor, null)
+            AmaliaWaveform(scale, settings, tintColor)
         } else {
             // Idle icon slowly pulses between two scales
             val transition = rememberInfiniteTransition("voiceIdle")
