@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.my.amali.R
 import com.my.amali.data.ai.AIOrchestrator
+import com.my.amali.data.ai.AudioChunk
 import com.my.amali.data.ai.AudioPlayer
 import com.my.amali.data.ai.EngineOptions
 import com.my.amali.data.model.ChatMessage
@@ -18,6 +19,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -46,7 +48,6 @@ class ChatViewModel : ViewModel() {
     val isStopped get() = stoppedByUser
 
     /** The reply as it streams in. */
-    val pendingQueue = ArrayDeque<String>()
     var lastResponse: String? = null
     var partialText: String? = null
     var chunkIndex = 0
@@ -55,6 +56,9 @@ class ChatViewModel : ViewModel() {
 
     val history = mutableListOf<ChatMessage>()
     val messages get() = history
+
+    /** The session's messages, which a new session clears. */
+    val pendingQueue get() = history
     var conversationId: String? = null
     var contextSummary: String? = null
     var summarizedCount = 0
@@ -88,6 +92,8 @@ class ChatViewModel : ViewModel() {
 
     fun launchCycle(prompt: String?) {
         responseJob?.cancel()
+        speech?.close()
+        speech = null
         lastResponse = null
         responseDone = false
         responseJob = workScope.launch { VoiceCycleJob(this@ChatViewModel, prompt).invoke(this) }
@@ -107,9 +113,30 @@ class ChatViewModel : ViewModel() {
         responseDone = true
     }
 
+    private var speech: Channel<AudioChunk>? = null
+
+    /** A chunk of the spoken reply: the first one starts the player, which plays them as they come. */
+    fun playChunk(chunk: AudioChunk) {
+        val channel = speech ?: Channel<AudioChunk>(Channel.UNLIMITED).also { channel ->
+            speech = channel
+            playbackJob = workScope.launch {
+                try {
+                    audioPlayer.play(channel.receiveAsFlow()) { level -> uiState.update { it.copy(audioLevel = level) } }
+                } finally {
+                    uiState.update {
+                        it.copy(isSpeaking = false, audioLevel = 0f, voiceState = if (it.voiceState == VoiceState.Speaking) VoiceState.Idle else it.voiceState)
+                    }
+                }
+            }
+        }
+        channel.trySend(chunk)
+    }
+
     /** The end of a turn: the exchange is stored in the current conversation and the state settles. */
     suspend fun handleResult(utterance: String, error: String, actions: List<String>) {
         job?.join()
+        speech?.close()
+        speech = null
         val reply = lastResponse.orEmpty().removePrefix(utterance).trimStart('\n')
         if (reply.isNotBlank()) {
             val turn = listOf(
@@ -123,7 +150,12 @@ class ChatViewModel : ViewModel() {
         val count = runCatching { repository.countConversations() }.getOrDefault(uiState.value.conversationCount)
         uiState.update {
             it.copy(
-                voiceState = if (error.isNotEmpty()) VoiceState.Error else VoiceState.Idle, errorMessage = error.ifEmpty { null },
+                voiceState = when {
+                    error.isNotEmpty() -> VoiceState.Error
+                    playbackJob?.isActive == true -> VoiceState.Speaking
+                    else -> VoiceState.Idle
+                },
+                errorMessage = error.ifEmpty { null },
                 audioLevel = 0f, lastToolReports = actions, conversationCount = count, contextMessageCount = contextMessages().size,
             )
         }
@@ -131,7 +163,13 @@ class ChatViewModel : ViewModel() {
     }
 
     private suspend fun saveTurn(utterance: String, turn: List<ChatMessage>) {
-        val id = conversationId ?: repository.createConversation(utterance).id.also { conversationId = it }
+        // The first turn of a session (a new one, or none resumed) starts its conversation.
+        val id = conversationId.takeIf { history.size > turn.size } ?: repository.createConversation(utterance).id.also {
+            conversationId = it
+            contextSummary = null
+            summarizedCount = 0
+            unsummarizedCount = turn.size
+        }
         val now = System.currentTimeMillis()
         repository.update { list -> list.map { if (it.id == id) it.copy(messages = it.messages + turn, updatedAt = now) else it } }
     }

@@ -17,6 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import android.Manifest
+import android.content.ClipboardManager
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -41,6 +42,8 @@ class AssistantTest {
             it.clear()
             it[SettingsKeys.GROQ_API_KEY] = "test-key"
             it[SettingsKeys.GROQ_BASE_URL] = server.url() + "/openai/v1"
+            it[SettingsKeys.FISH_AUDIO_KEY] = "test-key"
+            it[SettingsKeys.FISH_BASE_URL] = server.url()
         }
     }
 
@@ -97,6 +100,8 @@ class AssistantTest {
         waitFor { model.uiState.value.voiceState == VoiceState.Idle && model.conversationId != null }
         ScreenTexts.settle(100)
         assertTrue(ScreenTexts.texts(activity).contains("what time is it\nYou said: what time is it"))
+        // The reply was spoken: Fish Audio's chunks went to the player.
+        assertTrue(model.playbackJob != null)
 
         val state = model.uiState.value
         assertEquals("what time is it\nYou said: what time is it", state.amaliaReply)
@@ -105,6 +110,15 @@ class AssistantTest {
         assertEquals("what time is it", stored.title)
         assertEquals(listOf(MessageRole.USER to "what time is it", MessageRole.ASSISTANT to "You said: what time is it"), stored.messages.map { it.role to it.content })
         assertEquals(1, state.conversationCount)
+
+        // Suggestions follow the reply; copy puts it on the clipboard; a new session clears the card and the context.
+        assertTrue(ScreenTexts.texts(activity).contains(activity.getString(R.string.suggestion_repeat)))
+        clickIcon(activity, activity.getString(R.string.assistant_copy))
+        val clipboard = activity.getSystemService(ClipboardManager::class.java)!!
+        assertEquals(state.amaliaReply, clipboard.primaryClip!!.getItemAt(0).text.toString())
+        clickIcon(activity, activity.getString(R.string.assistant_new_session))
+        assertEquals("", model.uiState.value.amaliaReply)
+        assertTrue(model.history.isEmpty())
     }
 
     @Test
