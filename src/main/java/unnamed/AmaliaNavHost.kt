@@ -26,8 +26,9 @@ fun AmaliaNavHost(
     val route = navController.currentBackStackEntryAsState().value
         ?.destination
         ?.route
-    // Remembered here so it survives recomposition and is shared with the graph builder.
-    val pendingSnapshot = remember { mutableStateOf<CockpitSnapshot?>(null) }
+    // Remembered here so it survives recomposition and is shared with the graph builder. Empty:
+    // no conversation to resume.
+    val pendingSnapshot = remember { mutableStateOf<CockpitSnapshot?>("") }
 
     Box(
         modifier

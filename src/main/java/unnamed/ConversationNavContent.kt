@@ -24,8 +24,8 @@ class ConversationNavContent(
         // Slot lambdas are rebuilt only when the viewModel instance changes. onDelete is
         // remembered without a key, so it keeps the first conversationIdState passed in.
         0 -> ReplyCardComponents.Screen(
-            itemBuilder = remember(viewModel) { ContentSlotLambda(viewModel, 14) },
-            controlSlot = remember(viewModel) { ContentSlotLambda(viewModel, 15) },
+            itemBuilder = remember(viewModel) { ContentSlotLambda(viewModel, 14) } as () -> Unit,
+            controlSlot = remember(viewModel) { ContentSlotLambda(viewModel, 15) } as () -> Unit,
             bgImageUri = conversationIdState.value,
             onDelete = remember { DismissAction(conversationIdState, 0) },
             modifier = Modifier.fillMaxSize(),
