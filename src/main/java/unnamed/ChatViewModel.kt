@@ -11,6 +11,7 @@ import com.my.amali.data.model.ChatMessage
 import com.my.amali.data.model.MessageRole
 import com.my.amali.domain.entity.UserSettings
 import com.my.amali.domain.entity.VoiceState
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -68,11 +69,18 @@ class ChatViewModel : ViewModel() {
         set(value) { unsummarizedCount = value }
     val session get() = conversationId
 
+    /** Done once the start-up purge and resume have run; a conversation picked in the history loads after them. */
+    private val startup = CompletableDeferred<Unit>()
+
     init {
         viewModelScope.launch {
             val source = AppContainer.settingsRepository().settings
-            settings.value = source.first()
-            RetentionSyncLambda(this@ChatViewModel, 0).invoke(this)
+            try {
+                settings.value = source.first()
+                RetentionSyncLambda(this@ChatViewModel, 0).invoke(this)
+            } finally {
+                startup.complete(Unit)
+            }
             source.collect { settings.value = it }
         }
     }
@@ -228,8 +236,10 @@ class ChatViewModel : ViewModel() {
         }
     }
 
-    suspend fun loadAndDispatchConversation(id: String, onLoaded: () -> Any?) =
+    suspend fun loadAndDispatchConversation(id: String, onLoaded: () -> Any?) {
+        startup.await()
         ConversationLoader(this, { onLoaded() }, id).load(workScope)
+    }
 
     override fun onCleared() {
         workScope.cancel()
