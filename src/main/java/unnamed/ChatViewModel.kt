@@ -11,6 +11,7 @@ import com.my.amali.data.model.ChatMessage
 import com.my.amali.data.model.MessageRole
 import com.my.amali.domain.entity.UserSettings
 import com.my.amali.domain.entity.VoiceState
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -68,11 +69,15 @@ class ChatViewModel : ViewModel() {
         set(value) { unsummarizedCount = value }
     val session get() = conversationId
 
+    /** Done once the startup purge and resume have run: a conversation picked in the history loads after them. */
+    private val started = CompletableDeferred<Unit>()
+
     init {
         viewModelScope.launch {
             val source = AppContainer.settingsRepository().settings
             settings.value = source.first()
             RetentionSyncLambda(this@ChatViewModel, 0).invoke(this)
+            started.complete(Unit)
             source.collect { settings.value = it }
         }
     }
@@ -135,8 +140,6 @@ class ChatViewModel : ViewModel() {
     /** The end of a turn: the exchange is stored in the current conversation and the state settles. */
     suspend fun handleResult(utterance: String, error: String, actions: List<String>) {
         job?.join()
-        speech?.close()
-        speech = null
         val reply = lastResponse.orEmpty().removePrefix(utterance).trimStart('\n')
         if (reply.isNotBlank()) {
             val turn = listOf(
@@ -159,6 +162,9 @@ class ChatViewModel : ViewModel() {
                 audioLevel = 0f, lastToolReports = actions, conversationCount = count, contextMessageCount = contextMessages().size,
             )
         }
+        // The player plays what it got, then settles the state.
+        speech?.close()
+        speech = null
         if (unsummarizedCount >= AIOrchestrator.COMPACT_AT) workScope.launch { compactContext() }
     }
 
@@ -229,7 +235,7 @@ class ChatViewModel : ViewModel() {
     }
 
     suspend fun loadAndDispatchConversation(id: String, onLoaded: () -> Any?) =
-        ConversationLoader(this, { onLoaded() }, id).load(workScope)
+        started.await().let { ConversationLoader(this, { onLoaded() }, id).load(workScope) }
 
     override fun onCleared() {
         workScope.cancel()

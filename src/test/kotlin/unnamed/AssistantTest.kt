@@ -97,7 +97,7 @@ class AssistantTest {
         field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("what time is it"))
         ScreenTexts.settle(100)
         textField(activity).config[SemanticsActions.OnImeAction].action!!.invoke()
-        waitFor { model.uiState.value.voiceState == VoiceState.Idle && model.conversationId != null }
+        waitFor { model.uiState.value.voiceState == VoiceState.Idle && model.uiState.value.conversationCount == 1 }
         ScreenTexts.settle(100)
         assertTrue(ScreenTexts.texts(activity).contains("what time is it\nYou said: what time is it"))
         // The reply was spoken: Fish Audio's chunks went to the player.
