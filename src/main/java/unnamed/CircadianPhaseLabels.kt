@@ -19,6 +19,11 @@ import kotlin.reflect.KClass
  * stdlib functions under the names their callers use.
  */
 open class CircadianPhaseLabels(@JvmField val type: Byte) {
+    /** The light-bar switches of the window-insets controller; the base sets nothing, as the library's base does. */
+    open fun setLightStatusBar(isLight: Boolean) {}
+
+    open fun setLightNavigationBar(isLight: Boolean) {}
+
     companion object {
         @JvmStatic fun roundToInt(value: Float): Int = value.roundToInt()
 

@@ -94,7 +94,7 @@ public final class IndexedIterator implements Iterator, IteratorLike {
             canRemove = false;
             return;
         }
-        ModeAdapter.throwIllegalState("Call next() before removing an element.");
+        throw new IllegalStateException("Call next() before removing an element.");
     }
 
 }

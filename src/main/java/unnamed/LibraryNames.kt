@@ -2,6 +2,8 @@ package unnamed
 
 import android.app.UiModeManager
 import android.content.res.Resources
+import android.os.Parcel
+import android.os.Parcelable
 import android.view.View
 import android.view.ViewParent
 import androidx.activity.OnBackPressedDispatcherOwner
@@ -11,6 +13,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.navigation.NavViewModelStoreProvider
+import kotlin.jvm.internal.markers.KMappedMarker
 import kotlin.reflect.KClass
 
 // The library types that the merged library code names under other names.
@@ -43,4 +46,37 @@ fun ThemeMode(lightStyle: Int, darkStyle: Int, nightMode: Int, resolver: Resolve
     UiModeManager.MODE_NIGHT_NO -> SystemBarStyle.light(lightStyle, darkStyle)
     UiModeManager.MODE_NIGHT_YES -> SystemBarStyle.dark(darkStyle)
     else -> SystemBarStyle.auto(lightStyle, darkStyle) { resolver.isDark(it) }
+}
+
+/** The base of the merged int ranges: kotlin.ranges.IntProgression with its bounds as fields. */
+open class IntProgressionBase(@JvmField val first: Int, @JvmField val last: Int, @JvmField val step: Int) {
+    open fun isEmpty(): Boolean = if (step > 0) first > last else first < last
+}
+
+/** The companion of [IntentSenderRequest]; it holds nothing. */
+class IntentSenderRequestCompanion(@Suppress("UNUSED_PARAMETER") marker: Any?)
+
+/** The Parcelable.Creator that the merged code shares under a type code; [IntentSenderRequest] uses type 1. */
+class ParcelableCreator(@JvmField val type: Byte) : Parcelable.Creator<IntentSenderRequest> {
+    override fun createFromParcel(source: Parcel): IntentSenderRequest = IntentSenderRequest(source)
+
+    override fun newArray(size: Int): Array<IntentSenderRequest?> = arrayOfNulls(size)
+}
+
+/** kotlin.jvm.internal.markers.KMappedMarker under the name the merged iterators use: a read-only Kotlin iterator. */
+interface IteratorLike : KMappedMarker
+
+/** An indexed map or list that IndexedIterator walks by position: keys, values or elements. */
+abstract class IndexedSource {
+    @JvmField var size: Int = 0
+
+    fun size(): Int = size
+
+    abstract fun keyAt(index: Int): Any?
+
+    abstract fun valueAt(index: Int): Any?
+
+    abstract fun elementAt(index: Int): Any?
+
+    abstract fun removeAt(index: Int): Any?
 }
