@@ -12,9 +12,14 @@ import androidx.core.viewtree.getParentOrViewTreeDisjointParent
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.navigation.NavType
 import androidx.navigation.NavViewModelStoreProvider
+import kotlinx.serialization.ExperimentalSerializationApi
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlin.jvm.internal.markers.KMappedMarker
 import kotlin.reflect.KClass
+import kotlin.reflect.KType
 
 // The library types that the merged library code names under other names.
 
@@ -79,4 +84,46 @@ abstract class IndexedSource {
     abstract fun elementAt(index: Int): Any?
 
     abstract fun removeAt(index: Int): Any?
+}
+
+/** The deep-link builder that NavDeepLinkFactory (its companion) creates, and the type map of its URI pattern. */
+typealias NavDeepLink = androidx.navigation.NavDeepLink.Builder
+
+typealias NavArgType = KType
+
+typealias NavArgValue = NavType<*>
+
+/** The reified fromUriPattern reached without inlining: the library refuses it. */
+fun PermissionChecker.throwUnsupported() {
+    throw UnsupportedOperationException("fromUriPattern with a type map is only reachable inlined")
+}
+
+/** The growing primitive-array builder of the serialization decoders (LongList is the long one). */
+abstract class PrimitiveBuilder {
+    abstract fun build(): Any
+
+    abstract fun ensureCapacity(requiredSize: Int)
+
+    abstract fun position(): Int
+}
+
+/** A primitive serial descriptor under the merged name: a serial name and a primitive kind, no elements. */
+@OptIn(ExperimentalSerializationApi::class)
+class LongDescriptor(override val serialName: String, override val kind: PrimitiveKind) : SerialDescriptor {
+    override val elementsCount: Int get() = 0
+
+    override fun getElementName(index: Int): String = error("$serialName has no elements")
+
+    override fun getElementIndex(name: String): Int = error("$serialName has no elements")
+
+    override fun getElementAnnotations(index: Int): List<Annotation> = error("$serialName has no elements")
+
+    override fun getElementDescriptor(index: Int): SerialDescriptor = error("$serialName has no elements")
+
+    override fun isElementOptional(index: Int): Boolean = error("$serialName has no elements")
+}
+
+/** The primitive kinds under the names the merged serializers use. */
+object SerialKinds {
+    @JvmField val LONG: PrimitiveKind = PrimitiveKind.LONG
 }

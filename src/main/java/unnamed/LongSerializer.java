@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
 /**
  * serialize accepts any Number and narrows it through longValue. For example, 3.9 is written as 3.
  */
@@ -18,7 +23,7 @@ public final class LongSerializer implements KSerializer {
     }
 
     @Override
-    public final void serialize(Encoder2 encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object obj) {
         encoder.encodeLong(((Number) obj).longValue());
     }
 

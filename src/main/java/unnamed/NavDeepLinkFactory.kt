@@ -14,7 +14,7 @@ public class NavDeepLinkFactory private constructor() {
         if (action.length > 0) {
             val dg = NavDeepLink()
             if (action.length > 0) {
-                dg.action = action
+                dg.setAction(action)
                 return dg
             }
             ComposeHelpers.throwIllegalArgument("The NavDeepLink cannot have an empty action.")
@@ -27,7 +27,7 @@ public class NavDeepLinkFactory private constructor() {
     /** MIME 타입. */
     public fun fromMimeType(mimeType: String): NavDeepLink {
         val dg = NavDeepLink()
-        dg.mimeType = mimeType
+        dg.setMimeType(mimeType)
         return dg
     }
 
@@ -45,7 +45,7 @@ public class NavDeepLinkFactory private constructor() {
     public fun fromUriPattern(uriPattern: String): NavDeepLink {
         val dg = NavDeepLink()
         // The pattern is stored unchecked, unlike an action, so an empty string is accepted.
-        dg.uriPattern = uriPattern
+        dg.setUriPattern(uriPattern)
         return dg
     }
 }
