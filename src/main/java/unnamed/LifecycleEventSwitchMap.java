@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
+
 /**
  * This maps each LifecycleEvent ordinal to a switch label from 1 to 4. Any other event keeps 0, so
  * switches using this table take their default branch.
@@ -8,19 +10,19 @@ public abstract class LifecycleEventSwitchMap {
     public static final int[] $SwitchMap$unnamed$LifecycleEvent;
 
     static {
-        int[] mapping = new int[LifecycleEvent.values().length];
+        int[] mapping = new int[Lifecycle.Event.values().length];
         // each lookup is guarded in case the constant is missing at runtime
         try {
-            mapping[LifecycleEvent.ON_START.ordinal()] = 1;
+            mapping[Lifecycle.Event.ON_START.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[LifecycleEvent.ON_STOP.ordinal()] = 2;
+            mapping[Lifecycle.Event.ON_STOP.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[LifecycleEvent.ON_RESUME.ordinal()] = 3;
+            mapping[Lifecycle.Event.ON_RESUME.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[LifecycleEvent.ON_PAUSE.ordinal()] = 4;
+            mapping[Lifecycle.Event.ON_PAUSE.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$unnamed$LifecycleEvent = mapping;
     }
