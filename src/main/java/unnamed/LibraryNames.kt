@@ -127,3 +127,20 @@ class LongDescriptor(override val serialName: String, override val kind: Primiti
 object SerialKinds {
     @JvmField val LONG: PrimitiveKind = PrimitiveKind.LONG
 }
+
+/** kotlin.sequences.Sequence under the name the merged sequences use. */
+interface JobSequence : Sequence<Any?>
+
+/** A sequence that hands out its slices: the stdlib's drop/take sequence (drop as getChild, take as getChildOrEmpty). */
+interface SliceableSequence {
+    fun getChild(n: Int): JobSequence
+
+    fun getChildOrEmpty(n: Int): JobSequence
+}
+
+/** The iterator of an empty sequence. */
+object NoElementsIterator : Iterator<Any?> {
+    override fun hasNext(): Boolean = false
+
+    override fun next(): Any? = throw NoSuchElementException()
+}
