@@ -147,14 +147,14 @@ fun PermissionCardItem(
     val btnLabel = stringResource(R.string.permission_grant)
     val enabledLabel = stringResource(R.string.device_status_on)
 
-    permissionCard(
+    PermissionCard(
         icon = icon,
         title = title,
-        subtitle = subtitle,
-        granted = granted,
-        btnLabel = btnLabel,
-        enabledLabel = enabledLabel,
-        onClick = { onRequest(pt) },
+        description = subtitle,
+        enabled = granted,
+        actionText = btnLabel,
+        statusLabel = enabledLabel,
+        onAction = { onRequest(pt) },
     )
 }
 

@@ -34,7 +34,7 @@ internal class SettingsSectionContent private constructor(
     private val kind: Byte,
     private val state: MutableState<Any?>,
     private val viewModel: DeviceStatusMonitor,
-) : ComposableFunction3 {
+) {
     /**
      * Kind 0, the device-control content, is picked only by passing the view model first. Swapping
      * the arguments selects the notification content.
@@ -53,7 +53,7 @@ internal class SettingsSectionContent private constructor(
     ) : this(1, state, viewModel)
 
     @Composable
-    override fun invoke(
+    operator fun invoke(
         p1: Any?,
         p2: Any?,
         p3: Any?,
@@ -93,13 +93,12 @@ internal class SettingsSectionContent private constructor(
             color = MaterialTheme.colorScheme.onSurfaceVariant
         )
         Spacer(modifier = Modifier.height(Dimens.sectionSpacing))
-        AmaliaButton(
+        ActionButton(
             onClick = {
-                viewModel.requestBatteryExemption()
+                viewModel.requestIgnoreBatteryOptimizations()
             },
             icon = Icons.Rounded.BatteryFull,
-            label = stringResource(id = R.string.device_battery_exempt),
-            enabled = false,
+            text = stringResource(id = R.string.device_battery_exempt),
             modifier = Modifier.fillMaxWidth()
         )
     }
@@ -132,7 +131,7 @@ internal class SettingsSectionContent private constructor(
             )
             AmaliaScaffold.sectionTitle(stringResource(R.string.permission_rationale_title), null)
             GlassCard(
-                shape = ComponentDimens.cardShape
+                cornerRadius = ComponentDimens.cardCorner
             ) {
                 PermissionResult(viewModel = viewModel)
             }

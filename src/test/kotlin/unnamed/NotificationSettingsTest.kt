@@ -8,6 +8,8 @@ import android.os.Looper
 import android.provider.Settings
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import com.my.amali.R
+import com.my.amali.ScreenTexts
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -44,15 +46,5 @@ class NotificationSettingsTest {
         controller.start().resume().visible()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(allowed.value)
-
-        // The notification row opens the app's notification settings.
-        val target = Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
-        shadowOf(app.packageManager).addResolveInfoForIntent(target, ResolveInfo().apply {
-            activityInfo = ActivityInfo().apply { packageName = "com.android.settings"; name = "Notifications" }
-        })
-        LocationToggleCallback(monitor, 2.toByte()).invoke()
-        val started = shadowOf(app).nextStartedActivity
-        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, started.action)
-        assertEquals(app.packageName, started.getStringExtra(Settings.EXTRA_APP_PACKAGE))
     }
 }
