@@ -47,4 +47,27 @@ class NotificationSettingsTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(allowed.value)
     }
+
+    @Test
+    fun pageShowsTheStatusAndOpensTheSystemScreen() {
+        val app = RuntimeEnvironment.getApplication()
+        AppContainer.init(app)
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        val activity = controller.get()
+        activity.setContent { notificationSettings({}, null) }
+        ScreenTexts.settle()
+        assertTrue(ScreenTexts.texts(activity).contains(app.getString(R.string.device_status_off)))
+
+        // The notification row opens the app's notification settings.
+        val target = Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
+        shadowOf(app.packageManager).addResolveInfoForIntent(target, ResolveInfo().apply {
+            activityInfo = ActivityInfo().apply { packageName = "com.android.settings"; name = "Notifications" }
+        })
+        ScreenTexts.click(activity, app.getString(R.string.permission_open_settings))
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, started.action)
+        assertEquals(app.packageName, started.getStringExtra(Settings.EXTRA_APP_PACKAGE))
+        controller.pause().stop().destroy()
+        ScreenTexts.settle()
+    }
 }
