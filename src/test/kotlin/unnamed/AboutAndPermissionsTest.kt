@@ -1,10 +1,17 @@
 package unnamed
 
+import android.Manifest
 import android.content.Intent
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import com.my.amali.R
+import com.my.amali.ScreenTexts
 import android.provider.Settings
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -27,5 +34,20 @@ class AboutAndPermissionsTest {
         val started = shadowOf(app).nextStartedActivity
         assertEquals(Settings.ACTION_MANAGE_WRITE_SETTINGS, started.action)
         assertEquals("package:" + app.packageName, started.dataString)
+    }
+
+    @Test
+    fun grantedPermissionsGoLastAndAreCounted() {
+        // The microphone is granted, the rest is not.
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        val activity = controller.get()
+        activity.setContent { PermissionsScreen({}, null) }
+        ScreenTexts.settle()
+        val texts = ScreenTexts.texts(activity)
+        assertTrue(texts.contains("1 / ${PermissionType.requiredForCurrentDevice().size}"))
+        assertTrue(texts.indexOf(app.getString(R.string.privacy_microphone)) > texts.indexOf(app.getString(R.string.device_contacts)))
+        controller.pause().stop().destroy()
+        ScreenTexts.settle()
     }
 }
