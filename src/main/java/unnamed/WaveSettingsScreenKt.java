@@ -6,10 +6,14 @@ import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.PrimitiveSnapshotStateKt;
 import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.lifecycle.viewmodel.compose.ViewModelKt;
+
+import kotlin.reflect.KClass;
 
 import com.my.amali.R;
 import com.my.amali.domain.entity.UserSettings;
@@ -46,8 +50,8 @@ public abstract class WaveSettingsScreenKt {
                 return;
             }
             ScopeContext scopeOf = AndroidUtils.scopeOf(viewModelOwner);
-            SettingsViewModel settingsViewModel = (SettingsViewModel) ResultHelper.resolveViewModel(ClassRefFactory.toKClass(SettingsViewModel.class), viewModelOwner, null, scopeOf, composerStartRestartGroup);
-            State stateCollectAsState = CircadianPhaseLabels.collectAsState(settingsViewModel.settingsState, composerStartRestartGroup);
+            SettingsViewModel settingsViewModel = (SettingsViewModel) ViewModelKt.viewModel((KClass) ClassRefFactory.toKClass(SettingsViewModel.class), viewModelOwner, null, null, scopeOf, composerStartRestartGroup, 0, 0);
+            State stateCollectAsState = SnapshotStateKt.collectAsState(settingsViewModel.settingsState, null, composerStartRestartGroup, 0, 1);
             WaveSettings wave = ((UserSettings) stateCollectAsState.getValue()).getWave();
             Object objRememberedValue = composerStartRestartGroup.rememberedValue();
             Composer.Companion companion = Composer.Companion_2;
