@@ -2,7 +2,7 @@ package unnamed
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.State
-import androidx.compose.runtime.internal.ComposableLambdaKt
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 import com.my.amali.domain.entity.AppLanguage
 
@@ -25,7 +25,7 @@ class LazyListBuilder(
                     choices.size,
                     DataFunction(settings, choices, 2),
                     ItemKeyLambda(choices, 2),
-                    ComposableLambdaKt.composableLambdaInstance(
+                    composableLambdaInstance(
                         802480018, true,
                         ChoiceItemLambda(
                             choices,
@@ -33,7 +33,7 @@ class LazyListBuilder(
                             state,
                             0
                         )
-                    )
+                    ).asContent()
                 )
             }
 
@@ -46,7 +46,7 @@ class LazyListBuilder(
                     languages.size,
                     DataFunction(isEqual, languages, 5),
                     ItemKeyLambda(languages, 5),
-                    ComposableLambdaKt.composableLambdaInstance(
+                    composableLambdaInstance(
                         802480018, true,
                         ChoiceItemLambda(
                             languages,
@@ -54,11 +54,11 @@ class LazyListBuilder(
                             state,
                             1
                         )
-                    )
+                    ).asContent()
                 )
                 // Mask 3 leaves key and contentType at their defaults; the footer always comes
                 // after the last language.
-                LazyListScope.`item$default`(scope, null, null, ScreenBody.footer, 3, null)
+                scope.item(content = ScreenBody.footer)
             }
         }
     }

@@ -1,8 +1,14 @@
 package unnamed
 
+import android.app.LocaleManager
 import android.os.Looper
+import androidx.activity.compose.setContent
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.runtime.collectAsState
 import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.viewModelScope
+import com.my.amali.MainActivity
+import com.my.amali.ScreenTexts
 import com.my.amali.data.ai.EngineOptions
 import com.my.amali.data.ai.ModelCatalog
 import com.my.amali.domain.entity.AiProfile
@@ -18,6 +24,7 @@ import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -25,7 +32,8 @@ import org.robolectric.Shadows.shadowOf
 /**
  * The settings pages' actions, as the pages register them on SettingsViewModel, stored and read back.
  * Pending: SettingsViewModel and its action lambdas wait in app/excluded.txt for ViewModelActionLambda's
- * other selectors; move this file to src/test/kotlin/unnamed when they build.
+ * other selectors (and the language row for ActionThunk, WeakCallbackRegistry and MainActivity); move this
+ * file to src/test/kotlin/unnamed when they build.
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsPagesTest {
@@ -64,9 +72,15 @@ class SettingsPagesTest {
     }
 
     @Test
-    fun languageIsStoredAndApplied() {
-        viewModel.viewModelScope.launch { viewModel.updateAppLanguage(AppLanguage.GERMAN) }
+    fun languageRowIsStoredAppliedAndRecreates() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        SettingsViewModel.languageApplier = LanguageCallback(activity)
+        activity.setContent { LazyColumn(content = LazyListBuilder(viewModel, viewModel.settingsState.collectAsState(), 1)) }
+        ScreenTexts.settle()
+        ScreenTexts.click(activity, "Deutsch")
         assertEquals(AppLanguage.GERMAN, awaitSettings { it.selectedLanguage != AppLanguage.SYSTEM }.selectedLanguage)
+        assertEquals("de", activity.getSystemService(LocaleManager::class.java)!!.applicationLocales.toLanguageTags())
+        assertEquals(AppLanguage.GERMAN, activity.currentLanguage)
     }
 
     @Test
