@@ -2,6 +2,8 @@ package unnamed
 
 import android.Manifest
 import android.content.ClipData
+import android.content.Intent
+import androidx.compose.animation.AnimatedVisibility
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.Arrangement
@@ -19,7 +21,6 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.rounded.Send
 import androidx.compose.material.icons.rounded.AddComment
-import androidx.compose.material.icons.rounded.ContentCopy
 import androidx.compose.material.icons.rounded.History
 import androidx.compose.material.icons.rounded.Mic
 import androidx.compose.material.icons.rounded.Replay
@@ -46,6 +47,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.ClipEntry
 import androidx.compose.ui.platform.LocalClipboard
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
@@ -68,6 +70,8 @@ object ReplyCardComponents {
         val clipboard = LocalClipboard.current
         val scope = rememberCoroutineScope()
         val input = remember { mutableStateOf("") }
+        val toolsExpanded = remember { mutableStateOf(false) }
+        val context = LocalContext.current
         val mic = remember(vm) { VoiceActionFunction(0, vm, ChatViewModel::class.java, "toggleConversation", "toggleConversation()V", 0, 2) }
         val newSession = remember(vm) { VoiceActionFunction(0, vm, ChatViewModel::class.java, "newSession", "newSession()V", 0, 1) }
         val dismissError = remember(vm) { VoiceActionFunction(0, vm, ChatViewModel::class.java, "dismissError", "dismissError()V", 0, 0) }
@@ -92,13 +96,22 @@ object ReplyCardComponents {
                     if (state.activeTools.isEmpty()) AssistantCards.ThinkingPlaceholder(null) else AssistantCards.ThinkingSteps(state.activeTools)
                 }
                 if (state.amaliaReply.isNotBlank()) {
-                    Text(state.amaliaReply, style = MaterialTheme.typography.bodyLarge)
-                    if (!state.isActive()) Row {
-                        AssistantCards.ReplyAction(Icons.Rounded.Replay, stringResource(R.string.assistant_repeat)) { vm.repeatReply() }
-                        AssistantCards.ReplyAction(Icons.Rounded.ContentCopy, stringResource(R.string.assistant_copy)) {
-                            scope.launch { clipboard.setClipEntry(ClipEntry(ClipData.newPlainText("amalia_reply", state.amaliaReply))) }
-                        }
-                    }
+                    ReplyCardContent(
+                        state.userTranscript, state.amaliaReply, state.replyProgress, rememberScrollState(), emptyList(), null,
+                        state.isActive(), false, 0,
+                        onCopy = { scope.launch { clipboard.setClipEntry(ClipEntry(ClipData.newPlainText("amalia_reply", state.amaliaReply))) } },
+                        onShare = {
+                            val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, state.amaliaReply)
+                            context.startActivity(Intent.createChooser(send, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+                        },
+                    )
+                    if (!state.isActive()) AssistantCards.ReplyAction(Icons.Rounded.Replay, stringResource(R.string.assistant_repeat)) { vm.repeatReply() }
+                }
+                AnimatedVisibility(visible = state.lastToolReports.isNotEmpty() && !state.isActive()) {
+                    ToolSummary(
+                        stringResource(R.string.assistant_actions_ok, state.lastToolReports.size), toolsExpanded,
+                        MaterialTheme.colorScheme.primary, 0, state.lastToolReports.size, state.lastToolReports,
+                    )
                 }
                 state.errorMessage?.let { error ->
                     errorText(error, MaterialTheme.colorScheme.error)

@@ -122,6 +122,21 @@ class AssistantTest {
     }
 
     @Test
+    fun toolTurnSumsItsActionsOnTheReplyCard() {
+        val (activity, model) = screen()
+        textField(activity).config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("get_current_time {}"))
+        ScreenTexts.settle(100)
+        textField(activity).config[SemanticsActions.OnImeAction].action!!.invoke()
+        waitFor { model.uiState.value.voiceState == VoiceState.Idle && model.uiState.value.lastToolReports.isNotEmpty() }
+        ScreenTexts.settle(100)
+        val summary = activity.getString(R.string.assistant_actions_ok, 1)
+        assertTrue(ScreenTexts.texts(activity).contains(summary))
+        assertTrue(ScreenTexts.texts(activity).none { it.startsWith("• ") })
+        ScreenTexts.click(activity, summary)
+        assertTrue(ScreenTexts.texts(activity).contains("• Get current time"))
+    }
+
+    @Test
     fun refusedKeyEndsOnTheErrorLine() {
         runBlocking { AppContainer.settingsRepository().dataStore.edit { it[SettingsKeys.GROQ_API_KEY] = "wrong" } }
         val model = ChatViewModel()
