@@ -3,10 +3,13 @@ package unnamed
 import android.Manifest
 import android.content.ClipData
 import android.content.Intent
+import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.AnimatedVisibility
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -54,6 +57,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import com.my.amali.R
 import com.my.amali.domain.entity.VoiceState
 import kotlinx.coroutines.launch
+import kotlin.random.Random
 
 /** The assistant screen ([Screen]) and the small pieces of its reply card. */
 object ReplyCardComponents {
@@ -84,59 +88,72 @@ object ReplyCardComponents {
             if (state.micPermissionRequired) permission.launch(Manifest.permission.RECORD_AUDIO)
         }
 
-        Column(modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-            Row(verticalAlignment = Alignment.CenterVertically) {
-                Spacer(Modifier.weight(1f))
-                IconButton(onClick = itemBuilder) { Icon(Icons.Rounded.History, stringResource(R.string.history_title)) }
-                IconButton(onClick = newSession) { Icon(Icons.Rounded.AddComment, stringResource(R.string.assistant_new_session)) }
-                IconButton(onClick = controlSlot) { Icon(Icons.Rounded.Settings, stringResource(R.string.settings_title)) }
-            }
-            Column(Modifier.weight(1f).fillMaxWidth().verticalScroll(rememberScrollState())) {
-                if (state.voiceState == VoiceState.Thinking && state.amaliaReply.isBlank()) {
-                    if (state.activeTools.isEmpty()) AssistantCards.ThinkingPlaceholder(null) else AssistantCards.ThinkingSteps(state.activeTools)
+        val style = LocalStyles.LocalVisualStyle.current
+        val settings by vm.settings.collectAsState()
+        val greetingSeed = remember { Random.nextFloat() }
+        Box(modifier) {
+            GradientBackground(Modifier.matchParentSize(), scene = style.motif, motifIntensity = style.motifStrength)
+            Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    Spacer(Modifier.weight(1f))
+                    IconButton(onClick = itemBuilder) { Icon(Icons.Rounded.History, stringResource(R.string.history_title)) }
+                    IconButton(onClick = newSession) { Icon(Icons.Rounded.AddComment, stringResource(R.string.assistant_new_session)) }
+                    IconButton(onClick = controlSlot) { Icon(Icons.Rounded.Settings, stringResource(R.string.settings_title)) }
                 }
-                if (state.amaliaReply.isNotBlank()) {
-                    ReplyCardContent(
-                        state.userTranscript, state.amaliaReply, state.replyProgress, rememberScrollState(), emptyList(), null,
-                        state.isActive(), false, 0,
-                        onCopy = { scope.launch { clipboard.setClipEntry(ClipEntry(ClipData.newPlainText("amalia_reply", state.amaliaReply))) } },
-                        onShare = {
-                            val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, state.amaliaReply)
-                            context.startActivity(Intent.createChooser(send, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
-                        },
+                Column(Modifier.weight(1f).fillMaxWidth().verticalScroll(rememberScrollState())) {
+                    if (state.amaliaReply.isBlank() && !state.isActive() && state.errorMessage == null) GreetingHero(greetingSeed)
+                    if (state.voiceState == VoiceState.Thinking && state.amaliaReply.isBlank()) {
+                        if (state.activeTools.isEmpty()) AssistantCards.ThinkingPlaceholder(null) else AssistantCards.ThinkingSteps(state.activeTools)
+                    }
+                    if (state.amaliaReply.isNotBlank()) {
+                        ReplyCardContent(
+                            state.userTranscript, state.amaliaReply, state.replyProgress, rememberScrollState(), emptyList(), null,
+                            state.isActive(), false, 0,
+                            onCopy = { scope.launch { clipboard.setClipEntry(ClipEntry(ClipData.newPlainText("amalia_reply", state.amaliaReply))) } },
+                            onShare = {
+                                val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, state.amaliaReply)
+                                context.startActivity(Intent.createChooser(send, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+                            },
+                        )
+                        if (!state.isActive()) AssistantCards.ReplyAction(Icons.Rounded.Replay, stringResource(R.string.assistant_repeat)) { vm.repeatReply() }
+                    }
+                    AnimatedVisibility(visible = state.lastToolReports.isNotEmpty() && !state.isActive()) {
+                        ToolSummary(
+                            stringResource(R.string.assistant_actions_ok, state.lastToolReports.size), toolsExpanded,
+                            MaterialTheme.colorScheme.primary, 0, state.lastToolReports.size, state.lastToolReports,
+                        )
+                    }
+                    state.errorMessage?.let { error ->
+                        errorText(error, MaterialTheme.colorScheme.error)
+                        actionButton(Icons.Rounded.Replay, stringResource(R.string.common_close), dismissError)
+                    }
+                    if (state.micPermissionRequired) errorText(stringResource(R.string.permission_mic_rationale), MaterialTheme.colorScheme.error)
+                }
+                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                    @Suppress("UNCHECKED_CAST")
+                    (state.suggestions as List<String>).forEach { suggestion ->
+                        AssistChip(onClick = { vm.startConversation(suggestion) }, label = { Text(suggestion) })
+                    }
+                }
+                // The live waveform while listening or speaking, else the slowly pulsing idle icon.
+                val pulse = VoiceIdlePulseContent(state.audioLevel, settings.wave, MaterialTheme.colorScheme.primary, 56.dp)
+                AnimatedContent(state.voiceState == VoiceState.Listening || state.voiceState == VoiceState.Speaking,
+                    Modifier.fillMaxWidth().height(72.dp), contentAlignment = Alignment.Center, label = "voice") { live ->
+                    with(pulse) { invoke(live) }
+                }
+                Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                    val send = {
+                        if (input.value.isNotBlank() && !state.isActive()) vm.startConversation(input.value.trim())
+                        input.value = ""
+                    }
+                    OutlinedTextField(
+                        input.value, { input.value = it }, Modifier.weight(1f), singleLine = true,
+                        keyboardOptions = KeyboardOptions(imeAction = ImeAction.Send), keyboardActions = KeyboardActions(onSend = { send() }),
                     )
-                    if (!state.isActive()) AssistantCards.ReplyAction(Icons.Rounded.Replay, stringResource(R.string.assistant_repeat)) { vm.repeatReply() }
-                }
-                AnimatedVisibility(visible = state.lastToolReports.isNotEmpty() && !state.isActive()) {
-                    ToolSummary(
-                        stringResource(R.string.assistant_actions_ok, state.lastToolReports.size), toolsExpanded,
-                        MaterialTheme.colorScheme.primary, 0, state.lastToolReports.size, state.lastToolReports,
-                    )
-                }
-                state.errorMessage?.let { error ->
-                    errorText(error, MaterialTheme.colorScheme.error)
-                    actionButton(Icons.Rounded.Replay, stringResource(R.string.common_close), dismissError)
-                }
-                if (state.micPermissionRequired) errorText(stringResource(R.string.permission_mic_rationale), MaterialTheme.colorScheme.error)
-            }
-            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                @Suppress("UNCHECKED_CAST")
-                (state.suggestions as List<String>).forEach { suggestion ->
-                    AssistChip(onClick = { vm.startConversation(suggestion) }, label = { Text(suggestion) })
-                }
-            }
-            Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                val send = {
-                    if (input.value.isNotBlank() && !state.isActive()) vm.startConversation(input.value.trim())
-                    input.value = ""
-                }
-                OutlinedTextField(
-                    input.value, { input.value = it }, Modifier.weight(1f), singleLine = true,
-                    keyboardOptions = KeyboardOptions(imeAction = ImeAction.Send), keyboardActions = KeyboardActions(onSend = { send() }),
-                )
-                IconButton(onClick = send, enabled = input.value.isNotBlank()) { Icon(Icons.AutoMirrored.Rounded.Send, null) }
-                FilledIconButton(onClick = mic, modifier = Modifier.size(56.dp)) {
-                    Icon(if (state.isActive()) Icons.Rounded.Stop else Icons.Rounded.Mic, stringResource(R.string.permission_mic_rationale))
+                    IconButton(onClick = send, enabled = input.value.isNotBlank()) { Icon(Icons.AutoMirrored.Rounded.Send, null) }
+                    FilledIconButton(onClick = mic, modifier = Modifier.size(56.dp)) {
+                        Icon(if (state.isActive()) Icons.Rounded.Stop else Icons.Rounded.Mic, stringResource(R.string.permission_mic_rationale))
+                    }
                 }
             }
         }

@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import android.Manifest
 import android.content.ClipboardManager
 import android.view.ViewGroup
@@ -47,22 +48,37 @@ class AssistantTest {
         }
     }
 
+    private var controller: org.robolectric.android.controller.ActivityController<ComponentActivity>? = null
+
+    /** Frames come only as the clock advances, so the endless background and pulse don't keep idle() busy. */
+    @Before
+    fun pauseFrames() {
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(java.time.Duration.ofMillis(16))
+    }
+
+    /** Lets the last frame request run, so that Compose's shared frame dispatcher isn't left waiting in the next test. */
     @After
-    fun stop() = server.close()
+    fun stop() {
+        controller?.pause()?.stop()?.destroy()
+        repeat(4) { Thread.sleep(8); shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16)) }
+        server.close()
+    }
 
     /** Runs the main looper until [done] holds (the network works on other threads meanwhile). */
     private fun waitFor(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (!done()) {
             assertTrue("timed out", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16))
             Thread.sleep(10)
         }
     }
 
     /** The assistant screen in a ComponentActivity, and its view model. */
     private fun screen(): Pair<ComponentActivity, ChatViewModel> {
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        val activity = controller!!.get()
         activity.setContent { ReplyCardComponents.Screen({}, {}, "", {}) }
         ScreenTexts.settle(100)
         val model = ViewModelProvider(activity)[ChatViewModel::class.java]
@@ -130,7 +146,7 @@ class AssistantTest {
         waitFor { model.uiState.value.voiceState == VoiceState.Idle && model.uiState.value.lastToolReports.isNotEmpty() }
         ScreenTexts.settle(100)
         val summary = activity.getString(R.string.assistant_actions_ok, 1)
-        assertTrue(ScreenTexts.texts(activity).contains(summary))
+        assertTrue(ScreenTexts.texts(activity).toString(), ScreenTexts.texts(activity).contains(summary))
         assertTrue(ScreenTexts.texts(activity).none { it.startsWith("• ") })
         ScreenTexts.click(activity, summary)
         assertTrue(ScreenTexts.texts(activity).contains("• Get current time"))
