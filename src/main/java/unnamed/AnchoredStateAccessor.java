@@ -8,8 +8,9 @@ public final class AnchoredStateAccessor implements Action {
 
     @Override
     public Object invoke() {
-        // Type 0 calls a, type 1 calls f, every other type calls c, all on the same state.
-        return type == 0 ? AnchoredDraggableState.a(this.state) : type == 1 ? AnchoredDraggableState.f(this.state) : AnchoredDraggableState.c(this.state);
+        // Type 0 reads the closest value, type 1 the target value, every other type the progress, all on the same state.
+        return LibraryLambdas.call(AnchoredDraggableState.class, type == 0 ? "closestValue_delegate$lambda$5" : type == 1 ? "targetValue_delegate$lambda$3" : "progress_delegate$lambda$7", this.state);
+
     }
     public AnchoredStateAccessor(AnchoredDraggableState state, byte type) {
         this.type = type;

@@ -5,7 +5,6 @@ import androidx.compose.ui.layout.Placeable;
 import androidx.compose.ui.node.LayoutNode;
 import androidx.compose.ui.node.Owner;
 import androidx.compose.ui.viewinterop.AndroidViewHolder;
-import androidx.compose.ui.viewinterop.AndroidViewHolder$layoutNode$1$5;
 
 public final class AndroidViewLayoutLambda implements ValueCallback {
     public final byte kind;
@@ -23,15 +22,16 @@ public final class AndroidViewLayoutLambda implements ValueCallback {
         byte kind = this.kind;
         LayoutNode node = this.node;
         AndroidViewHolder holder = this.holder;
-        // Kind 0 passes layout coordinates to e, and kind 1 passes an owner to i. Every other kind
-        // passes a placement scope to the layout-node helper.
+        // Kind 0 passes layout coordinates to the placement callback, and kind 1 passes an owner to
+        // the attach callback. Every other kind passes a placement scope to the layout-node helper.
         switch (kind) {
             case 0:
-                return AndroidViewHolder.e(holder, node, (LayoutCoordinates) obj);
+                return LibraryLambdas.call(AndroidViewHolder.class, "layoutNode$lambda$0$2", holder, node, (LayoutCoordinates) obj);
             case 1:
-                return AndroidViewHolder.i(holder, node, (Owner) obj);
+                return LibraryLambdas.call(AndroidViewHolder.class, "layoutNode$lambda$0$6", holder, node, (Owner) obj);
             default:
-                return AndroidViewHolder$layoutNode$1$5.b(holder, node, (Placeable.PlacementScope) obj);
+                return LibraryLambdas.call("androidx.compose.ui.viewinterop.AndroidViewHolder$layoutNode$1$5", "measure_3p2s80s$lambda$1", holder, node, (Placeable.PlacementScope) obj);
+
         }
     }
 }

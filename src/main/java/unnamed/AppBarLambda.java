@@ -100,14 +100,15 @@ public final class AppBarLambda implements BinaryFunction {
         // changedExtra values captured at construction are forwarded as well, unchanged.
         switch (kind) {
             case 0:
-                Object p = AppBarKt.p(slot, modifier, (BinaryFunction) argument, containerColor, contentColor, elevation, (PaddingValues) paddingOrShape, windowInsets, (BottomAppBarScrollBehavior) behavior, changed, changedExtra, (Composer) obj, ((Integer) obj2).intValue());
+                Object p = LibraryLambdas.call(AppBarKt.class, "BottomAppBar_qhFBPw4$lambda$13", slot, modifier, (BinaryFunction) argument, containerColor, contentColor, elevation, (PaddingValues) paddingOrShape, windowInsets, (BottomAppBarScrollBehavior) behavior, changed, changedExtra, (Composer) obj, ((Integer) obj2).intValue());
                 return p;
             case 1:
-                Object a = AppBarKt.a(modifier, containerColor, contentColor, (PaddingValues) paddingOrShape, (Arrangement.Horizontal) argument, elevation, windowInsets, (BottomAppBarScrollBehavior) behavior, slot, changed, changedExtra, (Composer) obj, ((Integer) obj2).intValue());
+                Object a = LibraryLambdas.call(AppBarKt.class, "FlexibleBottomAppBar_wBhsO_E$lambda$16", modifier, containerColor, contentColor, (PaddingValues) paddingOrShape, (Arrangement.Horizontal) argument, elevation, windowInsets, (BottomAppBarScrollBehavior) behavior, slot, changed, changedExtra, (Composer) obj, ((Integer) obj2).intValue());
                 return a;
             // The constructors set only 0, 1 or 2, so this branch serves kind 2.
             default:
-                Object obj3 = NavigationDrawerKt.w((DrawerPredictiveBackState) argument, windowInsets, modifier, (Shape) paddingOrShape, containerColor, contentColor, elevation, (FloatProducer) behavior, slot, changed, changedExtra, (Composer) obj, ((Integer) obj2).intValue());
+                Object obj3 = LibraryLambdas.call(NavigationDrawerKt.class, "DrawerSheet_cm3T3N0$lambda$53", (DrawerPredictiveBackState) argument,
+ windowInsets, modifier, (Shape) paddingOrShape, containerColor, contentColor, elevation, (FloatProducer) behavior, slot, changed, changedExtra, (Composer) obj, ((Integer) obj2).intValue());
                 return obj3;
         }
     }

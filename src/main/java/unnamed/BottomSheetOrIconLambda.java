@@ -80,7 +80,8 @@ public final class BottomSheetOrIconLambda implements SuspendFunction2 {
                     // Unlike kind 0, this branch passes the raw changed value and the caller's
                     // Integer on to d.
                     int intValue = (Integer) obj2;
-                    return ModalBottomSheet_androidKt.d(this.onDismissRequest, this.containerColor, properties, animatable, content, this.changed, composer, intValue);
+                    return LibraryLambdas.call(ModalBottomSheet_androidKt.class, "ModalBottomSheetDialog_sW7UJKQ$lambda$11", this.onDismissRequest,
+ this.containerColor, properties, animatable, content, this.changed, composer, intValue);
                 }
         }
     }

@@ -23,14 +23,15 @@ public final class ComposableAdapter implements BiAction {
         switch (this.kind) {
             case 0 -> {
                 // Kind 0 needs a LazyGridItemSpanScope and an Integer.
-                return LazyGridIntervalContent.h(this.function, (LazyGridItemSpanScope) applier, (Integer) value);
+                return LibraryLambdas.call(LazyGridIntervalContent.class, "item$lambda$1$0", this.function, (LazyGridItemSpanScope) applier, (Integer) value);
             }
             case 1 -> {
-                return Updater.b(this.function, applier, (Unit) value);
+                return LibraryLambdas.call(Updater.class, "reconcile_impl$lambda$0", this.function, applier, (Unit) value);
             }
             // Every kind other than 0 and 1 lands here, and the second argument must be a Unit.
             default -> {
-                return Updater.a(this.function, applier, (Unit) value);
+                return LibraryLambdas.call(Updater.class, "init_impl$lambda$0", this.function,
+ applier, (Unit) value);
             }
         }
     }

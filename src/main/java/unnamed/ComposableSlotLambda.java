@@ -107,7 +107,7 @@ public final class ComposableSlotLambda implements SuspendFunction2 {
                 Object obj4 = this.slotA;
                 Action action = (Action) this.slotB;
                 Object obj5 = this.slotC;
-                d = AndroidMenu_androidKt.d((SuspendFunction2) obj4, action, this.modifier, (SuspendFunction2) obj5, (SuspendFunction2) this.slotD, this.enabled, (MenuItemColors) this.slotE, (PaddingValues) this.slotF, this.interactionSource, this.changedFlags, this.changedFlagsExtra, (Composer) obj, ((Integer) obj2).intValue());
+                d = LibraryLambdas.call(AndroidMenu_androidKt.class, "DropdownMenuItem$lambda$7", (SuspendFunction2) obj4, action, this.modifier, (SuspendFunction2) obj5, (SuspendFunction2) this.slotD, this.enabled, (MenuItemColors) this.slotE, (PaddingValues) this.slotF, this.interactionSource, this.changedFlags, this.changedFlagsExtra, (Composer) obj, ((Integer) obj2).intValue());
                 return d;
             case 1:
                 Object obj6 = this.slotA;
@@ -116,7 +116,7 @@ public final class ComposableSlotLambda implements SuspendFunction2 {
                 Object obj7 = this.slotC;
                 // Unlike kind 0, enabled is passed second here, matching the order of the kind 1
                 // constructor.
-                d = NavigationDrawerKt.n((SuspendFunction2) obj6, z, action2, this.modifier, (SuspendFunction2) obj7, (SuspendFunction2) this.slotD, (Shape) this.slotE, (NavigationDrawerItemColors) this.slotF, this.interactionSource, this.changedFlags, this.changedFlagsExtra, (Composer) obj, ((Integer) obj2).intValue());
+                d = LibraryLambdas.call(NavigationDrawerKt.class, "NavigationDrawerItem$lambda$65", (SuspendFunction2) obj6, z, action2, this.modifier, (SuspendFunction2) obj7, (SuspendFunction2) this.slotD, (Shape) this.slotE, (NavigationDrawerItemColors) this.slotF, this.interactionSource, this.changedFlags, this.changedFlagsExtra, (Composer) obj, ((Integer) obj2).intValue());
                 return d;
             // Any kind other than 0 or 1 is handled as the range slider.
             default:
@@ -125,7 +125,8 @@ public final class ComposableSlotLambda implements SuspendFunction2 {
                 Object obj10 = this.slotB;
                 // interactionSource goes before slotD, which keeps the order in which the
                 // constructor received the two interaction sources.
-                d = SliderKt.g((RangeSliderState) obj8, this.modifier, this.enabled, (SliderColors) obj9, this.interactionSource, (MutableInteractionSource) this.slotD, (SlotFunction) obj10, (SlotFunction) this.slotE, (SlotFunction) this.slotF, this.changedFlags, this.changedFlagsExtra, (Composer) obj, ((Integer) obj2).intValue());
+                d = LibraryLambdas.call(SliderKt.class, "RangeSlider$lambda$23", (RangeSliderState) obj8,
+ this.modifier, this.enabled, (SliderColors) obj9, this.interactionSource, (MutableInteractionSource) this.slotD, (SlotFunction) obj10, (SlotFunction) this.slotE, (SlotFunction) this.slotF, this.changedFlags, this.changedFlagsExtra, (Composer) obj, ((Integer) obj2).intValue());
                 return d;
         }
 

@@ -52,9 +52,10 @@ public final class ComposeWrapperLambda implements TwoArgFunction {
                 return UnitValue.INSTANCE;
             case 1:
                 // Variants 1 and 2 pass the stored flags and the incoming int through unchanged.
-                return ListItemKt.e(this.color, (TypographyKeyTokens) this.first, (TwoArgFunction) this.second, this.changed, (Composer) obj, (Integer) obj2);
+                return LibraryLambdas.call(ListItemKt.class, "ProvideTextStyleFromToken_3J_VO9M$lambda$12", this.color, (TypographyKeyTokens) this.first, (TwoArgFunction) this.second, this.changed, (Composer) obj, (Integer) obj2);
             default:
-                return NavigationItemKt.l(this.color, (Shape) this.first, (Action) this.second, this.changed, (Composer) obj, (Integer) obj2);
+                return LibraryLambdas.call(NavigationItemKt.class, "Indicator_3J_VO9M$lambda$45", this.color,
+ (Shape) this.first, (Action) this.second, this.changed, (Composer) obj, (Integer) obj2);
         }
     }
 }

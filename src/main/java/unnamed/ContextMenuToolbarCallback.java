@@ -23,11 +23,12 @@ public final class ContextMenuToolbarCallback implements Action {
         // Whatever the chosen hook returns is passed back unchanged.
         switch (this.variant) {
             case 0:
-                return AndroidTextContextMenuToolbarProvider.e(this.toolbarProvider, this.dataProvider);
+                return LibraryLambdas.call(AndroidTextContextMenuToolbarProvider.class, "observeAndGetBounds$lambda$0", this.toolbarProvider, this.dataProvider);
             case 1:
-                return AndroidTextContextMenuToolbarProvider.d(this.toolbarProvider, this.dataProvider);
+                return LibraryLambdas.call(AndroidTextContextMenuToolbarProvider.class, "createActionModeCallback$lambda$1", this.toolbarProvider, this.dataProvider);
             default:
-                return AndroidTextContextMenuToolbarProvider.b(this.toolbarProvider, this.dataProvider);
+                return LibraryLambdas.call(AndroidTextContextMenuToolbarProvider.class, "createActionModeCallback$lambda$0", this.toolbarProvider,
+ this.dataProvider);
         }
     }
 }

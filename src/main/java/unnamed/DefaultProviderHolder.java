@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.text.HexFormat;
 
 public final class DefaultProviderHolder {
     public DefaultProviderHolder(DefaultConstructorMarker marker) {
@@ -10,8 +11,9 @@ public final class DefaultProviderHolder {
     /**
      * Always returns the shared DEFAULT instance; the holder keeps no state.
      */
-    public final DefaultProvider getDefault$kotlin_stdlib() {
-        return DefaultProvider.DEFAULT;
+    public final HexFormat.BytesHexFormat getDefault$kotlin_stdlib() {
+        return HexFormat.Companion.getDefault().getBytes();
+
     }
 
     private DefaultProviderHolder() {

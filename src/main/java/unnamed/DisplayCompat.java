@@ -7,6 +7,8 @@ import android.view.Display;
 import android.view.DisplayCutout;
 import android.view.RoundedCorner;
 
+import androidx.core.view.RoundedCornerCompat;
+
 public abstract class DisplayCompat {
     /**
      * getCutoutPath exists only from API 31, so callers must check the SDK level first.
@@ -19,7 +21,7 @@ public abstract class DisplayCompat {
      * Returns null below API 31, or when the display reports no corner at i. Positions 0 to 3 pass
      * through unchanged. Any other position is reported as an invalid argument naming the value.
      */
-    public static RoundedCornerInfo getRoundedCornerInfo(Display display, int i) {
+    public static RoundedCornerCompat getRoundedCornerInfo(Display display, int i) {
         int position;
         if (Build.VERSION.SDK_INT >= 31) {
             RoundedCorner roundedCorner = display.getRoundedCorner(i);
@@ -39,7 +41,8 @@ public abstract class DisplayCompat {
                 }
                 int radius = roundedCorner.getRadius();
                 Point center = roundedCorner.getCenter();
-                return new RoundedCornerInfo(position, radius, center);
+                return new RoundedCornerCompat(position, radius, center.x, center.y);
+
             }
         }
         return null;

@@ -33,11 +33,12 @@ public final class DualModeLambda implements UnaryFunction {
         switch (kind) {
             case 0:
                 OffsetProvider offsetProvider = (OffsetProvider) target;
-                return AndroidSelectionHandles_androidKt.h(offsetProvider, flag1, flag2, (SemanticsPropertyReceiver) obj);
+                return LibraryLambdas.call(AndroidSelectionHandles_androidKt.class, "SelectionHandle_wLIcFTc$lambda$0$0", offsetProvider, flag1, flag2, (SemanticsPropertyReceiver) obj);
             // Every kind except 0 lands here, so target must be an IntSize.
             default:
                 IntSize intSize = (IntSize) target;
-                return SwipeToDismissBoxKt.b(intSize, flag1, flag2, (DraggableAnchorsConfig) obj);
+                return LibraryLambdas.call(SwipeToDismissBoxKt.class, "SwipeToDismissBox$lambda$11$lambda$10$lambda$9$lambda$8", intSize,
+ flag1, flag2, (DraggableAnchorsConfig) obj);
         }
     }
 

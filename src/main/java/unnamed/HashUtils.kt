@@ -27,6 +27,13 @@ object HashCodes {
 /** R8-merged holder: the outlined hashCode step for an Int field, as MotifBehavior calls it. */
 object CanvasRestorer {
     @JvmStatic fun hashCombineInt(value: Int, hash: Int, multiplier: Int): Int = HashHelpers.hashInt(value, hash, multiplier)
+
+    /** The outlined message of a failed lookup: the text, then the key. */
+    @JvmStatic fun buildMessageWithLong(message: String, value: Long): String = message + value
+
+    /** The outlined message of a rejected value: the prefix, then the value. */
+    @JvmStatic fun withPrefix(value: Int, prefix: String): String = prefix + value
+
 }
 
 /** R8-merged holder: the outlined toString step of a data class that prints two Float fields. */

@@ -33,13 +33,14 @@ public final class IntervalItemLambda implements ComposableFunction3 {
                 Composer composer = (Composer) obj2;
                 int changed = ((Integer) obj3).intValue();
 
-                return LazyGridIntervalContent.f(content, index, gridItemScope, composer, changed);
+                return LibraryLambdas.call(LazyGridIntervalContent.class, "stickyHeader$lambda$2", content, index, gridItemScope, composer, changed);
             default:
                 LazyItemScope itemScope = (LazyItemScope) obj;
                 Composer composer2 = (Composer) obj2;
                 int changed2 = ((Integer) obj3).intValue();
 
-                return LazyListIntervalContent.d(content, index, itemScope, composer2, changed2);
+                return LibraryLambdas.call(LazyListIntervalContent.class, "stickyHeader$lambda$1", content,
+ index, itemScope, composer2, changed2);
         }
     }
 

@@ -3,6 +3,8 @@ package unnamed;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.reflect.KVisibility;
+
 /**
  * Describes a callable member. call takes arguments by position, while callBy takes them in a map.
  */

@@ -129,48 +129,48 @@ public final class ModeAdapter implements DoubleFunction, EnabledFlag, TextInclu
     @Override
     public int calculate(
         final androidx.compose.foundation.layout.WindowInsets windowInsets, final Density density) {
-        // Only mode 27 takes the b variant. Every other mode, including unknown ones, falls back
-        // to a.
+        // Only mode 27 measures the top inset. Every other mode, including unknown ones, falls back
+        // to the bottom inset.
         switch (mode) {
             case 27:
-                return WindowInsetsSizeKt.b(windowInsets, density);
+                return windowInsets.getTop(density);
             default:
-                return WindowInsetsSizeKt.a(windowInsets, density);
+                return windowInsets.getBottom(density);
         }
     }
 
     @Override
     public TransformedText filter(final AnnotatedString text) {
-        return VisualTransformation.Companion.a(text);
+        return VisualTransformation.Companion.getNone().filter(text);
     }
 
     @Override
     public double invoke(final double component) {
-        return Rgb.f(component);
+        return component;
     }
 
     @Override
     public int calculate(final androidx.compose.foundation.layout.WindowInsets windowInsets,
         final LayoutDirection layoutDirection, final Density density) {
-        // Only mode 25 takes the c variant. All other modes use d.
+        // Only mode 25 measures the end inset. All other modes use the start inset.
         switch (mode) {
             case 25:
-                return WindowInsetsSizeKt.c(windowInsets, layoutDirection, density);
+                return layoutDirection == LayoutDirection.Rtl ? windowInsets.getLeft(density, layoutDirection) : windowInsets.getRight(density, layoutDirection);
             default:
-                return WindowInsetsSizeKt.d(windowInsets, layoutDirection, density);
+                return layoutDirection == LayoutDirection.Ltr ? windowInsets.getLeft(density, layoutDirection) : windowInsets.getRight(density, layoutDirection);
         }
     }
 
     @Override
     public boolean isIncluded(final Rect src, final Rect target) {
-        // Modes 14 and 15 have their own variants. Any other mode uses b.
+        // Modes 14 and 15 have their own variants. Any other mode uses ContainsAll.
         switch (mode) {
             case 14:
-                return TextInclusionStrategy.Companion.c(src, target);
+                return TextInclusionStrategy.Companion.getContainsCenter().isIncluded(src, target);
             case 15:
-                return TextInclusionStrategy.Companion.a(src, target);
+                return TextInclusionStrategy.Companion.getAnyOverlap().isIncluded(src, target);
             default:
-                return TextInclusionStrategy.Companion.b(src, target);
+                return TextInclusionStrategy.Companion.getContainsAll().isIncluded(src, target);
         }
     }
 }

@@ -19,9 +19,10 @@ public final class MovableContentInvoker implements PentaAction {
         // must be an Integer. Any kind other than 0 takes the second branch.
         switch (this.kind) {
             case 0:
-                return MovableContentKt.j(this.content, first, second, third, (Composer) composer, ((Integer) changed).intValue());
+                return LibraryLambdas.call(MovableContentKt.class, "movableContentOf$lambda$5", this.content, first, second, third, (Composer) composer, ((Integer) changed).intValue());
             default:
-                return MovableContentKt.l(this.content, first, second, third, (Composer) composer, ((Integer) changed).intValue());
+                return LibraryLambdas.call(MovableContentKt.class, "movableContentWithReceiverOf$lambda$5", this.content,
+ first, second, third, (Composer) composer, ((Integer) changed).intValue());
         }
     }
 }

@@ -16,10 +16,11 @@ public final class NodeCallback implements Action0 {
         // Kind 0 takes the first branch. Every other value, not only 1, takes the second.
         switch (this.kind) {
             case 0 -> {
-                return BackwardsCompatNode.b(this.node);
+                return LibraryLambdas.call(BackwardsCompatNode.class, "initializeModifier$lambda$1", this.node);
             }
             default -> {
-                return BackwardsCompatNode.c(this.node);
+                return LibraryLambdas.call(BackwardsCompatNode.class, "updateModifierLocalConsumer$lambda$0", this.node);
+
             }
         }
     }

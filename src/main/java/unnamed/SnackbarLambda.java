@@ -37,12 +37,13 @@ public final class SnackbarLambda implements TwoArgFunction {
             case 0: {
                 Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
-                return SnackbarKt.c(this.firstContent, this.secondContent, this.thirdContent, this.textStyle, this.firstColor, this.secondColor, this.changed, composer, intValue);
+                return LibraryLambdas.call(SnackbarKt.class, "OneRowSnackbar_kKq0p4A$lambda$12", this.firstContent, this.secondContent, this.thirdContent, this.textStyle, this.firstColor, this.secondColor, this.changed, composer, intValue);
             }
             default: {
                 Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
-                return SnackbarKt.b(this.firstContent, this.secondContent, this.thirdContent, this.textStyle, this.firstColor, this.secondColor, this.changed, composer, intValue);
+                return LibraryLambdas.call(SnackbarKt.class, "NewLineButtonSnackbar_kKq0p4A$lambda$6", this.firstContent,
+ this.secondContent, this.thirdContent, this.textStyle, this.firstColor, this.secondColor, this.changed, composer, intValue);
             }
         }
     }

@@ -29,13 +29,14 @@ public final class SnapshotFunctionDispatch implements ValueCallback {
         // which needs a TraversableNode argument or the cast throws.
         switch (kind) {
             case 0:
-                return SnapshotKt.c(receiver, predicate, obj);
+                return LibraryLambdas.call(SnapshotKt.class, "mergedReadObserver$lambda$0", receiver, predicate, obj);
             case 1:
-                return SnapshotKt.d(receiver, predicate, obj);
+                return LibraryLambdas.call(SnapshotKt.class, "mergedWriteObserver$lambda$0", receiver, predicate, obj);
             case 2:
-                return SnapshotObserverKt.b(receiver, predicate, obj);
+                return LibraryLambdas.call(SnapshotObserverKt.class, "mergeObservers$lambda$1", receiver, predicate, obj);
             default:
-                return TextContextMenuModifierKt.a(receiver, predicate, (TraversableNode) obj);
+                return LibraryLambdas.call(TextContextMenuModifierKt.class, "traverseTextContextMenuDataNodes$lambda$0", receiver,
+ predicate, (TraversableNode) obj);
         }
     }
 }

@@ -59,14 +59,14 @@ public final class SwitchingComposeLambda implements SuspendFunction2 {
                 // p2 must be a non-null Integer. first and second must have the types that this
                 // kind expects, or the casts throw.
                 int value2 = (Integer) p2;
-                return BasicEdgeToEdgeDialogKt.a(state, this.flag, action, this.changed, this.changedFlags, composer, value2);
+                return LibraryLambdas.call(BasicEdgeToEdgeDialogKt.class, "PredictiveBackStateHandler$lambda$3", state, this.flag, action, this.changed, this.changedFlags, composer, value2);
             }
             case 1: {
                 ExposedDropdownMenuDefaults defaults = (ExposedDropdownMenuDefaults) this.first;
                 Modifier modifier = (Modifier) this.second;
                 Composer composer = (Composer) p1;
                 int value2 = (Integer) p2;
-                return ExposedDropdownMenuDefaults.b(defaults, this.flag, modifier, this.changed, this.changedFlags, composer, value2);
+                return LibraryLambdas.call(ExposedDropdownMenuDefaults.class, "TrailingIcon$lambda$0", defaults, this.flag, modifier, this.changed, this.changedFlags, composer, value2);
             }
         }
         Modifier modifier = (Modifier) this.first;
@@ -74,6 +74,7 @@ public final class SwitchingComposeLambda implements SuspendFunction2 {
         Composer composer = (Composer) p1;
         int value2 = (Integer) p2;
         // Unlike the branches above, changed is passed before flag here.
-        return TimePickerKt.m(modifier, state, this.changed, this.flag, this.changedFlags, composer, value2);
+        return LibraryLambdas.call(TimePickerKt.class, "ClockText$lambda$84", modifier,
+ state, this.changed, this.flag, this.changedFlags, composer, value2);
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import androidx.compose.ui.node.LookaheadPassDelegate;
 
 /**
- * kind picks the LookaheadPassDelegate call: 0 runs d, 1 runs a, and anything else runs e.
+ * kind picks the LookaheadPassDelegate block: 0 runs the layout-modifier block, 1 the layout-children block, and anything else the measure block.
  */
 public final class SwitchingFunction0 implements Action  {
     public final byte kind;
@@ -15,9 +15,10 @@ public final class SwitchingFunction0 implements Action  {
     @Override
     public final Object invoke() {
         switch (this.kind) {
-            case 0: return LookaheadPassDelegate.d(this.delegate);
-            case 1: return LookaheadPassDelegate.a(this.delegate);
-            default: return LookaheadPassDelegate.e(this.delegate);
+            case 0: return LibraryLambdas.call(LookaheadPassDelegate.class, "layoutModifierBlock$lambda$0", this.delegate);
+            case 1: return LibraryLambdas.call(LookaheadPassDelegate.class, "layoutChildrenBlock$lambda$0", this.delegate);
+            default: return LibraryLambdas.call(LookaheadPassDelegate.class, "performMeasureBlock$lambda$0", this.delegate);
+
         }
     }
 }

@@ -22,9 +22,10 @@ public final class SwitchingFunction1 implements ValueCallback {
     @Override
     public final Object invoke(Object p0) {
         switch (this.kind) {
-            case 0: return LazyListCacheWindowScope.a(this.function, (LazyListPrefetchResultScope)p0);
-            case 1: return RenderNodeLayer.b(this.function, (Canvas)p0);
-            default: return SuspendAnimationKt.h(this.function, (AnimationScope)p0);
+            case 0: return LibraryLambdas.call(LazyListCacheWindowScope.class, "schedulePrefetch$lambda$0", this.function, (LazyListPrefetchResultScope)p0);
+            case 1: return LibraryLambdas.call(RenderNodeLayer.class, "updateDisplayList$lambda$0$0", this.function, (Canvas)p0);
+            default: return LibraryLambdas.call(SuspendAnimationKt.class, "animateDecay$lambda$0", this.function,
+ (AnimationScope)p0);
         }
     }
 }

@@ -19,10 +19,11 @@ public final class SwitchingFunction2 implements SuspendFunction2 {
         Object object;
         switch (this.kind) {
             case 0:
-                object = ListSaverKt.a(this.function, (SaverScope)p, n);
+                object = LibraryLambdas.call(ListSaverKt.class, "listSaver$lambda$0", this.function, (SaverScope)p, n);
                 break;
             case 1:
-                object = MapSaverKt.b(this.function, (SaverScope)p, n);
+                object = LibraryLambdas.call(MapSaverKt.class, "mapSaver$lambda$0", this.function,
+ (SaverScope)p, n);
                 break;
             default: {
                 Composer composer = (Composer)p;

@@ -23,13 +23,14 @@ public final class TextAnnotatedStringCallback implements ValueCallback {
         boolean result;
         switch (this.variant) {
             case 0:
-                result = TextAnnotatedStringNode.b(this.node, (List) obj);
+                result = (boolean) LibraryLambdas.call(TextAnnotatedStringNode.class, "applySemantics$lambda$0", this.node, (List) obj);
                 break;
             case 1:
-                result = TextAnnotatedStringNode.e(this.node, (AnnotatedString) obj);
+                result = (boolean) LibraryLambdas.call(TextAnnotatedStringNode.class, "applySemantics$lambda$1", this.node, (AnnotatedString) obj);
                 break;
             default:
-                result = TextAnnotatedStringNode.f(this.node, (Boolean) obj);
+                result = (boolean) LibraryLambdas.call(TextAnnotatedStringNode.class, "applySemantics$lambda$2", this.node, (Boolean) obj);
+
                 break;
         }
         // The boolean result is returned boxed as the callback's value.

@@ -36,14 +36,15 @@ public final class TextFieldDecoratorFunction implements ValueCallback {
             // Kind 0 expects FillableData and the other kinds expect AnnotatedString, so an
             // argument of the wrong type throws ClassCastException.
             case 0:
-                invoke = TextFieldDecoratorModifierNode.z(z, textFieldDecoratorModifierNode, (FillableData) obj);
+                invoke = LibraryLambdas.call(TextFieldDecoratorModifierNode.class, "applySemantics$lambda$1", z, textFieldDecoratorModifierNode, (FillableData) obj);
                 break;
             case 1:
-                invoke = TextFieldDecoratorModifierNode.n(z, textFieldDecoratorModifierNode, (AnnotatedString) obj);
+                invoke = LibraryLambdas.call(TextFieldDecoratorModifierNode.class, "applySemantics$lambda$4", z, textFieldDecoratorModifierNode, (AnnotatedString) obj);
                 break;
             // Any kind other than 0 or 1 takes this branch.
             default:
-                invoke = TextFieldDecoratorModifierNode.e(z, textFieldDecoratorModifierNode, (AnnotatedString) obj);
+                invoke = LibraryLambdas.call(TextFieldDecoratorModifierNode.class, "applySemantics$lambda$3", z, textFieldDecoratorModifierNode, (AnnotatedString) obj);
+
                 break;
         }
         return invoke;

@@ -22,9 +22,10 @@ public final class TextFieldDispatchFunction implements SuspendFunction2 {
         // and a Boolean to c. Arguments of other types throw on the cast.
         switch (kind) {
             case 0:
-                return TextFieldDecoratorModifierNode.d(node, (ClipEntry) obj, (ClipMetadata) obj2);
+                return LibraryLambdas.call(TextFieldDecoratorModifierNode.class, "dragAndDropNode$lambda$1", node, (ClipEntry) obj, (ClipMetadata) obj2);
             default:
-                return TextFieldDecoratorModifierNode.c(node, (KeyCommand) obj, (Boolean) obj2);
+                return LibraryLambdas.call(TextFieldDecoratorModifierNode.class, "clipboardKeyCommandsHandler$lambda$0", node, (KeyCommand) obj, (Boolean) obj2);
+
         }
     }
 }

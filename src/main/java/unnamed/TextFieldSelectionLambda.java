@@ -20,8 +20,9 @@ public final class TextFieldSelectionLambda implements ValueCallback {
         // Kind 0 expects a DisposableEffectScope, and any other kind expects a LayoutCoordinates.
         // An argument of the wrong type fails the cast.
         if (kind != 0) {
-            return TextFieldSelectionManager.b(manager, (LayoutCoordinates) obj);
+            return LibraryLambdas.call(TextFieldSelectionManager.class, "_get_contextMenuAreaModifier_$lambda$0", manager, (LayoutCoordinates) obj);
         }
-        return CoreTextFieldKt.d(manager, (DisposableEffectScope) obj);
+        return LibraryLambdas.call(CoreTextFieldKt.class, "CoreTextField$lambda$17$0", manager, (DisposableEffectScope) obj);
+
     }
 }

@@ -14,14 +14,15 @@ public final class TextLinkCheck implements Action0 {
 
     @Override  // unnamed.Action0
     public final Object invoke() {
-        // Kinds 0 and 1 call BasicTextKt. Any other value falls through to TextLinkScope.l.
+        // Kinds 0 and 1 call BasicText's link checks. Any other value asks TextLinkScope whether to measure links.
         switch (this.kind) {
             case 0:
-                return BasicTextKt.e(this.scope);
+                return LibraryLambdas.call(BasicTextKt.class, "LayoutWithLinksAndInlineContent_11Od_4g$lambda$7$0", this.scope);
             case 1:
-                return BasicTextKt.k(this.scope);
+                return LibraryLambdas.call(BasicTextKt.class, "LayoutWithLinksAndInlineContent_11Od_4g$lambda$8$0", this.scope);
             default:
-                return TextLinkScope.l(this.scope);
+                return LibraryLambdas.call(TextLinkScope.class, "_get_shouldMeasureLinks_$lambda$0", this.scope);
+
         }
     }
 }

@@ -23,13 +23,14 @@ public final class TextStringSimpleCallback implements ValueCallback {
         boolean result;
         switch (this.variant) {
             case 0:
-                result = TextStringSimpleNode.f(this.node, (List) obj);
+                result = (boolean) LibraryLambdas.call(TextStringSimpleNode.class, "applySemantics$lambda$0", this.node, obj);
                 break;
             case 1:
-                result = TextStringSimpleNode.e(this.node, (AnnotatedString) obj);
+                result = (boolean) LibraryLambdas.call(TextStringSimpleNode.class, "applySemantics$lambda$1", this.node, obj);
                 break;
             default:
-                result = TextStringSimpleNode.b(this.node, (Boolean) obj);
+                result = (boolean) LibraryLambdas.call(TextStringSimpleNode.class, "applySemantics$lambda$2", this.node, obj);
+
                 break;
         }
         // The boolean result is returned boxed as the callback's value.

@@ -60,10 +60,11 @@ public final class TimePickerContentLambda implements SuspendFunction2 {
 
             case 0:
                 // The second argument is unboxed, so a null value throws NullPointerException.
-                intValue = TimePickerKt.v(this.state, this.modifier, this.colors, this.option, this.changedFlags, this.changedFlagsExtra, (Composer) obj, ((Integer) obj2).intValue());
+                intValue = LibraryLambdas.call(TimePickerKt.class, "TimePicker_mT9BvqQ$lambda$4", this.state, this.modifier, this.colors, this.option, this.changedFlags, this.changedFlagsExtra, (Composer) obj, ((Integer) obj2).intValue());
                 break;
             default:
-                intValue = TimePickerKt.p(this.state, this.modifier, this.colors, this.option, this.changedFlags, this.changedFlagsExtra, (Composer) obj, ((Integer) obj2).intValue());
+                intValue = LibraryLambdas.call(TimePickerKt.class, "TimePicker_mT9BvqQ$lambda$4", this.state,
+ this.modifier, this.colors, this.option, this.changedFlags, this.changedFlagsExtra, (Composer) obj, ((Integer) obj2).intValue());
                 break;
         }
         return intValue;

@@ -42,10 +42,11 @@ public final class TooltipContentLambda implements SuspendFunction2 {
         Object objA;
         switch (this.kind) {
             case 0:
-                objA = BasicTooltipKt.j(this.positionProvider, this.tooltip, this.state, this.modifier, this.isPersistent, this.isFocusable, this.action, this.changedFlags, this.defaultFlags, (Composer) obj, (Integer) obj2);
+                objA = LibraryLambdas.call(BasicTooltipKt.class, "BasicTooltipBox$lambda$3", this.positionProvider, this.tooltip, this.state, this.modifier, this.isPersistent, this.isFocusable, this.action, this.changedFlags, this.defaultFlags, (Composer) obj, (Integer) obj2);
                 break;
             default:
-                objA = BasicTooltip_androidKt.a(this.positionProvider, this.tooltip, this.state, this.modifier, this.isPersistent, this.isFocusable, this.action, this.changedFlags, this.defaultFlags, (Composer) obj, (Integer) obj2);
+                objA = LibraryLambdas.call(BasicTooltip_androidKt.class, "BasicTooltipBoxAndroid$lambda$0", this.positionProvider,
+ this.tooltip, this.state, this.modifier, this.isPersistent, this.isFocusable, this.action, this.changedFlags, this.defaultFlags, (Composer) obj, (Integer) obj2);
                 break;
         }
         return objA;

@@ -25,10 +25,11 @@ public final class TransitionSupplier implements Action {
         Transition transition = this.transition;
         switch (b) {
             case 0:
-                c = Transition.c(transition);
+                c = LibraryLambdas.call(Transition.class, "animateTo$lambda$0$0", transition);
                 break;
             default:
-                c = Transition.d(transition);
+                c = LibraryLambdas.call(Transition.class, "totalDurationNanos_delegate$lambda$0", transition);
+
                 break;
         }
         return c;

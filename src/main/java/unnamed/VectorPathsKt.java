@@ -79,10 +79,12 @@ public abstract class VectorPathsKt {
      * {@code offset} plus the apparent-to-real offset of {@code child}.
      */
     public static long placeRelativeWithOffset(Placeable.PlacementScope scope, Placeable parent, Placeable child, long offset) {
-        scope.handleMotionFrameOfReferencePlacement(parent);
+        LibraryLambdas.call(Placeable.PlacementScope.class, "access$handleMotionFrameOfReferencePlacement", scope, parent);
+
         // Both offsets are packed IntOffset values, so they are added as offsets, not as plain
         // longs.
-        return IntOffset.plus_qkQi6aY(offset, Placeable._access$getApparentToRealOffset_nOcc_ac(child));
+        return (long) LibraryLambdas.call(IntOffset.class, "plus-qkQi6aY", offset, LibraryLambdas.call(Placeable.class, "access$getApparentToRealOffset-nOcc-ac", child));
+
     }
 
     /**

@@ -35,51 +35,52 @@ public final class VectorPropertySetter implements BinaryFunction {
         // instance writes.
         switch (kind) {
             case 0:
-                return VectorComposeKt.t((PathComponent) obj, (Float) obj2);
+                return LibraryLambdas.call(VectorComposeKt.class, "Path_9cdaXJ4$lambda$1$11", (PathComponent) obj, (Float) obj2);
             case 1:
-                return VectorComposeKt.m((PathComponent) obj, (Float) obj2);
+                return LibraryLambdas.call(VectorComposeKt.class, "Path_9cdaXJ4$lambda$1$12", (PathComponent) obj, (Float) obj2);
             case 2:
-                return VectorComposeKt.s((PathComponent) obj, (Float) obj2);
+                return LibraryLambdas.call(VectorComposeKt.class, "Path_9cdaXJ4$lambda$1$13", (PathComponent) obj, (Float) obj2);
             case 3:
-                return VectorComposeKt.A((PathComponent) obj, (String) obj2);
+                return LibraryLambdas.call(VectorComposeKt.class, "Path_9cdaXJ4$lambda$1$0", (PathComponent) obj, (String) obj2);
             case 4:
-                return VectorComposeKt.e((PathComponent) obj, (List) obj2);
+                return LibraryLambdas.call(VectorComposeKt.class, "Path_9cdaXJ4$lambda$1$1", (PathComponent) obj, (List) obj2);
             case 5:
-                return VectorComposeKt.w((PathComponent) obj, (PathFillType) obj2);
+                return LibraryLambdas.call(VectorComposeKt.class, "Path_9cdaXJ4$lambda$1$2", (PathComponent) obj, (PathFillType) obj2);
             case 6:
-                return VectorComposeKt.k((PathComponent) obj, (Brush) obj2);
+                return LibraryLambdas.call(VectorComposeKt.class, "Path_9cdaXJ4$lambda$1$3", (PathComponent) obj, (Brush) obj2);
             case 7:
-                return VectorComposeKt.l((PathComponent) obj, (Float) obj2);
+                return LibraryLambdas.call(VectorComposeKt.class, "Path_9cdaXJ4$lambda$1$4", (PathComponent) obj, (Float) obj2);
             case 8:
-                return VectorComposeKt.u((PathComponent) obj, (Brush) obj2);
+                return LibraryLambdas.call(VectorComposeKt.class, "Path_9cdaXJ4$lambda$1$5", (PathComponent) obj, (Brush) obj2);
             case 9:
-                return VectorComposeKt.i((PathComponent) obj, (Float) obj2);
+                return LibraryLambdas.call(VectorComposeKt.class, "Path_9cdaXJ4$lambda$1$6", (PathComponent) obj, (Float) obj2);
             case 10:
-                return VectorComposeKt.h((PathComponent) obj, (Float) obj2);
+                return LibraryLambdas.call(VectorComposeKt.class, "Path_9cdaXJ4$lambda$1$7", (PathComponent) obj, (Float) obj2);
             case 11:
-                return VectorComposeKt.a((PathComponent) obj, (StrokeJoin) obj2);
+                return LibraryLambdas.call(VectorComposeKt.class, "Path_9cdaXJ4$lambda$1$8", (PathComponent) obj, (StrokeJoin) obj2);
             case 12:
-                return VectorComposeKt.d((GroupComponent) obj, (String) obj2);
+                return LibraryLambdas.call(VectorComposeKt.class, "Group$lambda$1$0", (GroupComponent) obj, (String) obj2);
             case 13:
-                return VectorComposeKt.g((GroupComponent) obj, (Float) obj2);
+                return LibraryLambdas.call(VectorComposeKt.class, "Group$lambda$1$1", (GroupComponent) obj, (Float) obj2);
             case 14:
-                return VectorComposeKt.n((GroupComponent) obj, (Float) obj2);
+                return LibraryLambdas.call(VectorComposeKt.class, "Group$lambda$1$2", (GroupComponent) obj, (Float) obj2);
             case 15:
-                return VectorComposeKt.c((GroupComponent) obj, (Float) obj2);
+                return LibraryLambdas.call(VectorComposeKt.class, "Group$lambda$1$3", (GroupComponent) obj, (Float) obj2);
             case 16:
-                return VectorComposeKt.f((GroupComponent) obj, (Float) obj2);
+                return LibraryLambdas.call(VectorComposeKt.class, "Group$lambda$1$4", (GroupComponent) obj, (Float) obj2);
             case 17:
-                return VectorComposeKt.x((GroupComponent) obj, (Float) obj2);
+                return LibraryLambdas.call(VectorComposeKt.class, "Group$lambda$1$5", (GroupComponent) obj, (Float) obj2);
             case 18:
-                return VectorComposeKt.r((GroupComponent) obj, (Float) obj2);
+                return LibraryLambdas.call(VectorComposeKt.class, "Group$lambda$1$6", (GroupComponent) obj, (Float) obj2);
             case 19:
-                return VectorComposeKt.j((GroupComponent) obj, (Float) obj2);
+                return LibraryLambdas.call(VectorComposeKt.class, "Group$lambda$1$7", (GroupComponent) obj, (Float) obj2);
             case 20:
                 // Kind 20 does not touch vector nodes; it forwards the view and matrix to the
                 // layer helper.
-                return ViewLayer.a((View) obj, (Matrix) obj2);
+                return LibraryLambdas.call(ViewLayer.class, "getMatrix$lambda$0", (View) obj, (Matrix) obj2);
             default:
-                return ((WideNavigationRailStateImpl.Companion) null).a((SaverScope) obj, (WideNavigationRailState) obj2);
+                return LibraryLambdas.call(WideNavigationRailStateImpl.Companion.class, "Saver$lambda$0", (SaverScope) obj, (WideNavigationRailState) obj2);
+
         }
     }
 

@@ -31,13 +31,14 @@ public final class ViewHolderFunction implements ValueCallback {
         AndroidViewHolder androidViewHolder = this.holder;
         switch (b) {
             case 0:
-                invoke = AndroidViewHolder.g(androidViewHolder, (ValueCallback) obj);
+                invoke = LibraryLambdas.call(AndroidViewHolder.class, "layoutNode$lambda$0$3", androidViewHolder, (ValueCallback) obj);
                 break;
             case 1:
-                invoke = AndroidViewHolder.c(androidViewHolder, (Owner) obj);
+                invoke = LibraryLambdas.call(AndroidViewHolder.class, "layoutNode$lambda$0$7", androidViewHolder, (Owner) obj);
                 break;
             default:
-                invoke = PointerInteropFilter_androidKt.a(androidViewHolder, (MotionEvent) obj);
+                invoke = LibraryLambdas.call(PointerInteropFilter_androidKt.class, "pointerInteropFilter$lambda$2", androidViewHolder,
+ (MotionEvent) obj);
                 break;
         }
         return invoke;

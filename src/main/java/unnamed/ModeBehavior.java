@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks the merged adapters that pick their behaviour by a mode byte; it declares nothing.
+ */
+public interface ModeBehavior {
+}

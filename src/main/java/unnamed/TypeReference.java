@@ -1,0 +1,9 @@
+package unnamed;
+
+import kotlin.reflect.KType;
+
+/**
+ * kotlin.reflect.KType under the name the merged reflection types use.
+ */
+public interface TypeReference extends KType {
+}
