@@ -40,37 +40,37 @@ public final class MultiplexedFunction1 implements ValueCallback {
         Object result;
         switch (this.switching_field) {
             case 0:
-                result = ListItemKt.a((SemanticsPropertyReceiver) obj);
+                result = LibraryLambdas.call(ListItemKt.class, "ListItem_HXNGIdc$lambda$5$lambda$4", (SemanticsPropertyReceiver) obj);
                 break;
             case 1:
-                result = LookaheadPassDelegate.b((AlignmentLinesOwner) obj);
+                result = LibraryLambdas.call(LookaheadPassDelegate.class, "layoutChildrenBlock$lambda$0$0", (AlignmentLinesOwner) obj);
                 break;
             case 2:
-                result = LookaheadPassDelegate.f((AlignmentLinesOwner) obj);
+                result = LibraryLambdas.call(LookaheadPassDelegate.class, "remeasure_BRTryo0$lambda$0$1", (AlignmentLinesOwner) obj);
                 break;
             case 3:
-                result = LookaheadPassDelegate.c((AlignmentLinesOwner) obj);
+                result = LibraryLambdas.call(LookaheadPassDelegate.class, "layoutChildrenBlock$lambda$0$3", (AlignmentLinesOwner) obj);
                 break;
             case 4:
-                result = LookaheadScopeKt.b((LayoutNode) obj);
+                result = LibraryLambdas.call(LookaheadScopeKt.class, "LookaheadScope$lambda$2$1$0", (LayoutNode) obj);
                 break;
             case 5:
-                result = MeasurePassDelegate.b((AlignmentLinesOwner) obj);
+                result = LibraryLambdas.call(MeasurePassDelegate.class, "layoutChildrenBlock$lambda$0$0", (AlignmentLinesOwner) obj);
                 break;
             case 6:
-                result = MeasurePassDelegate.c((AlignmentLinesOwner) obj);
+                result = LibraryLambdas.call(MeasurePassDelegate.class, "layoutChildrenBlock$lambda$0$3", (AlignmentLinesOwner) obj);
                 break;
             case 7:
-                result = MeasurePassDelegate.a((AlignmentLinesOwner) obj);
+                result = LibraryLambdas.call(MeasurePassDelegate.class, "remeasure_BRTryo0$lambda$0$1", (AlignmentLinesOwner) obj);
                 break;
             case 8:
-                result = ModalBottomSheetKt.g((SheetValue) obj);
+                result = LibraryLambdas.call(ModalBottomSheetKt.class, "rememberModalBottomSheetState$lambda$26$lambda$25", (SheetValue) obj);
                 break;
             case 9:
-                result = ModalWideNavigationRailState.a((Float) obj);
+                result = LibraryLambdas.call(ModalWideNavigationRailState.class, "anchoredDraggableState$lambda$0", (Float) obj);
                 break;
             case 10:
-                result = MultiParagraphKt.a((ParagraphInfo) obj);
+                result = LibraryLambdas.call(MultiParagraphKt.class, "findParagraphByIndex$lambda$2$0", (ParagraphInfo) obj);
                 break;
             case 11:
                 // getClass() throws for a null scope before the entity is built.
@@ -139,25 +139,25 @@ public final class MultiplexedFunction1 implements ValueCallback {
                 result = null;
                 break;
             case 22:
-                result = NavigationDrawerKt.u((SemanticsPropertyReceiver) obj);
+                result = LibraryLambdas.call(NavigationDrawerKt.class, "NavigationDrawerItem$lambda$64$lambda$63", (SemanticsPropertyReceiver) obj);
                 break;
             case 23:
-                result = NavigationDrawerKt.b((DrawerValue) obj);
+                result = LibraryLambdas.call(NavigationDrawerKt.class, "rememberDrawerState$lambda$1$lambda$0", (DrawerValue) obj);
                 break;
             case 24:
-                result = NodeCoordinator.f((NodeCoordinator) obj);
+                result = LibraryLambdas.call(NodeCoordinator.class, "onCommitAffectingLayer$lambda$0", (NodeCoordinator) obj);
                 break;
             case 25:
-                result = NodeCoordinator.g((NodeCoordinator) obj);
+                result = LibraryLambdas.call(NodeCoordinator.class, "onCommitAffectingLayerParams$lambda$0", (NodeCoordinator) obj);
                 break;
             case 26:
-                result = ObserverNodeOwnerScope.a((ObserverNodeOwnerScope) obj);
+                result = LibraryLambdas.call(ObserverNodeOwnerScope.class, "OnObserveReadsChanged$lambda$0", (ObserverNodeOwnerScope) obj);
                 break;
             case 27:
-                result = OffsetSmoother.b((Long) obj);
+                result = LibraryLambdas.call(OffsetSmoother.class, "smoothEventPosition_MK_Hz9U$lambda$2", (Long) obj);
                 break;
             case 28:
-                result = OffsetSmoother.a((Long) obj);
+                result = LibraryLambdas.call(OffsetSmoother.class, "smoothEventPosition_MK_Hz9U$lambda$1", (Long) obj);
                 break;
             default:
                 // Unary minus binds before the division, and the division truncates toward zero.

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.res.Resources;
 
+import androidx.activity.SystemBarStyle;
+
 import androidx.compose.animation.core.AnimationScope;
 import androidx.compose.animation.core.AnimationVector2D;
 import androidx.compose.animation.core.SuspendAnimationKt;
@@ -50,68 +52,68 @@ public final class SaverSelector implements ValueCallback {
         byte kind = this.kind;
         switch (kind) {
             case 0:
-                return SaversKt.U(obj);
+                return LibraryLambdas.call(SaversKt.class, "TextDirectionSaver$lambda$1", obj);
             case 1:
-                return Savers_androidKt.f(obj);
+                return LibraryLambdas.call(Savers_androidKt.class, "TextMotionLinearitySaver$lambda$1", obj);
             case 2:
-                return Savers_androidKt.b(obj);
+                return LibraryLambdas.call(Savers_androidKt.class, "PlatformParagraphStyleSaver$lambda$1", obj);
             case 3:
-                return Savers_androidKt.j(obj);
+                return LibraryLambdas.call(Savers_androidKt.class, "emojiSupportMatchSaver$lambda$1", obj);
             case 4:
-                return Savers_androidKt.a(obj);
+                return LibraryLambdas.call(Savers_androidKt.class, "LineBreakSaver$lambda$1", obj);
             case 5:
-                return Savers_androidKt.h(obj);
+                return LibraryLambdas.call(Savers_androidKt.class, "TextMotionSaver$lambda$1", obj);
             case 6:
                 // The argument must be an Integer, or the cast throws.
-                return ScrollState.d((Integer) obj);
+                return LibraryLambdas.call(ScrollState.class, "Saver$lambda$1", (Integer) obj);
             case 7:
-                return SegmentedButtonKt.j((SemanticsPropertyReceiver) obj);
+                return LibraryLambdas.call(SegmentedButtonKt.class, "SegmentedButton$lambda$4$lambda$3", (SemanticsPropertyReceiver) obj);
             case 8:
-                return SelectableGroupKt.a((SemanticsPropertyReceiver) obj);
+                return LibraryLambdas.call(SelectableGroupKt.class, "selectableGroup$lambda$0", (SemanticsPropertyReceiver) obj);
             case 9:
-                return SelectionMagnifierKt.b((Offset) obj);
+                return LibraryLambdas.call(SelectionMagnifierKt.class, "UnspecifiedSafeOffsetVectorConverter$lambda$0", (Offset) obj);
             case 10:
-                return SelectionMagnifierKt.d((AnimationVector2D) obj);
+                return LibraryLambdas.call(SelectionMagnifierKt.class, "UnspecifiedSafeOffsetVectorConverter$lambda$1", (AnimationVector2D) obj);
             case 11:
-                return SelectionManager.q((Selectable) obj);
+                return LibraryLambdas.call(SelectionManager.class, "updateSubSelections$lambda$0", (Selectable) obj);
             case 12:
-                return SelectionRegistrarImpl.a((Long) obj);
+                return LibraryLambdas.call(SelectionRegistrarImpl.class, "Saver$lambda$1", (Long) obj);
             case 13:
-                return SelectionState.a((List) obj);
+                return LibraryLambdas.call(SelectionState.class, "Saver$lambda$1", (List) obj);
             case 14:
-                return SemanticsSortKt.e((SemanticsNode) obj);
+                return LibraryLambdas.call(SemanticsSortKt.class, "sortByGeometryGroupings$lambda$0", (SemanticsNode) obj);
             case 15:
                 // Needs no call: true only for a null argument.
                 return Boolean.valueOf(obj == null);
             case 16:
-                return SheetDefaultsKt.b((SheetValue) obj);
+                return LibraryLambdas.call(SheetDefaultsKt.class, "rememberSheetState_AGcomas$lambda$3$lambda$2", (SheetValue) obj);
             case 17:
-                return SheetState.a((SheetValue) obj);
+                return LibraryLambdas.call(SheetState.class, "_init_$lambda$0", (SheetValue) obj);
             case 18:
-                return SheetState.e((SheetValue) obj);
+                return LibraryLambdas.call(SheetState.class, "_init_$lambda$7", (SheetValue) obj);
             case 19:
-                return SnapshotKt.a((SnapshotIdSet) obj);
+                return LibraryLambdas.call(SnapshotKt.class, "emptyLambda$lambda$0", (SnapshotIdSet) obj);
             case 20:
-                return SuspendAnimationKt.f((AnimationScope) obj);
+                return LibraryLambdas.call(SuspendAnimationKt.class, "animateDecay$lambda$1", (AnimationScope) obj);
             case 21:
-                return SuspendAnimationKt.i((AnimationScope) obj);
+                return LibraryLambdas.call(SuspendAnimationKt.class, "animateTo$lambda$0", (AnimationScope) obj);
             case 22:
-                return SuspendAnimationKt.b((AnimationScope) obj);
+                return LibraryLambdas.call(SuspendAnimationKt.class, "animate$lambda$2", (AnimationScope) obj);
             case 23:
-                return SwipeToDismissBoxKt.a((SwipeToDismissBoxValue) obj);
+                return LibraryLambdas.call(SwipeToDismissBoxKt.class, "SwipeToDismissBox$lambda$15$lambda$14", (SwipeToDismissBoxValue) obj);
             case 24:
-                return SwipeToDismissBoxKt.g((SwipeToDismissBoxValue) obj);
+                return LibraryLambdas.call(SwipeToDismissBoxKt.class, "rememberSwipeToDismissBoxState$lambda$3$lambda$2", (SwipeToDismissBoxValue) obj);
             case 25:
-                return SwipeToDismissBoxKt.d((SwipeToDismissBoxValue) obj);
+                return LibraryLambdas.call(SwipeToDismissBoxKt.class, "SwipeToDismissBox$lambda$7$lambda$6", (SwipeToDismissBoxValue) obj);
             case 26:
-                return SwipeToDismissBoxState.a((SwipeToDismissBoxValue) obj);
+                return LibraryLambdas.call(SwipeToDismissBoxState.class, "_init_$lambda$0", (SwipeToDismissBoxValue) obj);
             case 27:
                 // Kinds 27, 28 and the default all expect a Resources argument.
-                return ThemeDetector.isNightMode((Resources) obj);
+                return LibraryLambdas.call(SystemBarStyle.Companion.class, "auto$lambda$0", (Resources) obj);
             case 28:
-                return ThemeDetector.readAlternateResourceFlag((Resources) obj);
+                return LibraryLambdas.call(SystemBarStyle.Companion.class, "dark$lambda$0", (Resources) obj);
             default:
-                return ThemeDetector.readResourceFlag((Resources) obj);
+                return LibraryLambdas.call(SystemBarStyle.Companion.class, "light$lambda$0", (Resources) obj);
         }
     }
 }

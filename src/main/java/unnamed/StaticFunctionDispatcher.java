@@ -27,7 +27,6 @@ import androidx.compose.ui.text.AnnotatedString;
 import androidx.compose.ui.text.AnnotatedStringKt;
 import androidx.compose.ui.text.input.PlatformTextInputService;
 import androidx.compose.ui.viewinterop.AndroidViewHolder;
-import androidx.compose.ui.viewinterop.AndroidViewHolder$layoutNode$1$5;
 import androidx.compose.ui.viewinterop.AndroidView_androidKt;
 import androidx.compose.ui.window.AndroidDialog_androidKt;
 import androidx.compose.ui.window.AndroidPopup_androidKt;
@@ -49,66 +48,66 @@ public final class StaticFunctionDispatcher implements ValueCallback {
         // ClassCastException before the call. Cases 1, 2 and 5 to 8 pass obj without a cast.
         switch (this.caseIndex) {
             case 0:
-                return AnchoredDraggableDefaults.a((Float) obj);
+                return LibraryLambdas.call(AnchoredDraggableDefaults.class, "PositionalThreshold$lambda$0", (Float) obj);
             case 1:
-                return AnchoredDraggableKt.c(obj);
+                return LibraryLambdas.call(AnchoredDraggableKt.class, "AnchoredDraggableState$lambda$0", obj);
             case 2:
-                return AnchoredDraggableKt.e(obj);
+                return LibraryLambdas.call(AnchoredDraggableKt.class, "AnchoredDraggableState$lambda$2", obj);
             case 3:
-                return AnchoredDraggableKt.b((PointerType) obj);
+                return LibraryLambdas.call(AnchoredDraggableKt.class, "AlwaysDrag$lambda$0", (PointerType) obj);
             case 4:
-                return AnchoredDraggableKt.a((Integer) obj);
+                return LibraryLambdas.call(AnchoredDraggableKt.class, "GetOrNan$lambda$0", (Integer) obj);
             case 5:
-                return AnchoredDraggableState.b(obj);
+                return LibraryLambdas.call(AnchoredDraggableState.class, "_init_$lambda$0", obj);
             case 6:
-                return androidx.compose.foundation.gestures.AnchoredDraggableState.c(obj);
+                return LibraryLambdas.call(androidx.compose.foundation.gestures.AnchoredDraggableState.class, "confirmValueChange$lambda$0", obj);
             case 7:
-                return AnchoredDraggableState.d(obj);
+                return LibraryLambdas.call(AnchoredDraggableState.class, "_init_$lambda$1", obj);
             case 8:
-                return androidx.compose.foundation.gestures.AnchoredDraggableState.b(obj);
+                return LibraryLambdas.call(androidx.compose.foundation.gestures.AnchoredDraggableState.class, "_init_$lambda$0", obj);
             case 9:
-                return ((androidx.compose.foundation.gestures.AnchoredDraggableState.Companion) null).f(obj);
+                return LibraryLambdas.call(androidx.compose.foundation.gestures.AnchoredDraggableState.Companion.class, "Saver$lambda$5", obj);
             case 10:
-                return ((androidx.compose.foundation.gestures.AnchoredDraggableState.Companion) null).e(obj);
+                return LibraryLambdas.call(androidx.compose.foundation.gestures.AnchoredDraggableState.Companion.class, "Saver$lambda$2", obj);
             case 11:
-                return ((androidx.compose.foundation.gestures.AnchoredDraggableState.Companion) null).c(obj);
+                return LibraryLambdas.call(androidx.compose.foundation.gestures.AnchoredDraggableState.Companion.class, "Saver$lambda$1", obj);
             case 12:
-                return AndroidComposeView.j((FocusTargetNode) obj);
+                return LibraryLambdas.call(AndroidComposeView.class, "getFocusedRect$lambda$0", (FocusTargetNode) obj);
             case 13:
-                return AndroidComposeViewAccessibilityDelegateCompat.b((SemanticsNode) obj);
+                return LibraryLambdas.call(AndroidComposeViewAccessibilityDelegateCompat.class, "_get_currentSemanticsNodes_$lambda$0", (SemanticsNode) obj);
             case 14:
-                return AndroidComposeView_androidKt.a((PlatformTextInputService) obj);
+                return LibraryLambdas.call(AndroidComposeView_androidKt.class, "platformTextInputServiceInterceptor$lambda$0", (PlatformTextInputService) obj);
             case 15:
-                return AndroidCompositionLocals_androidKt.f((CompositionLocalAccessorScope) obj);
+                return LibraryLambdas.call(AndroidCompositionLocals_androidKt.class, "LocalResources$lambda$0", (CompositionLocalAccessorScope) obj);
             case 16:
-                return AndroidContentCaptureManager.d((SemanticsNode) obj);
+                return LibraryLambdas.call(AndroidContentCaptureManager.class, "_get_currentSemanticsNodes_$lambda$0", (SemanticsNode) obj);
             case 17:
-                return AndroidDialog_androidKt.c((SemanticsPropertyReceiver) obj);
+                return LibraryLambdas.call(AndroidDialog_androidKt.class, "Dialog$lambda$2$0$0$0$0", (SemanticsPropertyReceiver) obj);
             case 18:
-                return AndroidExternalSurface_androidKt.f((SurfaceView) obj);
+                return LibraryLambdas.call(AndroidExternalSurface_androidKt.class, "AndroidExternalSurface_58FFMhA$lambda$1$0", (SurfaceView) obj);
             case 19:
-                return AndroidExternalSurface_androidKt.c((Context) obj);
+                return LibraryLambdas.call(AndroidExternalSurface_androidKt.class, "AndroidEmbeddedExternalSurface_sv6N_fY$lambda$0$0", (Context) obj);
             case 20:
-                return AndroidExternalSurface_androidKt.a((TextureView) obj);
+                return LibraryLambdas.call(AndroidExternalSurface_androidKt.class, "AndroidEmbeddedExternalSurface_sv6N_fY$lambda$1$0", (TextureView) obj);
             case 21:
-                return AndroidPopup_androidKt.j((SemanticsPropertyReceiver) obj);
+                return LibraryLambdas.call(AndroidPopup_androidKt.class, "Popup$lambda$2$0$0$0$0$0", (SemanticsPropertyReceiver) obj);
             case 22:
-                return AndroidViewHolder.p((AndroidViewHolder) obj);
+                return LibraryLambdas.call(AndroidViewHolder.class, "runUpdate$lambda$0", (AndroidViewHolder) obj);
             case 23:
-                return AndroidViewHolder.j((SemanticsPropertyReceiver) obj);
+                return LibraryLambdas.call(AndroidViewHolder.class, "layoutNode$lambda$0$0", (SemanticsPropertyReceiver) obj);
             case 24:
-                return AndroidViewHolder$layoutNode$1$5.a((Placeable.PlacementScope) obj);
+                return LibraryLambdas.call("androidx.compose.ui.viewinterop.AndroidViewHolder$layoutNode$1$5", "measure_3p2s80s$lambda$0", (Placeable.PlacementScope) obj);
             case 25:
-                return AndroidView_androidKt.c((View) obj);
+                return LibraryLambdas.call(AndroidView_androidKt.class, "NoOpUpdate$lambda$0", (View) obj);
             case 26:
-                return AnimationKt.b((AnimationVector) obj);
+                return LibraryLambdas.call(AnimationKt.class, "createAnimation$lambda$1", (AnimationVector) obj);
             case 27:
-                return AnimationKt.a((AnimationVector) obj);
+                return LibraryLambdas.call(AnimationKt.class, "createAnimation$lambda$0", (AnimationVector) obj);
             case 28:
-                return AnnotatedStringKt.e((AnnotatedString.Annotation) obj);
+                return LibraryLambdas.call(AnnotatedStringKt.class, "substringWithoutParagraphStyles$lambda$0", (AnnotatedString.Annotation) obj);
             // Every byte outside 0 to 28 lands here and is cast to SemanticsPropertyReceiver.
             default:
-                return AppBarKt.E((SemanticsPropertyReceiver) obj);
+                return LibraryLambdas.call(AppBarKt.class, "TopAppBarLayout_lyUyIHI$lambda$51$lambda$41$lambda$40", (SemanticsPropertyReceiver) obj);
         }
     }
 }
