@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import java.util.Arrays;
 
 public final class SpecFactory {
@@ -8,7 +10,8 @@ public final class SpecFactory {
     private SpecFactory() {
     }
 
-    public final ModelFactory from(ModelInitializer... initializers) {
+    public final ViewModelProvider.Factory from(ModelInitializer... initializers) {
+
         // Both copies detach the factory from the caller's array. A null array throws
         // NullPointerException.
         ModelInitializer[] initializersCopy = Arrays.copyOf(initializers, initializers.length);

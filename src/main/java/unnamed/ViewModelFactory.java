@@ -1,8 +1,16 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
 import java.util.Arrays;
 
-public final class ViewModelFactory implements ModelFactory {
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.internal.ClassReference;
+import kotlin.reflect.KClass;
+
+public final class ViewModelFactory implements ViewModelProvider.Factory {
     public final ModelInitializer[] initializers;
 
     public ViewModelFactory(ModelInitializer... initializers) {
@@ -10,8 +18,8 @@ public final class ViewModelFactory implements ModelFactory {
     }
 
     @Override
-    public final ModelBase create(Class modelClass, CreationArgs extras) {
-        ClassRef classRef = ClassRefFactory.of(modelClass);
+    public final ViewModel create(Class modelClass, CreationExtras extras) {
+        KClass classRef = ClassRefFactory.of(modelClass);
         ModelInitializer[] initializers = this.initializers;
         // Searches a copy of the initializers in order, so the first entry whose class matches
         // wins and later duplicates are ignored.
@@ -31,11 +39,11 @@ public final class ViewModelFactory implements ModelFactory {
             i++;
         }
         ValueCallback initializer;
-        ModelBase model;
+        ViewModel model;
         // A match with a null initializer, or one that returns null, is treated the same as no
         // match.
         if (match != null && (initializer = match.initializer) != null) {
-            model = (ModelBase) initializer.invoke(extras);
+            model = (ViewModel) initializer.invoke(extras);
         } else {
             model = null;
         }
@@ -43,7 +51,7 @@ public final class ViewModelFactory implements ModelFactory {
             return model;
         }
         // The failure message ends with the qualified name of the requested class.
-        Assertions.fail(StringHelpers.concat("No initializer set for given class ", ClassRef.Companion.getClassQualifiedName(classRef.jClass)));
-        return null;
+        throw new IllegalArgumentException("No initializer set for given class " + ClassReference.Companion.getClassQualifiedName(JvmClassMappingKt.getJavaClass(classRef)));
+
     }
 }
