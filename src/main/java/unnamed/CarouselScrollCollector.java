@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.activity.BackEventCompat;
 import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
@@ -24,13 +25,14 @@ public final class CarouselScrollCollector implements FlowCollector {
 
     @Override
     public final Object emit(Object p1, Continuation p2) {
-        VelocityUpdate vel = (VelocityUpdate) p1;
+        BackEventCompat vel = (BackEventCompat) p1;
         // The item state must hold a List. With zero or one item the emission is ignored, and
         // neither state changes.
         if (((List) this.itemsState.getValue()).size() > 1) {
             // The flag is set before the velocity, so readers of both see the flag first.
             this.flagState.setValue(Boolean.TRUE);
-            this.velocityState.setFloatValue(vel.velocity);
+            this.velocityState.setFloatValue(vel.getProgress());
+
         }
         // This returns without suspending.
         return Unit.INSTANCE;

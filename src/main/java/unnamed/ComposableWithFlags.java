@@ -4,6 +4,8 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
+import kotlin.jvm.functions.Function3;
+
 /**
  * Restart lambda for GlassCard. It keeps every argument so the composable can be called again with
  * the same values when its scope recomposes.
@@ -38,7 +40,7 @@ public final class ComposableWithFlags implements SuspendFunction2 {
         // Setting bit 0 of the changed mask forces the restarted call to recompose instead of
         // skipping.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        GlassCardKt.GlassCard(this.modifier, this.panelOpacity, this.panelRadius, this.showBorder, this.panelColor, this.content, composer, updateChangedFlags, this.defaults);
+        GlassCardKt.GlassCard(this.modifier, this.panelOpacity, this.panelRadius, this.showBorder, this.panelColor, (Function3) this.content, composer, updateChangedFlags, this.defaults);
         return UnitValue.INSTANCE;
     }
 }

@@ -49,16 +49,16 @@ public final class ComposableWrapperLambda implements SuspendFunction2 {
                 ClipboardConstants.ToolbarItems((List) this.receiver, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return UnitValue.INSTANCE;
             case 2:
-                objA = ClickableAppBarItem.a((ClickableAppBarItem) this.receiver, this.flags, (Composer) obj, (Integer) obj2);
+                objA = LibraryLambdas.call(ClickableAppBarItem.class, "AppbarContent$lambda$0", (ClickableAppBarItem) this.receiver, this.flags, (Composer) obj, (Integer) obj2);
                 break;
             case 3:
-                objA = ComposeView.c((ComposeView) this.receiver, this.flags, (Composer) obj, (Integer) obj2);
+                objA = LibraryLambdas.call(ComposeView.class, "Content$lambda$0", (ComposeView) this.receiver, this.flags, (Composer) obj, (Integer) obj2);
                 break;
             case 4:
-                objA = CoreTextFieldKt.g((TextFieldSelectionManager) this.receiver, this.flags, (Composer) obj, (Integer) obj2);
+                objA = LibraryLambdas.call(CoreTextFieldKt.class, "TextFieldCursorHandle$lambda$4", (TextFieldSelectionManager) this.receiver, this.flags, (Composer) obj, (Integer) obj2);
                 break;
             case 5:
-                objA = CustomAppBarItem.b((CustomAppBarItem) this.receiver, this.flags, (Composer) obj, (Integer) obj2);
+                objA = LibraryLambdas.call(CustomAppBarItem.class, "AppbarContent$lambda$0", (CustomAppBarItem) this.receiver, this.flags, (Composer) obj, (Integer) obj2);
                 break;
             case 6:
                 // The receiver is cast to DialogNavigator and adjusted flags are passed, as in
@@ -66,29 +66,29 @@ public final class ComposableWrapperLambda implements SuspendFunction2 {
                 MathUtils.DialogNavigatorHost((DialogNavigator) this.receiver, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return UnitValue.INSTANCE;
             case 7:
-                objA = ExposedDropdownMenu_androidKt.c((Action) this.receiver, this.flags, (Composer) obj, (Integer) obj2);
+                objA = LibraryLambdas.call(ExposedDropdownMenu_androidKt.class, "OnPlatformWindowBoundsChange$lambda$1", (Action) this.receiver, this.flags, (Composer) obj, (Integer) obj2);
                 break;
             case 8:
-                objA = InfiniteTransition.a((InfiniteTransition) this.receiver, this.flags, (Composer) obj, (Integer) obj2);
+                objA = LibraryLambdas.call(InfiniteTransition.class, "run$lambda$2", (InfiniteTransition) this.receiver, this.flags, (Composer) obj, (Integer) obj2);
                 break;
             case 9:
-                objA = PagerLazyLayoutItemProvider.a((PagerLazyLayoutItemProvider) this.receiver, this.flags, (Composer) obj, (Integer) obj2);
+                objA = LibraryLambdas.call(PagerLazyLayoutItemProvider.class, "Item$lambda$0", (PagerLazyLayoutItemProvider) this.receiver, this.flags, (Composer) obj, (Integer) obj2);
                 break;
             case 10:
-                objA = PopupLayout.e((PopupLayout) this.receiver, this.flags, (Composer) obj, (Integer) obj2);
+                objA = LibraryLambdas.call(PopupLayout.class, "Content$lambda$0", (PopupLayout) this.receiver, this.flags, (Composer) obj, (Integer) obj2);
                 break;
             case 11:
-                objA = SegmentedButtonDefaults.b((SegmentedButtonDefaults) this.receiver, this.flags, (Composer) obj, (Integer) obj2);
+                objA = LibraryLambdas.call(SegmentedButtonDefaults.class, "ActiveIcon$lambda$1", (SegmentedButtonDefaults) this.receiver, this.flags, (Composer) obj, (Integer) obj2);
                 break;
             case 12:
-                objA = TestModifierUpdaterKt.a((ValueCallback) this.receiver, this.flags, (Composer) obj, (Integer) obj2);
+                objA = LibraryLambdas.call(TestModifierUpdaterKt.class, "TestModifierUpdaterLayout$lambda$2", (ValueCallback) this.receiver, this.flags, (Composer) obj, (Integer) obj2);
                 break;
             case 13:
-                objA = TextLinkScope.m((TextLinkScope) this.receiver, this.flags, (Composer) obj, (Integer) obj2);
+                objA = LibraryLambdas.call(TextLinkScope.class, "LinksComposables$lambda$1", (TextLinkScope) this.receiver, this.flags, (Composer) obj, (Integer) obj2);
                 break;
             default:
                 // Any selector not listed above, including negative bytes, reaches this case.
-                objA = ToggleableAppBarItem.b((ToggleableAppBarItem) this.receiver, this.flags, (Composer) obj, (Integer) obj2);
+                objA = LibraryLambdas.call(ToggleableAppBarItem.class, "AppbarContent$lambda$0", (ToggleableAppBarItem) this.receiver, this.flags, (Composer) obj, (Integer) obj2);
                 break;
         }
         return objA;

@@ -100,7 +100,7 @@ public final class ComposeCallbackLambda implements TwoArgFunction {
                 Action action = (Action) this.first;
                 Composer composer2 = (Composer) obj;
                 int intValue2 = (Integer) obj2;
-                return AndroidSelectionHandles_androidKt.d(modifier2, action, this.flag, this.changed, composer2, intValue2);
+                return LibraryLambdas.call(AndroidSelectionHandles_androidKt.class, "SelectionHandleIcon$lambda$0", modifier2, action, this.flag, this.changed, composer2, intValue2);
             case 3:
                 ModelOption modelOption = (ModelOption) this.first;
                 Action action3 = (Action) this.second;
@@ -124,7 +124,7 @@ public final class ComposeCallbackLambda implements TwoArgFunction {
                 MutableInteractionSource mutableInteractionSource = (MutableInteractionSource) this.second;
                 Composer composer6 = (Composer) obj;
                 int intValue6 = (Integer) obj2;
-                return LabelKt.c(this.flag, tooltipState, mutableInteractionSource, this.changed, composer6, intValue6);
+                return LibraryLambdas.call(LabelKt.class, "HandleInteractions$lambda$7", this.flag, tooltipState, mutableInteractionSource, this.changed, composer6, intValue6);
             case 7:
                 Motif motif = (Motif) this.first;
                 Modifier modifier7 = (Modifier) this.second;
@@ -144,7 +144,7 @@ public final class ComposeCallbackLambda implements TwoArgFunction {
                 TextFieldSelectionManager textFieldSelectionManager = (TextFieldSelectionManager) this.second;
                 Composer composer9 = (Composer) obj;
                 int intValue9 = (Integer) obj2;
-                return TextFieldSelectionManagerKt.c(this.flag, resolvedTextDirection, textFieldSelectionManager, this.changed, composer9, intValue9);
+                return LibraryLambdas.call(TextFieldSelectionManagerKt.class, "TextFieldSelectionHandle$lambda$3", this.flag, resolvedTextDirection, textFieldSelectionManager, this.changed, composer9, intValue9);
         }
     }
 }

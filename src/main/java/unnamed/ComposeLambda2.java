@@ -158,7 +158,8 @@ public final class ComposeLambda2 implements BiAction {
             case 3:
                 // Unlike kinds 0, 1, 2 and 4, this branch passes through both the raw stored flags
                 // and the caller's int.
-                return IconButtonKt.q((Action0) this.state, (Modifier) this.modifier, this.enabled, (Shape) this.value, (IconButtonColors) this.colors, (BorderStroke) this.stroke, (MutableInteractionSource) this.interactionSource, (BiAction) this.content, this.changedFlags, (Composer) composer, ((Integer) changed).intValue());
+                return LibraryLambdas.call(IconButtonKt.class, "OutlinedIconButton$lambda$18", (Action0) this.state, (Modifier) this.modifier, this.enabled, (Shape) this.value, (IconButtonColors) this.colors, (BorderStroke) this.stroke, (MutableInteractionSource) this.interactionSource, (BiAction) this.content, this.changedFlags, 0, (Composer) composer, ((Integer) changed).intValue());
+
             case 4:
                 ((Integer) changed).intValue();
                 int updateChangedFlags4 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);

@@ -45,7 +45,7 @@ public final class DefaultValueSupplier implements Action {
         switch (b) {
 
             case 0:
-                return InteractiveComponentSizeKt.a();
+                return LibraryLambdas.call(InteractiveComponentSizeKt.class, "LocalMinimumInteractiveComponentEnforcement$lambda$0");
             case 1:
                 return LocalOwnerProvider.INSTANCE;
             case 2:
@@ -57,9 +57,9 @@ public final class DefaultValueSupplier implements Action {
             case 5:
                 return WrapperListSerializer.DESCRIPTOR;
             case 6:
-                return LayoutNode.a();
+                return LibraryLambdas.call(LayoutNode.class, "Constructor$lambda$0");
             case 7:
-                return LazyLayoutItemAnimation.a();
+                return LibraryLambdas.call(LazyLayoutItemAnimation.class, "_init_$lambda$0");
             case 8:
                 return null;
             case 9:
@@ -71,23 +71,23 @@ public final class DefaultValueSupplier implements Action {
             case 11:
                 return null;
             case 12:
-                return LocalRetainedValuesStoreKt.b();
+                return LibraryLambdas.call(LocalRetainedValuesStoreKt.class, "LocalRetainedValuesStore$lambda$0");
             case 13:
                 throw new IllegalStateException("CompositionLocal LocalSavedStateRegistryOwner not present");
             case 14:
-                return LookaheadScopeKt.a();
+                return LibraryLambdas.call(LookaheadScopeKt.class, "LookaheadScope$lambda$1$0");
             case 15:
-                return ManagedRetainedValuesStoreKt.a();
+                return LibraryLambdas.call(ManagedRetainedValuesStoreKt.class, "retainManagedRetainedValuesStore$lambda$0$0");
             case 16:
-                return MaterialThemeKt.e();
+                return LibraryLambdas.call(MaterialThemeKt.class, "_localMotionScheme$lambda$5");
             case 17:
-                return MaterialThemeKt.c();
+                return LibraryLambdas.call(MaterialThemeKt.class, "LocalUsingExpressiveTheme$lambda$3");
             case 18:
-                return MediaQueryKt.a();
+                return LibraryLambdas.call(MediaQueryKt.class, "LocalUiMediaScope$lambda$0");
             case 19:
-                return MessageRole.createSerializer();
+                return MessageRole.Companion.serializer();
             case 20:
-                return ModalBottomSheet_androidKt.a();
+                return LibraryLambdas.call(ModalBottomSheet_androidKt.class, "ModalBottomSheetDialog_sW7UJKQ$lambda$3$lambda$2");
             case 21:
                 return new ObjectFactory();
             case 22:
@@ -97,11 +97,11 @@ public final class DefaultValueSupplier implements Action {
                 mapBuilder.put(ClassRefFactory.of(MessageEntity.class), new MultiplexedFunction1((byte) 11));
                 return mapBuilder.build();
             case 23:
-                return NavigationBarKt.j();
+                return LibraryLambdas.call(NavigationBarKt.class, "LocalNavigationBarOverride$lambda$28");
             case 24:
-                return NavigationRailKt.d();
+                return LibraryLambdas.call(NavigationRailKt.class, "LocalNavigationRailOverride$lambda$23");
             case 25:
-                return NestedScrollNodeKt.b();
+                return LibraryLambdas.call(NestedScrollNodeKt.class, "CancelledScope$lambda$0");
             case 26:
                 SerialKindTag serialKindTag = SerialKindTag.OBJECT;
                 SerialDescriptor[] typeParameters = new SerialDescriptor[0];

@@ -14,7 +14,9 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 @Composable
+@JvmName("GlassCard")
 fun GlassCard(
+
     modifier: Modifier = Modifier,
     cornerRadius: Dp,
     padding: Dp = Dimens.cardPadding,

@@ -221,7 +221,9 @@ fun GreetingHero(
 }
 
 @Composable
-private fun GreetingPhrase(
+@JvmName("GreetingPhrase")
+internal fun GreetingPhrase(
+
   phrase: String,
   style: TextStyle,
   background: Color

@@ -1,18 +1,24 @@
 package unnamed;
 
+import java.util.Collections;
 import java.util.List;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialKind;
 
 /**
  * Every SerialDescriptor method forwards to a delegate descriptor held in a LazyValue built from
  * the given Action.
  */
 public final class LazySerialDescriptor implements SerialDescriptor {
-    public final LazyValue lazyDescriptor;
+    public final Lazy lazyDescriptor;
 
 
 
     public LazySerialDescriptor(Action action) {
-        this.lazyDescriptor = new LazyValue(action);
+        this.lazyDescriptor = LazyKt.lazy(action);
     }
 
     /**
@@ -51,17 +57,34 @@ public final class LazySerialDescriptor implements SerialDescriptor {
     }
 
     @Override
-    public final CircadianPhaseLabels getKind() {
+    public final SerialKind getKind() {
         return getDelegate().getKind();
     }
 
     @Override
-    public final String serialName() {
-        return getDelegate().serialName();
+    public final String getSerialName() {
+
+        return getDelegate().getSerialName();
     }
 
     @Override
     public final boolean isElementOptional(int i) {
         return getDelegate().isElementOptional(i);
+    }
+
+    /** Not nullable, not inline and without annotations: the interface's defaults. */
+    @Override
+    public final boolean isNullable() {
+        return false;
+    }
+
+    @Override
+    public final boolean isInline() {
+        return false;
+    }
+
+    @Override
+    public final List getAnnotations() {
+        return Collections.emptyList();
     }
 }

@@ -2,38 +2,49 @@ package unnamed;
 
 import java.util.Map;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.LinkedHashMapSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.json.JsonElementSerializer;
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonObjectSerializer;
+
 /**
- * Handles MapWrapper as a map of string keys to JSON values. Both directions build the same key
+ * Handles a JsonObject as a map of string keys to JSON values. Both directions build the same key
  * and value serializers, so the encoded and decoded forms agree.
  */
-public final class MapWrapperSerializer implements ValueSerializer {
+public final class MapWrapperSerializer implements KSerializer {
 
     public static final MapWrapperSerializer INSTANCE = new MapWrapperSerializer();
 
-    public static final MapWrapperDescriptor DESCRIPTOR = MapWrapperDescriptor.INSTANCE;
+    public static final SerialDescriptor DESCRIPTOR = JsonObjectSerializer.INSTANCE.getDescriptor();
 
     @Override
-    public final Object deserialize(ValueDecoder decoder) {
+    public final Object deserialize(Decoder decoder) {
         // The decoder is checked before anything is read. serialize checks the encoder the same
         // way before writing.
         CircadianPhaseLabels.verifyDecoder(decoder);
-        StringValueSerializer keySerializer = StringValueSerializer.INSTANCE;
-        JsonValueSerializer valueSerializer = JsonValueSerializer.INSTANCE;
-        MapValueSerializer mapSerializer = new MapValueSerializer(keySerializer, valueSerializer);
-        Map map = (Map) mapSerializer.decode(decoder);
-        return new MapWrapper(map);
+        StringSerializer keySerializer = StringSerializer.INSTANCE;
+        JsonElementSerializer valueSerializer = JsonElementSerializer.INSTANCE;
+        LinkedHashMapSerializer mapSerializer = new LinkedHashMapSerializer(keySerializer, valueSerializer);
+        Map map = (Map) mapSerializer.deserialize(decoder);
+        return new JsonObject(map);
     }
 
     @Override
-    public final TypeDescriptor getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return DESCRIPTOR;
     }
 
     @Override
-    public final void serialize(ValueEncoder encoder, Object value) {
-        MapWrapper mapWrapper = (MapWrapper) value;
+    public final void serialize(Encoder encoder, Object value) {
+        JsonObject mapWrapper = (JsonObject) value;
         CircadianPhaseLabels.verifyEncoder(encoder);
-        MapValueSerializer mapSerializer = new MapValueSerializer(StringValueSerializer.INSTANCE, JsonValueSerializer.INSTANCE);
+        LinkedHashMapSerializer mapSerializer = new LinkedHashMapSerializer(StringSerializer.INSTANCE, JsonElementSerializer.INSTANCE);
+
         mapSerializer.serialize(encoder, mapWrapper);
     }
 

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.os.Bundle;
 
+import androidx.collection.MutableObjectList;
 import androidx.compose.foundation.gestures.DragGestureNode;
 import androidx.compose.foundation.layout.FlowLayoutKt;
 import androidx.compose.foundation.layout.PaddingKt;
@@ -89,45 +90,45 @@ public final class MultiFunction implements ValueCallback {
         Object target = this.target;
         switch (kind) {
             case 0:
-                return DefaultTwoRowsTopAppBarOverride.a((TwoRowsTopAppBarOverrideScope) target, (Float) obj);
+                return LibraryLambdas.call(DefaultTwoRowsTopAppBarOverride.class, "TwoRowsTopAppBar$lambda$15$lambda$14", (TwoRowsTopAppBarOverrideScope) target, (Float) obj);
             case 1:
-                return DragAndDropNode.c((DragAndDropEvent) target, (DragAndDropNode) obj);
+                return LibraryLambdas.call(DragAndDropNode.class, "onEnded$lambda$0", (DragAndDropEvent) target, (DragAndDropNode) obj);
             case 2:
-                return DragGestureNode.c((DragGestureNode) target, (PointerType) obj);
+                return LibraryLambdas.call(DragGestureNode.class, "_canDrag$lambda$0", (DragGestureNode) target, (PointerType) obj);
             case 3:
-                return FlowLayoutKt.e((MutableVector) target, (Placeable.PlacementScope) obj);
+                return LibraryLambdas.call(FlowLayoutKt.class, "placeHelper_BmaY500$lambda$2", (MutableVector) target, (Placeable.PlacementScope) obj);
             case 4:
-                return FocusTargetNode.b((FocusTargetNode) target, (RelativeLayoutBounds) obj);
+                return LibraryLambdas.call(FocusTargetNode.class, "registerOneShotOnLayoutRectChangedCallback$lambda$0", (FocusTargetNode) target, (RelativeLayoutBounds) obj);
             case 5:
-                return FutureKt.a((CompletableFuture) target, (Throwable) obj);
+                return LibraryLambdas.call(FutureKt.class, "asCompletableFuture$lambda$2", (CompletableFuture) target, (Throwable) obj);
             case 6:
-                return GlobalSnapshotManager.a((Channel) target, obj);
+                return LibraryLambdas.call(GlobalSnapshotManager.class, "ensureStarted$lambda$0", (Channel) target, obj);
             case 7:
-                return GraphicsLayerOwnerLayer.a((GraphicsLayerOwnerLayer) target, (DrawScope) obj);
+                return LibraryLambdas.call(GraphicsLayerOwnerLayer.class, "recordLambda$lambda$0", (GraphicsLayerOwnerLayer) target, (DrawScope) obj);
             case 8:
-                return GroupComponent.a((GroupComponent) target, (VNode) obj);
+                return LibraryLambdas.call(GroupComponent.class, "wrappedListener$lambda$0", (GroupComponent) target, (VNode) obj);
             case 9:
-                return IconKt.a((ColorProducer) target, (CacheDrawScope) obj);
+                return LibraryLambdas.call(IconKt.class, "Icon$lambda$12$lambda$11", (ColorProducer) target, (CacheDrawScope) obj);
             case 10:
-                return IconKt.c((GraphicsLayer) target, (ContentDrawScope) obj);
+                return LibraryLambdas.call(IconKt.class, "Icon$lambda$12$lambda$11$lambda$10", (GraphicsLayer) target, (ContentDrawScope) obj);
             case 11:
-                return IndicatorLineNode.b((IndicatorLineNode) target, (CacheDrawScope) obj);
+                return LibraryLambdas.call(IndicatorLineNode.class, "drawWithCacheModifierNode$lambda$3", (IndicatorLineNode) target, (CacheDrawScope) obj);
             case 12:
-                return LayoutBoundsNode.b((LayoutBoundsNode) target, (RelativeLayoutBounds) obj);
+                return LibraryLambdas.call(LayoutBoundsNode.class, "rectChanged$lambda$0", (LayoutBoundsNode) target, (RelativeLayoutBounds) obj);
             case 13:
-                return LazyGridState.c((LazyGridState) target, (Float) obj);
+                return LibraryLambdas.call(LazyGridState.class, "scrollableState$lambda$0", (LazyGridState) target, (Float) obj);
             case 14:
-                return ((LazyGridState.Companion) null).c((LazyGridPrefetchStrategy) target, (List) obj);
+                return LibraryLambdas.call(LazyGridState.Companion.class, "saver$lambda$1", (LazyGridPrefetchStrategy) target, (List) obj);
             case 15:
-                return LazyListMeasureKt.b((LazyListMeasuredItemProvider) target, (Integer) obj);
+                return LibraryLambdas.call(LazyListMeasureKt.class, "measureLazyList_pIk1_oM$lambda$7", (LazyListMeasuredItemProvider) target, (Integer) obj);
             case 16:
-                return LazyListState.c((LazyListState) target, (Float) obj);
+                return LibraryLambdas.call(LazyListState.class, "scrollableState$lambda$0", (LazyListState) target, (Float) obj);
             case 17:
-                return ((LazyListState.Companion) null).d((LazyListPrefetchStrategy) target, (List) obj);
+                return LibraryLambdas.call(LazyListState.Companion.class, "saver$lambda$1", (LazyListPrefetchStrategy) target, (List) obj);
             case 18:
-                return LazyStaggeredGridIntervalContent.f((StaggeredGridItemSpan) target, (Integer) obj);
+                return LibraryLambdas.call(LazyStaggeredGridIntervalContent.class, "item$lambda$2$0", (StaggeredGridItemSpan) target, (Integer) obj);
             case 19:
-                return LazyStaggeredGridState.c((LazyStaggeredGridState) target, (Float) obj);
+                return LibraryLambdas.call(LazyStaggeredGridState.class, "scrollableState$lambda$0", (LazyStaggeredGridState) target, (Float) obj);
             case 20:
                 return ((IndexLookup) target).lookup((Integer) obj);
             case 21:
@@ -196,7 +197,7 @@ public final class MultiFunction implements ValueCallback {
                 }
                 return conversationRouter;
             case 22:
-                return NavigationDrawerKt.B((DrawerState) target, (Density) obj);
+                return LibraryLambdas.call(NavigationDrawerKt.class, "ModalNavigationDrawer_FHprtrg$lambda$24$lambda$19$lambda$18", (DrawerState) target, (Density) obj);
             case 23:
                 // getClass fails fast on a null state.
                 BackStackState backStackState = (BackStackState) obj;
@@ -218,13 +219,13 @@ public final class MultiFunction implements ValueCallback {
                 }
                 return null;
             case 24:
-                return NodeChainKt.a((ElementCollector) target, (Modifier.Element) obj);
+                return LibraryLambdas.call(NodeChainKt.class, "fillVector$lambda$0", (MutableObjectList) target, (Modifier.Element) obj);
             case 25:
-                return OnVisibilityChangedNode.c((OnVisibilityChangedNode) target, (RelativeLayoutBounds) obj);
+                return LibraryLambdas.call(OnVisibilityChangedNode.class, "rectChanged$lambda$0", (OnVisibilityChangedNode) target, (RelativeLayoutBounds) obj);
             case 26:
-                return PaddingKt.e((PaddingValues) target, (InspectorInfo) obj);
+                return LibraryLambdas.call(PaddingKt.class, "padding$lambda$0", (PaddingValues) target, (InspectorInfo) obj);
             case 27:
-                return PagerMeasureKt.e((List) target, (Placeable.PlacementScope) obj);
+                return LibraryLambdas.call(PagerMeasureKt.class, "measurePager_7L1iB3k$lambda$18$0", (List) target, (Placeable.PlacementScope) obj);
             case 28:
                 // The index must be within elementNames, or an ArrayIndexOutOfBoundsException is
                 // thrown. For example, index 1 with name "age" gives "age: " followed by that

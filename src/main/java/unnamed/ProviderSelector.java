@@ -1,6 +1,6 @@
 package unnamed;
 
-import android.os.Build;
+import androidx.window.layout.util.DensityCompatHelper;
 
 public final class ProviderSelector {
     static final ProviderSelector INSTANCE = new ProviderSelector();
@@ -8,11 +8,10 @@ public final class ProviderSelector {
     private ProviderSelector() {
     }
 
-    public final PlatformProvider getInstance() {
-        // API 34 and newer get the dedicated provider; older versions get the default.
-        if (Build.VERSION.SDK_INT >= 34) {
-            return Api34Provider.INSTANCE;
-        }
-        return SourceReader.DEFAULT_PROVIDER;
+    public final DensityCompatHelper getInstance() {
+        // API 34 and newer get the dedicated provider; older versions get the default. The
+        // library keeps both implementations to itself and chooses them the same way.
+        return DensityCompatHelper.Companion.getInstance();
+
     }
 }

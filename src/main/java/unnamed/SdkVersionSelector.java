@@ -1,6 +1,6 @@
 package unnamed;
 
-import android.os.Build;
+import androidx.window.layout.util.WindowMetricsCompatHelper;
 
 public final class SdkVersionSelector {
 
@@ -9,14 +9,13 @@ public final class SdkVersionSelector {
     private SdkVersionSelector() {}
 
     /**
-     * API 34 and up gets ExtensionsApi34, API 30–33 ExtensionsApi30, and older releases
-     * SourceReader.FALLBACK.
+     * API 34 and up gets the API 34 window-metrics helper, API 30–33 the API 30 helper, and older
+     * releases the base helper.
+
      */
-    public WindowExtensionsProvider getInstance() {
-        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE
-                ? ExtensionsApi34.INSTANCE :
-                Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
-                ? ExtensionsApi30.INSTANCE
-                : SourceReader.FALLBACK;
+    public WindowMetricsCompatHelper getInstance() {
+        // The library keeps its three implementations to itself and chooses them the same way.
+        return WindowMetricsCompatHelper.Companion.getInstance();
+
     }
 }

@@ -1,11 +1,13 @@
 package unnamed;
 
+import androidx.savedstate.serialization.SavedStateConfiguration;
+
 /**
  * The single instance is created when the class loads and always holds the default config source.
  */
 public final class SharedConfig {
     public static final SharedConfig INSTANCE;
-    public final ConfigSource config;
+    public final SavedStateConfiguration config;
 
     static {
         new DefaultsFactory(null);
@@ -13,7 +15,8 @@ public final class SharedConfig {
     }
 
     public SharedConfig() {
-        ConfigSource defaults = ConfigDefaults.DEFAULT;
+        SavedStateConfiguration defaults = SavedStateConfiguration.DEFAULT;
+
         this.config = defaults;
     }
 }

@@ -1,18 +1,20 @@
 package unnamed;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.text.HexFormat;
 
 public final class TextCaseHolder {
     private TextCaseHolder() {}
     /**
      * Returns shared constants; the marker constructor only delegates to the private one.
      */
-    public final TextCase getDefault() {
-        return TextCase.DEFAULT;
+    public final HexFormat getDefault() {
+        return HexFormat.Companion.getDefault();
     }
 
-    public final TextCase getUpperCase() {
-        return TextCase.UPPER_CASE;
+    public final HexFormat getUpperCase() {
+        return HexFormat.Companion.getUpperCase();
+
     }
 
     public TextCaseHolder(DefaultConstructorMarker defaultConstructorMarker) {

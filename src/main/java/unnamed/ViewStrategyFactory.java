@@ -3,11 +3,13 @@ package unnamed;
 import androidx.compose.material3.LabelKt;
 import androidx.compose.ui.platform.ViewCompositionStrategy;
 
+import kotlin.jvm.internal.Ref;
+
 public final class ViewStrategyFactory implements Action {
     public final byte kind;
-    public final JobHolder job;
+    public final Ref.ObjectRef job;
 
-    public ViewStrategyFactory(JobHolder job, byte kind) {
+    public ViewStrategyFactory(Ref.ObjectRef job, byte kind) {
         this.kind = kind;
         this.job = job;
     }
@@ -15,14 +17,15 @@ public final class ViewStrategyFactory implements Action {
     @Override
     public final Object invoke() {
         byte kind = this.kind;
-        JobHolder job = this.job;
+        Ref.ObjectRef job = this.job;
         // Kind 0 calls the label helper with the job. Any other kind calls the
         // dispose-on-lifecycle helper.
         switch (kind) {
             case 0:
-                return LabelKt.b(job);
+                return LibraryLambdas.call(LabelKt.class, "Label$lambda$4$lambda$3", job);
             default:
-                return ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed.b(job);
+                return LibraryLambdas.call(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed.class, "installFor$lambda$2", job);
+
         }
     }
 }
