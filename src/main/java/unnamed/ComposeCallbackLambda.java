@@ -14,6 +14,7 @@ import androidx.compose.ui.text.style.ResolvedTextDirection;
 
 import com.my.amali.domain.entity.AiProfile;
 import kotlin.Function;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Keeps arguments to rerun one of several composables. The variant picks the target, and what
@@ -129,13 +130,14 @@ public final class ComposeCallbackLambda implements TwoArgFunction {
                 Motif motif = (Motif) this.first;
                 Modifier modifier7 = (Modifier) this.second;
                 Composer composer7 = (Composer) obj;
-                MotifRenderer.MotifSwatch(motif, modifier7, this.flag, composer7, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                MotifRenderer.INSTANCE.MotifSwatch(motif, modifier7, this.flag, composer7, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), 0);
                 return UnitValue.INSTANCE;
             case 8:
                 PermissionType permissionType = (PermissionType) this.first;
                 ValueCallback callback8 = (ValueCallback) this.second;
                 Composer composer8 = (Composer) obj;
-                PermissionsScreenKt.PermissionCardItem(permissionType, this.flag, callback8, composer8, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                PermissionsScreenKt.PermissionCardItem(permissionType, this.flag, (Function1) callback8, composer8,
+ RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return UnitValue.INSTANCE;
             // Any variant above 8 ends up here, with first read as a text direction and second as
             // a selection manager.

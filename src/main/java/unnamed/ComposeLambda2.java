@@ -168,7 +168,8 @@ public final class ComposeLambda2 implements BiAction {
             default:
                 // Covers kind 5, the only other value any constructor sets. Like kind 3, it passes
                 // both flag values through unchanged.
-                return SliderKt.d((Modifier) this.modifier, (RangeSliderState) this.value, this.enabled, (MutableInteractionSource) this.colors, (MutableInteractionSource) this.stroke, (ColumnContent) this.interactionSource, (ColumnContent) this.state, (ColumnContent) this.content, this.changedFlags, (Composer) composer, ((Integer) changed).intValue());
+                return LibraryLambdas.call(SliderKt.class, "RangeSliderImpl$lambda$46", (Modifier) this.modifier,
+ (RangeSliderState) this.value, this.enabled, (MutableInteractionSource) this.colors, (MutableInteractionSource) this.stroke, (ColumnContent) this.interactionSource, (ColumnContent) this.state, (ColumnContent) this.content, this.changedFlags, (Composer) composer, ((Integer) changed).intValue());
         }
     }
 }

@@ -4,11 +4,13 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
+import androidx.core.view.WindowInsetsAnimationCompat;
+
 public final class ViewAnimationEndListener extends AnimatorListenerAdapter {
-    public final AnimationHost host;
+    public final WindowInsetsAnimationCompat host;
     public final View view;
 
-    public ViewAnimationEndListener(AnimationHost animationHost, View view) {
+    public ViewAnimationEndListener(WindowInsetsAnimationCompat animationHost, View view) {
         super();
         this.host = animationHost;
         this.view = view;
@@ -20,11 +22,12 @@ public final class ViewAnimationEndListener extends AnimatorListenerAdapter {
      */
     @Override
     public final void onAnimationEnd(Animator animator) {
-        AnimationHost animationHost = host;
-        ViewAnimationHost viewAnimationHost = animationHost.impl;
+        WindowInsetsAnimationCompat animationHost = host;
+        WindowInsetsAnimationCompat viewAnimationHost = animationHost;
 
         viewAnimationHost.setFraction(1.0f);
-        ViewAnimationHelper.dispatchEnd(animationHost, view);
+        LibraryLambdas.call("androidx.core.view.WindowInsetsAnimationCompat$Impl21", "dispatchOnEnd", view, animationHost);
+
     }
 
 }

@@ -3,13 +3,15 @@ package unnamed;
 import android.animation.ValueAnimator;
 import android.view.View;
 
+import androidx.core.view.WindowInsetsAnimationCompat;
+
 public final class ViewTransitionRunnable implements Runnable {
     public final View view;
-    public final TransitionState state;
-    public final Transition transition;
+    public final WindowInsetsAnimationCompat state;
+    public final WindowInsetsAnimationCompat.BoundsCompat transition;
     public final ValueAnimator animator;
 
-    public ViewTransitionRunnable(View view, TransitionState state, Transition transition, ValueAnimator animator) {
+    public ViewTransitionRunnable(View view, WindowInsetsAnimationCompat state, WindowInsetsAnimationCompat.BoundsCompat transition, ValueAnimator animator) {
         this.view = view;
         this.state = state;
         this.transition = transition;
@@ -20,7 +22,8 @@ public final class ViewTransitionRunnable implements Runnable {
     public final void run() {
         // The start is dispatched before animator.start(), because that call can invoke the
         // animator's own listeners straight away.
-        TransitionDispatcher.dispatchStart(this.view, this.state, this.transition);
+        LibraryLambdas.call("androidx.core.view.WindowInsetsAnimationCompat$Impl21", "dispatchOnStart", this.view, this.state, this.transition);
+
         this.animator.start();
     }
 }

@@ -3,22 +3,13 @@ package unnamed;
 import android.view.View;
 import android.view.WindowInsets;
 
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+
 public abstract class WindowInsetsHelper {
-    public static InsetsCompat getRootWindowInsets(View view) {
-        WindowInsets rootWindowInsets = view.getRootWindowInsets();
-        // Returns null when the view reports no root insets.
-        if (rootWindowInsets == null) {
-            return null;
-        }
-        InsetsCompat insets = InsetsCompat.fromWindowInsets(rootWindowInsets, null);
-        InsetsImpl impl = insets.impl;
-        // The root insets and the root view must be set on impl before refreshRootState reads
-        // them.
-        impl.setRootInsets(insets);
-        View rootView = view.getRootView();
-        impl.readRootViewBounds(rootView);
-        impl.attachRootView(rootView);
-        impl.refreshRootState();
-        return insets;
+    public static WindowInsetsCompat getRootWindowInsets(View view) {
+        // Returns null when the view reports no root insets. The compat insets keep the root
+        // insets and the root view's bounds, which core sets up on its own package-private parts.
+        return ViewCompat.getRootWindowInsets(view);
     }
 }
