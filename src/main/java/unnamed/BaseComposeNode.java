@@ -1,6 +1,8 @@
 package unnamed;
 
 /**
- * Declares no members of its own; everything comes from ScopeProvider.
+ * Declares no members of its own. It extended the merged ScopeProvider holder for its static
+ * helpers, which are now the ScopeProvider object's own members.
  */
-public abstract class BaseComposeNode extends ScopeProvider {}
+public abstract class BaseComposeNode {}
+
