@@ -36,19 +36,20 @@ public final class ComposableBlockLambda implements SuspendFunction2 {
                 ((Integer) obj2).getClass();
                 // The changed mask has bit 0 set before updateChangedFlags, so a mask of 6 becomes
                 // 7.
-                AppScaffold.sectionTitle(this.text, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                AmaliaScaffold.INSTANCE.sectionTitle(this.text, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), 0);
                 return unitValue;
 
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                ConversationDetailScreenKt.ActionChip(this.text, this.modifier, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                ConversationDetailScreenKt.ActionChip(this.text, this.modifier, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), 0);
                 return unitValue;
             // Any kind other than 0 or 1 ends up at SummaryMarker.
             default:
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                ConversationDetailScreenKt.SummaryMarker(this.text, this.modifier, composer3, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                ConversationDetailScreenKt.SummaryMarker(this.text, this.modifier, composer3, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), 0);
+
                 return unitValue;
         }
     }

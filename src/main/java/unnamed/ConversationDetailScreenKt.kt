@@ -1,3 +1,5 @@
+@file:JvmName("ConversationDetailScreenKt")
+
 package unnamed
 
 import androidx.compose.animation.AnimatedVisibility
@@ -272,7 +274,7 @@ private fun ResumeConversationAction(onClick: () -> Unit, modifier: Modifier = M
  * composition, for example when it is scrolled out of the LazyColumn.
  */
 @Composable
-private fun SummaryMarker(text: String, modifier: Modifier = Modifier) {
+internal fun SummaryMarker(text: String, modifier: Modifier = Modifier) {
     val expanded = remember { mutableStateOf(false) }
     val summaryDescription = stringResource(R.string.history_context_summary)
     // Rotating from 0 to 180 degrees flips the down arrow to point up while expanded.
@@ -339,7 +341,7 @@ private fun SummaryMarker(text: String, modifier: Modifier = Modifier) {
  * This is a compact label for one message action. Text longer than one line is ellipsized.
  */
 @Composable
-private fun ActionChip(text: String, modifier: Modifier = Modifier) {
+internal fun ActionChip(text: String, modifier: Modifier = Modifier) {
     val defaultPrimary = MaterialTheme.colorScheme.secondary
     val chipShape = RoundedCornerShape(CardShapes.cornerRadius)
     Row(

@@ -1,18 +1,21 @@
 package unnamed;
 
+import androidx.lifecycle.internal.SavedStateHandleImpl;
+
 import java.util.LinkedHashMap;
+import java.util.Map;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class SavedStateHandle {
 
-    public static final SavedStateHandleCompanion Companion = new SavedStateHandleCompanion(null);
+    public static final androidx.lifecycle.SavedStateHandle.Companion Companion = androidx.lifecycle.SavedStateHandle.Companion;
     public final LinkedHashMap regularValues;
-    public final StateRegistry registry;
+    public final SavedStateHandleImpl registry;
 
     public SavedStateHandle() {
         this.regularValues = new LinkedHashMap();
-        this.registry = new StateRegistry(EmptyMap.INSTANCE);
+        this.registry = new SavedStateHandleImpl(EmptyMap.INSTANCE);
     }
 
     /**
@@ -20,8 +23,8 @@ public final class SavedStateHandle {
      * regular map.
      */
     public final Object get(String key) {
-        LinkedHashMap linkedHashMap = (LinkedHashMap) this.registry.regular;
-        LinkedHashMap linkedHashMap2 = (LinkedHashMap) this.registry.mutableFlows;
+        LinkedHashMap linkedHashMap = (LinkedHashMap) this.registry.getRegular();
+        LinkedHashMap linkedHashMap2 = (LinkedHashMap) this.registry.getMutableFlows();
         try {
             MutableStateFlow mSflow = (MutableStateFlow) linkedHashMap2.get(key);
             if (mSflow != null) {
@@ -33,7 +36,7 @@ public final class SavedStateHandle {
             return linkedHashMap.get(key);
         } catch (ClassCastException unused) {
             linkedHashMap.remove(key);
-            ((LinkedHashMap) this.registry.providers).remove(key);
+            this.registry.clearSavedStateProvider(key);
             linkedHashMap2.remove(key);
             return null;
         }
@@ -51,8 +54,9 @@ public final class SavedStateHandle {
         ModeAdapter.throwIllegalArgumentWithValues("Can't put value with type ", value.getClass(), " into saved state");
     }
 
-    public SavedStateHandle(InitialStateMap initialState) {
+    public SavedStateHandle(Map initialState) {
         this.regularValues = new LinkedHashMap();
-        this.registry = new StateRegistry(initialState);
+        this.registry = new SavedStateHandleImpl(initialState);
+
     }
 }
