@@ -1,42 +1,57 @@
 package unnamed;
 
-public final class JsonElementValueSerializer implements ValueSerializer {
+import kotlin.NoWhenBranchMatchedException;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.json.JsonArray;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonElementSerializer;
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonPrimitive;
+import kotlinx.serialization.json.JsonPrimitiveSerializer;
+
+public final class JsonElementValueSerializer implements KSerializer {
     public static final JsonElementValueSerializer INSTANCE = new JsonElementValueSerializer();
     /**
-     * Describes every JSON element under one serial name, with no child descriptors.
+     * Describes every JSON element under one serial name: the library's sealed JsonElement
+     * descriptor, whose elements are the primitive, null, literal, object and array descriptors.
      */
-    public static final StructuredDescriptor descriptor = AndroidUtils.buildDescriptor("kotlinx.serialization.json.JsonElement", SerialKindHolder.kind, new TypeDescriptor[0], new ComposeFunctionRouter((byte) 13));
+    public static final SerialDescriptor descriptor = JsonElementSerializer.INSTANCE.getDescriptor();
 
     @Override
-    public final Object deserialize(ValueDecoder decoder) {
+    public final Object deserialize(Decoder decoder) {
         return CircadianPhaseLabels.asJsonDecoder(decoder).decodeJsonElement();
     }
 
     @Override
-    public final TypeDescriptor getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
+
         return descriptor;
     }
 
     @Override
-    public final void serialize(ValueEncoder encoder, Object value) {
-        JsonElementValue element = (JsonElementValue) value;
+    public final void serialize(Encoder encoder, Object value) {
+        JsonElement element = (JsonElement) value;
         element.getClass();
         // The result is discarded; the call is made only for its own effect on the encoder.
         CircadianPhaseLabels.asJsonEncoder(encoder);
         // Primitives, objects and lists each get their own serializer. Any other element type
         // reaches unmatchedBranch.
-        if (element instanceof JsonPrimitiveValue) {
-            encoder.encodeSerializableValue(LocalOwnerProvider.INSTANCE, element);
+        if (element instanceof JsonPrimitive) {
+            encoder.encodeSerializableValue((KSerializer) JsonPrimitiveSerializer.INSTANCE, element);
             return;
         }
-        if (element instanceof JsonObjectValue) {
+        if (element instanceof JsonObject) {
             encoder.encodeSerializableValue(MapWrapperSerializer.INSTANCE, element);
             return;
         }
-        if (element instanceof ListWrapper) {
+        if (element instanceof JsonArray) {
             encoder.encodeSerializableValue(WrapperListSerializer.INSTANCE, element);
             return;
         }
-        ControlFlow.unmatchedBranch();
+        throw new NoWhenBranchMatchedException();
+
     }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Iterator;
 
+import kotlin.Pair;
+
 /**
  * Yields index ranges of the text between matches. state is -1 when the next piece has not been
  * computed yet, 0 when iteration is over, and 1 when current holds a piece.
@@ -22,7 +24,7 @@ public final class MatchIterator implements Iterator, IteratorLike {
     }
 
     public void computeNext() {
-        DatePickerHolder match;
+        Pair match;
         final MatchSource input = this.input;
         final CharSequence remaining = (CharSequence)input.text;
         // A negative nextStart means the trailing piece was already returned, so iteration ends.
@@ -33,7 +35,7 @@ public final class MatchIterator implements Iterator, IteratorLike {
         }
 
         if (nextStart <= remaining.length()) {
-            match = (DatePickerHolder)((SuspendFunction2)(input).nextMatch).invoke(remaining, Integer.valueOf(nextStart));
+            match = (Pair)((SuspendFunction2)(input).nextMatch).invoke(remaining, Integer.valueOf(nextStart));
         } else {
             match = null;
         }
@@ -45,10 +47,11 @@ public final class MatchIterator implements Iterator, IteratorLike {
                 searchEnd, remaining.length() - 1 /* end index is inclusive */, 1);
             nextStart = -1;
         } else {
-            final int currentStart = ((Number)(match).first).intValue();
-            final int matchLength = ((Number)(match).second).intValue(); /* Length of the delimiter */
+            final int currentStart = ((Number)(match).getFirst()).intValue();
+            final int matchLength = ((Number)(match).getSecond()).intValue(); /* Length of the delimiter */
             // For "a,b" with "," at index 1 this piece is 0..0, and searchEnd becomes 2.
-            current = MathUtils.until(searchEnd, currentStart);
+            current = new IntRangeValue(searchEnd, currentStart - 1, 1);
+
             searchEnd = currentStart + matchLength;
             /* The next search starts at the end of this match, one further after an empty match */
             int nextStart = searchEnd;
