@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.collection.SimpleArrayMap;
+
 import java.util.ArrayList;
 
 /**
@@ -32,7 +34,8 @@ public final class CallbackDispatcher implements ValueConsumer {
                 ArrayList consumers;
                 // Take the waiting consumers under the lock, then notify them outside it.
                 synchronized (PendingRequests.LOCK) {
-                    KeyedMap pending = PendingRequests.PENDING;
+                    SimpleArrayMap pending = PendingRequests.PENDING;
+
                     String key = (String) this.payload;
                     consumers = (ArrayList) pending.get(key);
                     // With nothing waiting under this key, no one is notified.
