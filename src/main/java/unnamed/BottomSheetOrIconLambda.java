@@ -78,7 +78,8 @@ public final class BottomSheetOrIconLambda implements SuspendFunction2 {
                     SuspendFunction2 content = (SuspendFunction2) modifierOrContent;
                     Composer composer = (Composer) obj;
                     // Unlike kind 0, this branch passes the raw changed value and the caller's
-                    // Integer on to d.
+                    // Integer on to the sheet dialog's restart.
+
                     int intValue = (Integer) obj2;
                     return LibraryLambdas.call(ModalBottomSheet_androidKt.class, "ModalBottomSheetDialog_sW7UJKQ$lambda$11", this.onDismissRequest,
  this.containerColor, properties, animatable, content, this.changed, composer, intValue);

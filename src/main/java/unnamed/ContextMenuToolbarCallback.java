@@ -5,7 +5,9 @@ import androidx.compose.foundation.text.contextmenu.provider.TextContextMenuData
 
 /**
  * A no-argument action that binds a toolbar provider to a data provider. The variant picks which
- * provider hook runs: 0 calls e, 1 calls d, and any other value calls b.
+ * provider hook runs: 0 reads the bounds, 1 the menu's bounds for the action mode, and any other
+ * value the menu data for the action mode.
+
  */
 public final class ContextMenuToolbarCallback implements Action {
     public final byte variant;

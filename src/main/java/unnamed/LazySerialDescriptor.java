@@ -9,7 +9,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.descriptors.SerialKind;
 
 /**
- * Every SerialDescriptor method forwards to a delegate descriptor held in a LazyValue built from
+ * Every SerialDescriptor method forwards to a delegate descriptor held in a kotlin.Lazy built from
  * the given Action.
  */
 public final class LazySerialDescriptor implements SerialDescriptor {

@@ -31,7 +31,9 @@ public final class SnackbarLambda implements TwoArgFunction {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        // Variant 0 calls c and any other value calls b. Both receive the same stored arguments,
+        // Variant 0 restarts the one-row snackbar and any other value the snackbar with its
+        // action on a new line. Both receive the same stored arguments,
+
         // plus the composer and the incoming int.
         switch (this.variant) {
             case 0: {

@@ -18,8 +18,10 @@ public final class TextFieldDispatchFunction implements SuspendFunction2 {
     public final Object invoke(Object obj, Object obj2) {
         byte kind = this.kind;
         TextFieldDecoratorModifierNode node = this.node;
-        // Kind 0 passes a clip entry and its metadata to d. Any other kind passes a key command
-        // and a Boolean to c. Arguments of other types throw on the cast.
+        // Kind 0 passes a clip entry and its metadata to the drop handler. Any other kind passes a
+        // key command and a Boolean to the clipboard key handler. Arguments of other types throw
+        // on the cast.
+
         switch (kind) {
             case 0:
                 return LibraryLambdas.call(TextFieldDecoratorModifierNode.class, "dragAndDropNode$lambda$1", node, (ClipEntry) obj, (ClipMetadata) obj2);
