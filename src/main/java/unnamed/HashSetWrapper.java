@@ -4,25 +4,27 @@ import java.io.Serializable;
 import java.util.Collection;
 import java.util.Iterator;
 
+import kotlin.collections.AbstractMutableSet;
+import kotlin.collections.builders.MapBuilder;
+
 /**
- * A set view over the keys of an IndexedHashMap. Each element operation is delegated to that map.
+ * A set view over the keys of the standard library's MapBuilder. Each element operation is delegated to that map.
  */
-public final class HashSetWrapper extends BaseMutableSet implements Serializable {
+public final class HashSetWrapper extends AbstractMutableSet implements Serializable {
     public static final HashSetWrapper EMPTY;
-    public final IndexedHashMap map;
+    public final MapBuilder map;
 
     static {
-        new CompanionFactory(null);
         // EMPTY wraps the shared empty map, so every instance built this way shares that one map.
-        EMPTY = new HashSetWrapper(IndexedHashMap.Companion.getEmpty$kotlin_stdlib());
+        EMPTY = new HashSetWrapper(MapBuilder.Companion.getEmpty$kotlin_stdlib());
     }
 
     public HashSetWrapper(int i) {
-        this(new IndexedHashMap(i));
+        this(new MapBuilder(i));
     }
 
-    public HashSetWrapper(IndexedHashMap backingMap) {
-        super(0);
+    public HashSetWrapper(MapBuilder backingMap) {
+        super();
         backingMap.getClass();
         this.map = backingMap;
     }
@@ -30,7 +32,7 @@ public final class HashSetWrapper extends BaseMutableSet implements Serializable
     @Override
     public final boolean add(Object obj) {
         // True only when addKey returns a non-negative index.
-        return this.map.addKey(obj) >= 0;
+        return this.map.addKey$kotlin_stdlib(obj) >= 0;
     }
 
     @Override
@@ -38,7 +40,7 @@ public final class HashSetWrapper extends BaseMutableSet implements Serializable
         collection.getClass();
         // Mutability is checked up front, even for an empty collection, before the inherited loop
         // runs.
-        this.map.checkIsMutable();
+        this.map.checkIsMutable$kotlin_stdlib();
         return super.addAll(collection);
     }
 
@@ -55,7 +57,7 @@ public final class HashSetWrapper extends BaseMutableSet implements Serializable
     @Override
     public final int getSize() {
         // Size comes straight from the map's entry count.
-        return this.map.entryCount;
+        return this.map.size();
     }
 
     @Override
@@ -65,32 +67,32 @@ public final class HashSetWrapper extends BaseMutableSet implements Serializable
 
     @Override
     public final Iterator iterator() {
-        return new EntryIterator(this.map, (byte) 1);
+        return this.map.keysIterator$kotlin_stdlib();
     }
 
     @Override
     public final boolean remove(Object obj) {
-        this.map.checkIsMutable();
-        int index = this.map.findKey(obj);
+        this.map.checkIsMutable$kotlin_stdlib();
+        int index = (int) LibraryLambdas.callOn(this.map, "findKey", obj);
         // A negative index means the element is absent, and the set is left unchanged.
         if (index < 0) {
             return false;
         }
-        this.map.removeEntryAt(index);
+        LibraryLambdas.callOn(this.map, "removeEntryAt", index);
         return true;
     }
 
     @Override
     public final boolean removeAll(Collection collection) {
         collection.getClass();
-        this.map.checkIsMutable();
+        this.map.checkIsMutable$kotlin_stdlib();
         return super.removeAll(collection);
     }
 
     @Override
     public final boolean retainAll(Collection collection) {
         collection.getClass();
-        this.map.checkIsMutable();
+        this.map.checkIsMutable$kotlin_stdlib();
         return super.retainAll(collection);
     }
 }

@@ -13,19 +13,7 @@ public final class LibraryLambdas {
     }
 
     public static Object call(Class<?> owner, String name, Object... args) {
-        for (Method method : owner.getDeclaredMethods()) {
-            if (method.getName().equals(name) && method.getParameterCount() == args.length) {
-                method.setAccessible(true);
-                try {
-                    return method.invoke(null, args);
-                } catch (InvocationTargetException e) {
-                    throw LibraryLambdas.<RuntimeException>rethrow(e.getCause());
-                } catch (IllegalAccessException e) {
-                    throw new IllegalStateException(e);
-                }
-            }
-        }
-        throw new NoSuchMethodError(owner.getName() + "." + name);
+        return invoke(find(owner, name, args.length), null, args);
     }
 
     /** The same for a class that Java cannot name, such as a Kotlin object expression inside a library function. */
@@ -37,8 +25,34 @@ public final class LibraryLambdas {
         }
     }
 
-    @SuppressWarnings("unchecked")
+    /** The same for a private instance member of a library object. */
+    public static Object callOn(Object target, String name, Object... args) {
+        return invoke(find(target.getClass(), name, args.length), target, args);
+    }
 
+    private static Method find(Class<?> owner, String name, int parameterCount) {
+        for (Class<?> type = owner; type != null; type = type.getSuperclass()) {
+            for (Method method : type.getDeclaredMethods()) {
+                if (method.getName().equals(name) && method.getParameterCount() == parameterCount) {
+                    method.setAccessible(true);
+                    return method;
+                }
+            }
+        }
+        throw new NoSuchMethodError(owner.getName() + "." + name);
+    }
+
+    private static Object invoke(Method method, Object target, Object[] args) {
+        try {
+            return method.invoke(target, args);
+        } catch (InvocationTargetException e) {
+            throw LibraryLambdas.<RuntimeException>rethrow(e.getCause());
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
     private static <T extends Throwable> T rethrow(Throwable cause) throws T {
         throw (T) cause;
     }

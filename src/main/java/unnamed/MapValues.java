@@ -3,13 +3,16 @@ package unnamed;
 import java.util.Collection;
 import java.util.Iterator;
 
+import kotlin.collections.AbstractMutableCollection;
+import kotlin.collections.builders.MapBuilder;
+
 /**
  * A view of the map's values, so removals and clear write through to the map.
  */
-public final class MapValues extends MutableCollectionBase {
-    public final BuilderMap map;
+public final class MapValues extends AbstractMutableCollection {
+    public final MapBuilder map;
 
-    public MapValues(BuilderMap map) {
+    public MapValues(MapBuilder map) {
         this.map = map;
     }
 
@@ -38,7 +41,7 @@ public final class MapValues extends MutableCollectionBase {
 
     @Override
     public final int getSize() {
-        return this.map.length;
+        return this.map.size();
     }
 
     @Override
@@ -48,34 +51,34 @@ public final class MapValues extends MutableCollectionBase {
 
     @Override
     public final Iterator iterator() {
-        return new BuilderMapIterator(this.map, (byte) 2);
+        return this.map.valuesIterator$kotlin_stdlib();
     }
 
     @Override
     public final boolean remove(Object element) {
         // The check runs before the lookup, so it applies even when no value matches.
-        this.map.checkMutable();
-        // Only the single entry that indexOfValue finds is removed, even if several entries share
+        this.map.checkIsMutable$kotlin_stdlib();
+        // Only the single entry that findValue finds is removed, even if several entries share
         // the value.
-        int index = this.map.indexOfValue(element);
+        int index = (int) LibraryLambdas.callOn(this.map, "findValue", element);
         if (index < 0) {
             return false;
         }
-        this.map.removeEntryAt(index);
+        LibraryLambdas.callOn(this.map, "removeEntryAt", index);
         return true;
     }
 
     @Override
     public final boolean removeAll(Collection elements) {
         elements.getClass();
-        this.map.checkMutable();
+        this.map.checkIsMutable$kotlin_stdlib();
         return super.removeAll(elements);
     }
 
     @Override
     public final boolean retainAll(Collection elements) {
         elements.getClass();
-        this.map.checkMutable();
+        this.map.checkIsMutable$kotlin_stdlib();
         return super.retainAll(elements);
     }
 }
