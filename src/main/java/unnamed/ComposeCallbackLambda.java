@@ -14,6 +14,7 @@ import androidx.compose.ui.text.style.ResolvedTextDirection;
 
 import com.my.amali.domain.entity.AiProfile;
 import kotlin.Function;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Keeps arguments to rerun one of several composables. The variant picks the target, and what
@@ -100,7 +101,7 @@ public final class ComposeCallbackLambda implements TwoArgFunction {
                 Action action = (Action) this.first;
                 Composer composer2 = (Composer) obj;
                 int intValue2 = (Integer) obj2;
-                return AndroidSelectionHandles_androidKt.d(modifier2, action, this.flag, this.changed, composer2, intValue2);
+                return LibraryLambdas.call(AndroidSelectionHandles_androidKt.class, "SelectionHandleIcon$lambda$0", modifier2, action, this.flag, this.changed, composer2, intValue2);
             case 3:
                 ModelOption modelOption = (ModelOption) this.first;
                 Action action3 = (Action) this.second;
@@ -124,18 +125,19 @@ public final class ComposeCallbackLambda implements TwoArgFunction {
                 MutableInteractionSource mutableInteractionSource = (MutableInteractionSource) this.second;
                 Composer composer6 = (Composer) obj;
                 int intValue6 = (Integer) obj2;
-                return LabelKt.c(this.flag, tooltipState, mutableInteractionSource, this.changed, composer6, intValue6);
+                return LibraryLambdas.call(LabelKt.class, "HandleInteractions$lambda$7", this.flag, tooltipState, mutableInteractionSource, this.changed, composer6, intValue6);
             case 7:
                 Motif motif = (Motif) this.first;
                 Modifier modifier7 = (Modifier) this.second;
                 Composer composer7 = (Composer) obj;
-                MotifRenderer.MotifSwatch(motif, modifier7, this.flag, composer7, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                MotifRenderer.INSTANCE.MotifSwatch(motif, modifier7, this.flag, composer7, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), 0);
                 return UnitValue.INSTANCE;
             case 8:
                 PermissionType permissionType = (PermissionType) this.first;
                 ValueCallback callback8 = (ValueCallback) this.second;
                 Composer composer8 = (Composer) obj;
-                PermissionsScreenKt.PermissionCardItem(permissionType, this.flag, callback8, composer8, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                PermissionsScreenKt.PermissionCardItem(permissionType, this.flag, (Function1) callback8, composer8,
+ RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return UnitValue.INSTANCE;
             // Any variant above 8 ends up here, with first read as a text direction and second as
             // a selection manager.
@@ -144,7 +146,7 @@ public final class ComposeCallbackLambda implements TwoArgFunction {
                 TextFieldSelectionManager textFieldSelectionManager = (TextFieldSelectionManager) this.second;
                 Composer composer9 = (Composer) obj;
                 int intValue9 = (Integer) obj2;
-                return TextFieldSelectionManagerKt.c(this.flag, resolvedTextDirection, textFieldSelectionManager, this.changed, composer9, intValue9);
+                return LibraryLambdas.call(TextFieldSelectionManagerKt.class, "TextFieldSelectionHandle$lambda$3", this.flag, resolvedTextDirection, textFieldSelectionManager, this.changed, composer9, intValue9);
         }
     }
 }

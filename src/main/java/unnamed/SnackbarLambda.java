@@ -31,18 +31,21 @@ public final class SnackbarLambda implements TwoArgFunction {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        // Variant 0 calls c and any other value calls b. Both receive the same stored arguments,
+        // Variant 0 restarts the one-row snackbar and any other value the snackbar with its
+        // action on a new line. Both receive the same stored arguments,
+
         // plus the composer and the incoming int.
         switch (this.variant) {
             case 0: {
                 Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
-                return SnackbarKt.c(this.firstContent, this.secondContent, this.thirdContent, this.textStyle, this.firstColor, this.secondColor, this.changed, composer, intValue);
+                return LibraryLambdas.call(SnackbarKt.class, "OneRowSnackbar_kKq0p4A$lambda$12", this.firstContent, this.secondContent, this.thirdContent, this.textStyle, this.firstColor, this.secondColor, this.changed, composer, intValue);
             }
             default: {
                 Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
-                return SnackbarKt.b(this.firstContent, this.secondContent, this.thirdContent, this.textStyle, this.firstColor, this.secondColor, this.changed, composer, intValue);
+                return LibraryLambdas.call(SnackbarKt.class, "NewLineButtonSnackbar_kKq0p4A$lambda$6", this.firstContent,
+ this.secondContent, this.thirdContent, this.textStyle, this.firstColor, this.secondColor, this.changed, composer, intValue);
             }
         }
     }
