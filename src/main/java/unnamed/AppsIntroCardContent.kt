@@ -41,7 +41,7 @@ private fun ColumnScope.AppsIntroCardContent(
         Box(
             modifier = Modifier
                 .size(38.dp)
-                .paletteChip(CircleShape),
+                .paletteChip(CircleShape, 1f),
             contentAlignment = Alignment.Center,
         ) {
             // The icon is decorative, so it has no content description; the text beside it carries
@@ -79,5 +79,13 @@ private fun ColumnScope.AppsIntroCardContent(
                 style = MaterialTheme.typography.bodySmall,
             )
         }
+    }
+}
+
+/** The apps intro card (SettingsContentLambda kind 0): the header on a glass card. */
+@Composable
+fun showAppsIntroCard(selectedCount: Int, totalCount: Int, isScanning: Boolean, modifier: Modifier?) {
+    GlassCard(modifier = modifier ?: Modifier, cornerRadius = CardShapes.card) {
+        AppsIntroCardContent(isScanning, selectedCount, totalCount)
     }
 }

@@ -23,6 +23,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
 import com.my.amali.R
+import unnamed.AmaliaScaffold.sectionTitle
 import com.my.amali.domain.entity.UserSettings
 
 /**

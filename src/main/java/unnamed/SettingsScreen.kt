@@ -38,7 +38,7 @@ fun SettingsScreen(
     // any UI.
     val owner = LocalOwnerProvider2.current
     if (owner == null) {
-        ModeAdapter.throwIllegalState(
+        throwIllegalState(
             "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
         )
         return

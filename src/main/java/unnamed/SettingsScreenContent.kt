@@ -45,15 +45,15 @@ class SettingsScreenContent(
         ) {
             // The top card always draws in its selected glass style and reads the same themeState
             // as the appearance group.
-            GlassCard(shape = CardShapes.card, selected = true, content = SettingsContentLambda(themeState, 2))
+            GlassCard(cornerRadius = CardShapes.card, strong = true) { SettingsContentLambda(themeState, 2)(this) }
             // Sections render in a fixed order: appearance, device, privacy, about, each title
             // followed by its group.
             GlassSections.sectionTitle(stringResource(R.string.settings_appearance), null)
             GlassSections.glassGroup(content = SettingsScreenContentGroup(appearanceOption1, appearanceOption2, appearanceOption3, appearanceOption4, themeState))
             GlassSections.sectionTitle(stringResource(R.string.settings_device), null)
-            GlassSections.glassGroup(content = ComposeContentLambda(deviceOption1, deviceOption2, deviceOption3, 6))
+            GlassSections.glassGroup(content = SettingsDeviceGroup(deviceOption1, deviceOption2, deviceOption3))
             GlassSections.sectionTitle(stringResource(R.string.settings_privacy), null)
-            GlassSections.glassGroup(content = ComposeContentLambda(privacyOption1, privacyOption2, themeState, 7))
+            GlassSections.glassGroup(content = SettingsPrivacyGroup(privacyOption1, privacyOption2, themeState))
             GlassSections.sectionTitle(stringResource(R.string.settings_about), null)
             GlassSections.glassGroup(content = AboutSection(aboutContent, 22))
             // The fixed 96dp tail lets the last group scroll up past the bottom edge of the

@@ -116,11 +116,11 @@ class ViewModelActionLambda(
 
     private suspend fun progressJob(target: ChannelBackHandler): Any? {
         // A disabled handler returns without touching the channel.
-        if (!target.isEnabled()) return kotlin.Unit
+        if (!target.isEnabled) return kotlin.Unit
 
         val flag = ProgressFlag()
         val action = target.action
-        val channel = target.channel
+        val channel = target.channel ?: return kotlin.Unit
         // consumeAsFlow can be collected only once, and onCompletion runs only if action actually
         // collects it.
         val flow = channel.consumeAsFlow().onCompletion(SwitchedComposable(flag, null))
@@ -205,7 +205,7 @@ class ViewModelActionLambda(
         val flow = snapshotFlow(PageSnapshotProvider(pager, 2.toByte()))
         // snapshotFlow never completes on its own, so this suspends until the calling coroutine is
         // cancelled.
-        flow.collect(CollectorDispatch(collector, 5.toByte()))
+        flow.collect { collector.onPageChanged(it as Int) }
         return kotlin.Unit
     }
 
@@ -268,3 +268,6 @@ fun SuspendTask(first: Any?, second: Any?, @Suppress("UNUSED_PARAMETER") complet
 /** The same in the form SettingsViewModel and AiSettingsHandler call; without a selector it stores the wave settings. */
 fun ViewModelActionLambda(first: Any?, second: Any?, selector: Int = 19): suspend CoroutineScope.() -> Unit =
     SuspendTask(first, second, null, selector)
+
+/** Kind 2 for a back gesture: the handler's action collects the gesture's progress. */
+fun ViewModelActionLambda(handler: ChannelBackHandler): suspend CoroutineScope.() -> Unit = SuspendTask(null, handler, null, 2)

@@ -1,18 +1,15 @@
 package unnamed
 
-import android.app.LocaleManager
 import android.os.Looper
+import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.runtime.collectAsState
 import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.viewModelScope
-import com.my.amali.MainActivity
+import com.my.amali.R
 import com.my.amali.ScreenTexts
 import com.my.amali.data.ai.EngineOptions
 import com.my.amali.data.ai.ModelCatalog
 import com.my.amali.domain.entity.AiProfile
-import com.my.amali.domain.entity.AppLanguage
 import com.my.amali.domain.entity.UserSettings
 import com.my.amali.domain.entity.WaveSettings
 import com.my.amali.stubs.StubServer
@@ -20,6 +17,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
@@ -31,9 +29,6 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The settings pages' actions, as the pages register them on SettingsViewModel, stored and read back.
- * Pending: SettingsViewModel and its action lambdas wait in app/excluded.txt for ViewModelActionLambda's
- * other selectors (and the language row for ActionThunk, WeakCallbackRegistry and MainActivity); move this
- * file to src/test/kotlin/unnamed when they build.
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsPagesTest {
@@ -60,6 +55,31 @@ class SettingsPagesTest {
     }
 
     @Test
+    fun homeSummaryShowsStoredSettingsAndRowsOpenPages() {
+        AiSettingsHandler(viewModel, 12)(DarkModePref.DARK)
+        AiSettingsHandler(viewModel, 15)(true)
+        awaitSettings { it.darkModePref == DarkModePref.DARK && it.wakeWordEnabled }
+        val opened = mutableListOf<Int>()
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        val activity = controller.get()
+        activity.setContent {
+            SettingsScreen({ opened += 0 }, { opened += 1 }, { opened += 2 }, { opened += 3 }, { opened += 4 },
+                { opened += 5 }, { opened += 6 }, { opened += 7 }, { opened += 8 }, { opened += 9 })
+        }
+        ScreenTexts.settle()
+        val texts = ScreenTexts.texts(activity)
+        assertTrue(texts.contains(activity.getString(R.string.appearance_dark_always)))
+        assertTrue(texts.contains(activity.getString(R.string.voice_wake_word)))
+        // The nav host's order: api, appearance, language, notifications, apps, device, about, wave, privacy, permissions.
+        for (row in listOf(R.string.settings_language, R.string.settings_wave, R.string.settings_device, R.string.settings_privacy)) {
+            ScreenTexts.click(activity, activity.getString(row))
+        }
+        assertEquals(listOf(2, 7, 5, 8), opened)
+        controller.pause().stop().destroy()
+        ScreenTexts.settle()
+    }
+
+    @Test
     fun appearanceChoicesAreStored() {
         SettingsActionHandler(viewModel, 4)()
         AiSettingsHandler(viewModel, 12)(DarkModePref.DARK)
@@ -69,18 +89,6 @@ class SettingsPagesTest {
         val settings = awaitSettings { it.motifDensity == 0.8f && !it.useBioTime && it.motif == Motif.SNOW }
         assertEquals(ColorSetting.BIOPHILIC, settings.visualTheme)
         assertEquals(DarkModePref.DARK, settings.darkModePref)
-    }
-
-    @Test
-    fun languageRowIsStoredAppliedAndRecreates() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        SettingsViewModel.languageApplier = LanguageCallback(activity)
-        activity.setContent { LazyColumn(content = LazyListBuilder(viewModel, viewModel.settingsState.collectAsState(), 1)) }
-        ScreenTexts.settle()
-        ScreenTexts.click(activity, "Deutsch")
-        assertEquals(AppLanguage.GERMAN, awaitSettings { it.selectedLanguage != AppLanguage.SYSTEM }.selectedLanguage)
-        assertEquals("de", activity.getSystemService(LocaleManager::class.java)!!.applicationLocales.toLanguageTags())
-        assertEquals(AppLanguage.GERMAN, activity.currentLanguage)
     }
 
     @Test

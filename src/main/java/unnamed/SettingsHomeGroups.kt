@@ -1,0 +1,93 @@
+package unnamed
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.Apps
+import androidx.compose.material.icons.rounded.DarkMode
+import androidx.compose.material.icons.rounded.GraphicEq
+import androidx.compose.material.icons.rounded.Info
+import androidx.compose.material.icons.rounded.Key
+import androidx.compose.material.icons.rounded.Language
+import androidx.compose.material.icons.rounded.Notifications
+import androidx.compose.material.icons.rounded.Palette
+import androidx.compose.material.icons.rounded.PhoneAndroid
+import androidx.compose.material.icons.rounded.Security
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import com.my.amali.R
+import com.my.amali.domain.entity.UserSettings
+
+/** The settings home's section helpers. */
+typealias GlassSections = AmaliaScaffold
+
+/** The settings home's appearance group: appearance, language, wave and AI providers, each with its current value. */
+fun SettingsScreenContentGroup(
+    onAppearance: () -> Unit,
+    onLanguage: () -> Unit,
+    onWave: () -> Unit,
+    onApi: () -> Unit,
+    state: State<Any?>,
+): @Composable ColumnScope.() -> Unit = {
+    val settings = state.value as UserSettings
+    SettingsRow(Icons.Rounded.Palette, stringResource(R.string.settings_appearance), stringResource(R.string.settings_appearance_desc), onAppearance, null, settings.visualTheme.name)
+    GlassDivider()
+    val language = settings.selectedLanguage
+    SettingsRow(Icons.Rounded.Language, stringResource(R.string.settings_language), stringResource(R.string.settings_language_desc), onLanguage, null,
+        if (language.isSystem) stringResource(R.string.language_follow_system) else language.nativeName)
+    GlassDivider()
+    SettingsRow(Icons.Rounded.GraphicEq, stringResource(R.string.settings_wave), stringResource(R.string.settings_wave_desc), onWave)
+    GlassDivider()
+    SettingsRow(Icons.Rounded.Key, stringResource(R.string.settings_api), stringResource(R.string.settings_api_desc), onApi, null, settings.aiProfile.name)
+}
+
+/** The device group (ComposeContentLambda kind 6): device, apps and notifications. */
+fun SettingsDeviceGroup(onDevice: () -> Unit, onApps: () -> Unit, onNotifications: () -> Unit): @Composable ColumnScope.() -> Unit = {
+    SettingsRow(Icons.Rounded.PhoneAndroid, stringResource(R.string.settings_device), stringResource(R.string.settings_device_desc), onDevice)
+    GlassDivider()
+    SettingsRow(Icons.Rounded.Apps, stringResource(R.string.settings_apps), stringResource(R.string.settings_apps_desc), onApps)
+    GlassDivider()
+    SettingsRow(Icons.Rounded.Notifications, stringResource(R.string.settings_notifications), stringResource(R.string.settings_notifications_desc), onNotifications)
+}
+
+/** The privacy group (ComposeContentLambda kind 7): permissions, and privacy with the retention period. */
+fun SettingsPrivacyGroup(onPermissions: () -> Unit, onPrivacy: () -> Unit, state: State<Any?>): @Composable ColumnScope.() -> Unit = {
+    SettingsRow(Icons.Rounded.Security, stringResource(R.string.privacy_permissions), stringResource(R.string.permission_rationale_title), onPermissions)
+    GlassDivider()
+    // Any retention period other than 7, 30 or 90 days is shown as "forever".
+    val retention = when ((state.value as UserSettings).dataRetentionDays) {
+        7 -> R.string.privacy_retention_7
+        30 -> R.string.privacy_retention_30
+        90 -> R.string.privacy_retention_90
+        else -> R.string.privacy_retention_forever
+    }
+    SettingsRow(Icons.Rounded.DarkMode, stringResource(R.string.settings_privacy), stringResource(R.string.settings_privacy_desc), onPrivacy, null, stringResource(retention))
+}
+
+/** The about group: one row that opens the about page. */
+@Suppress("UNUSED_PARAMETER")
+fun AboutSection(onAbout: () -> Unit, kind: Int): @Composable ColumnScope.() -> Unit = {
+    SettingsRow(Icons.Rounded.Info, stringResource(R.string.settings_about), stringResource(R.string.about_description), onAbout)
+}
+
+/** The view-model store owner of the screen being composed (LocalViewModelStoreOwner). */
+object LocalOwnerProvider2 {
+    val current: ViewModelStoreOwner?
+        @Composable get() = LocalViewModelStoreOwner.current
+
+    @JvmStatic
+    @Composable
+    fun current(): ViewModelStoreOwner? = LocalViewModelStoreOwner.current
+}
+
+/** A settings screen without a back button. */
+typealias AppScaffold = AmaliaScaffold
+
+/** A titled screen whose content gets the bars' padding. */
+@Composable
+fun AmaliaScaffold.appScreen(title: String, modifier: Modifier, subtitle: String?, content: @Composable (PaddingValues) -> Unit) =
+    amaliaScreen(title, subtitle, null, null, modifier) { padding, _, _ -> content(padding) }
