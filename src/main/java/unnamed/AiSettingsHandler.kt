@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
  * viewModelScope and ends when the ViewModel is cleared. Codes 1, 3 and 4 run on the calling
  * thread.
  */
-class AiSettingsHandler(val viewModel: SettingsViewModel, val action: Byte) : (Any?) -> Unit { override fun invoke(p1: Any?) { when (action.toInt()) {
+class AiSettingsHandler(val viewModel: SettingsViewModel, val action: Byte) : ValueCallback { override fun invoke(p1: Any?): Any? { when (action.toInt()) {
     0    -> { viewModel.viewModelScope.launch(block = ViewModelActionLambda(viewModel, p1 as AiProfile, 13)) }
     1    -> { viewModel.selectProvider(ModelCatalog.Provider.FISH_AUDIO, p1 as String) }
     2    -> { viewModel.viewModelScope.launch(block = CatalogSyncLambda(viewModel, ModelCatalog.Provider.GROQ, p1 as String)) }
@@ -29,6 +29,7 @@ class AiSettingsHandler(val viewModel: SettingsViewModel, val action: Byte) : (A
     14   -> { viewModel.viewModelScope.launch(block = ProduceStateTimerLambda(viewModel, p1 as Boolean, 0)) }
     else -> { viewModel.viewModelScope.launch(block = ProduceStateTimerLambda(viewModel, p1 as Boolean, 3)) }
 }
+return Unit
 }
 }
 

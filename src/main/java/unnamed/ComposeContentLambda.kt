@@ -19,6 +19,8 @@ import androidx.compose.material.icons.rounded.DarkMode
 import androidx.compose.material.icons.rounded.Notifications
 import androidx.compose.material.icons.rounded.PhoneAndroid
 import androidx.compose.material.icons.rounded.Security
+import androidx.compose.runtime.Composable
+import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -64,79 +66,7 @@ class ComposeContentLambda(val `$first`: Any?, val `$second`: Any?, val `$third`
                         traceEventStart(-1828067235, changed, -1,
                             "com.my.amali.ui.settings.ApiKeysSettings.<anonymous>.<anonymous>.<anonymous> (ApiKeysSettings.kt:207)")
                     }
-                    // Column laid out by hand: measure policy, node creation and modifier update
-                    val modifier = Modifier.padding(Dimens.paddingMedium)
-                    // The measure policy, composite key hash, local map and materialized modifier
-                    // are read before the node starts, so they belong to the enclosing group.
-                    val measurePolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
-                    val keyHash = composer.compositeKeyHashCode.hashCode()
-                    val localMap = composer.currentCompositionLocalMap
-                    val materialized = composer.materializeModifier(modifier)
-                    val constructor = ComposeUiNode.Constructor
-                    // Nodes can only be emitted under an applier, and invalidApplier reports when
-                    // there is none.
-                    if (composer.applier == null) {
-                        invalidApplier()
-                    }
-                    // startReusableNode must be paired with the endNode call after the last
-                    // slider, or the group structure breaks.
-                    composer.startReusableNode()
-                    // A node is created only on first insertion; on recomposition the existing
-                    // node is reused and updated.
-                    if (composer.inserting) {
-                        composer.createNode(constructor)
-                    } else {
-                        composer.useNode()
-                    }
-                    // The measure policy and locals are applied before the modifier, and the
-                    // modifier is set together with the key hash update.
-                    NodeSetup.applyPolicyAndLocals(ComposeUiNode.Companion, composer, measurePolicy, composer, localMap)
-                    Updater<ComposeUiNode>(composer).set(materialized, KeyHashSetup.updateKeyHash(ComposeUiNode.Companion, composer, keyHash, composer))
-
-                    val fishVoiceId = settings.fishVoiceId
-                    val voiceChanged = composer.changedInstance(viewModel)
-                    // The callback is remembered and rebuilt only when the view model instance
-                    // changes or nothing is stored yet, so the picker gets the same instance
-                    // across recompositions.
-                    var onVoiceSelected = composer.rememberedValue()
-                    if (voiceChanged || onVoiceSelected === Composer.Empty) {
-                        onVoiceSelected = SettingsValueCallback(viewModel, 7)
-                        composer.updateRememberedValue(onVoiceSelected)
-                    }
-                    FishVoicePicker(fishVoiceId, onVoiceSelected as (Any?) -> Any?, composer, 0)
-                    Spacer(Modifier.height(Dimens.paddingMedium), composer, 6)
-                    GlassDivider(null, composer, 0)
-                    Spacer(Modifier.height(Dimens.spacingSmall), composer, 6)
-
-                    val rateLabel = stringResource(R.string.voice_speech_rate, composer, 0)
-                    // For example, a speechRate of 1.5 shows as "×1.5". String.format uses the
-                    // default locale, so the decimal separator can be a comma.
-                    val rateText = String.format("\u00d7%.1f", (userSettings.value as UserSettings).speechRate)
-                    val speechRate = (userSettings.value as UserSettings).speechRate
-                    // The slider is bounded to 0.5–2.0, and the pitch slider below uses the same
-                    // bounds.
-                    val rateRange = 0.5f..2.0f
-                    val rateChanged = composer.changedInstance(viewModel)
-                    var onRateChanged = composer.rememberedValue()
-                    if (rateChanged || onRateChanged === Composer.Empty) {
-                        onRateChanged = SettingsValueCallback(viewModel, 8)
-                        composer.updateRememberedValue(onRateChanged)
-                    }
-                    LabeledSlider(rateLabel, rateText, speechRate, onRateChanged as (Any?) -> Any?, null, rateRange, null, null, false, composer, 0, 464)
-                    Spacer(Modifier.height(Dimens.spacingSmall), composer, 6)
-
-                    val pitchLabel = stringResource(R.string.voice_speech_pitch, composer, 0)
-                    val pitchText = String.format("\u00d7%.1f", (userSettings.value as UserSettings).speechPitch)
-                    val speechPitch = (userSettings.value as UserSettings).speechPitch
-                    val pitchRange = 0.5f..2.0f
-                    val pitchChanged = composer.changedInstance(viewModel)
-                    var onPitchChanged = composer.rememberedValue()
-                    if (pitchChanged || onPitchChanged === Composer.Empty) {
-                        onPitchChanged = SettingsValueCallback(viewModel, 9)
-                        composer.updateRememberedValue(onPitchChanged)
-                    }
-                    LabeledSlider(pitchLabel, pitchText, speechPitch, onPitchChanged as (Any?) -> Any?, null, pitchRange, null, null, false, composer, 0, 464)
-                    composer.endNode()
+                    (@Composable { Column(Modifier.padding(Dimens.paddingMedium)) { VoiceSettingsCard(settings, viewModel, userSettings as State<UserSettings>) } } as (Composer, Int) -> Unit)(composer, 0)
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }

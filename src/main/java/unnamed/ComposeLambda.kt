@@ -27,12 +27,17 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerKt
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.internal.ComposableLambdaKt
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
 import androidx.compose.runtime.saveable.SaveableStateHolder
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -389,223 +394,9 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
             // The low bit forces a run. Otherwise the body is skipped when the caller reports
             // nothing changed.
             if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
-                if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventStart(1212316176, changed, -1, "com.my.amali.ui.settings.WaveSettingsScreen.<anonymous> (WaveSettingsScreen.kt:111)")
-                val inner = Modifier.fillMaxSize().verticalScroll(
-                    rememberScrollState(0, composer, 0, 1)
-                ).padding(horizontal = Dimens.screenPadding)
-                Column(
-                    modifier = inner,
-                    verticalArrangement = Arrangement.spacedBy(Dimens.mediumSpacing),
-                    horizontalAlignment = Alignment.Start,
-                ) {
-                    Spacer(Modifier.height(Dimens.smallSpacing), composer, 6)
-                    GlassCard(
-                        null as Modifier?, CardShapes.glass,
-                        0.0f, false, 0L,
-                        ComposableLambdaKt
-                            .rememberComposableLambda(-1659712302, true, ScreenLambda(settings, testSpikeProgress, 18.toByte()), composer, 54),
-                        composer, 196656, 29
-                    )
-                    AmaliaScaffold.sectionTitle(
-                        stringResource(R.string.settings_wave_section_shape, composer, 0),
-                        null as Modifier?, composer, 0
-                    )
-
-                    val countLabel = stringResource(R.string.settings_wave_count, composer, 0)
-                    val countText = settings.spikeCount.toString()
-                    val countValue = settings.spikeCount.toFloat()
-                    // spikeCount is an integer but the slider works in floats. The range 5–31
-                    // bounds what the user can pick.
-                    val countRange = 5.0f..31.0f
-                    val countCaption = stringResource(R.string.settings_wave_count_desc, composer, 0)
-                    // Each slider callback holds the settings object it was built with. Keying it
-                    // on settings rebuilds it after every update, so a change never starts from an
-                    // older snapshot.
-                    val countChanged = composer.changedInstance(vm) or composer.changed(settings)
-                    var onCountChange = composer.rememberedValue()
-                    if (countChanged || onCountChange == Composer.Empty) {
-                        onCountChange = WaveSettingsAction(vm, settings, 3.toByte())
-                        composer.updateRememberedValue(onCountChange)
-                    }
-                    LabeledSlider.row(
-                        countLabel, countText, countValue, onCountChange as (Float) -> Unit,
-                        null, countRange, null, countCaption, false, composer, 0, 336
-                    )
-
-                    val widthLabel = stringResource(R.string.settings_wave_width, composer, 0)
-                    // The value is rounded for the label only. The slider itself still receives
-                    // the raw float.
-                    val widthText = "${CircadianPhaseLabels.roundToWhole(settings.spikeWidth)} dp"
-                    val widthValue = settings.spikeWidth
-                    val widthRange = 2.0f..8.0f
-                    val widthCaption = stringResource(R.string.settings_wave_width_desc, composer, 0)
-                    val widthChanged = composer.changedInstance(vm) or composer.changed(settings)
-                    var onWidthChange = composer.rememberedValue()
-                    if (widthChanged || onWidthChange == Composer.Empty) {
-                        onWidthChange = WaveSettingsAction(vm, settings, 4.toByte())
-                        composer.updateRememberedValue(onWidthChange)
-                    }
-                    LabeledSlider.row(
-                        widthLabel, widthText, widthValue, onWidthChange as (Float) -> Unit,
-                        null, widthRange, null, widthCaption, false, composer, 0, 336
-                    )
-
-                    val gapLabel = stringResource(R.string.settings_wave_gap, composer, 0)
-                    val gapText = "${CircadianPhaseLabels.roundToWhole(settings.spikeGap)} dp"
-                    val gapValue = settings.spikeGap
-                    val gapRange = 1.0f..10.0f
-                    val gapCaption = stringResource(R.string.settings_wave_gap_desc, composer, 0)
-                    val gapChanged = composer.changedInstance(vm) or composer.changed(settings)
-                    var onGapChange = composer.rememberedValue()
-                    if (gapChanged || onGapChange == Composer.Empty) {
-                        onGapChange = WaveSettingsAction(vm, settings, 5.toByte())
-                        composer.updateRememberedValue(onGapChange)
-                    }
-                    LabeledSlider.row(
-                        gapLabel, gapText, gapValue, onGapChange as (Float) -> Unit,
-                        null, gapRange, null, gapCaption, false, composer, 0, 336
-                    )
-
-                    val heightLabel = stringResource(R.string.settings_wave_height, composer, 0)
-                    val heightText = "${CircadianPhaseLabels.roundToWhole(settings.maxHeight)} dp"
-                    val heightValue = settings.maxHeight
-                    val heightRange = 16.0f..80.0f
-                    val heightCaption = stringResource(R.string.settings_wave_height_desc, composer, 0)
-                    val heightChanged = composer.changedInstance(vm) or composer.changed(settings)
-                    var onHeightChange = composer.rememberedValue()
-                    if (heightChanged || onHeightChange == Composer.Empty) {
-                        onHeightChange = WaveSettingsAction(vm, settings, 6.toByte())
-                        composer.updateRememberedValue(onHeightChange)
-                    }
-                    LabeledSlider.row(
-                        heightLabel, heightText, heightValue, onHeightChange as (Float) -> Unit,
-                        null, heightRange, null, heightCaption, false, composer, 0, 336
-                    )
-
-                    val radiusLabel = stringResource(R.string.settings_wave_radius, composer, 0)
-                    // Locale.US keeps a dot as the decimal separator on every device, so 3.0 shows
-                    // as "3.0 dp" and never "3,0 dp".
-                    val radiusText = String.format(Locale.US, "%.1f dp", settings.cornerRadius)
-                    val radiusValue = settings.cornerRadius
-                    val radiusRange = 0.0f..8.0f
-                    val radiusCaption = stringResource(R.string.settings_wave_radius_desc, composer, 0)
-                    val radiusChanged = composer.changedInstance(vm) or composer.changed(settings)
-                    var onRadiusChange = composer.rememberedValue()
-                    if (radiusChanged || onRadiusChange == Composer.Empty) {
-                        onRadiusChange = WaveSettingsAction(vm, settings, 7.toByte())
-                        composer.updateRememberedValue(onRadiusChange)
-                    }
-                    LabeledSlider.row(
-                        radiusLabel, radiusText, radiusValue, onRadiusChange as (Float) -> Unit,
-                        null, radiusRange, null, radiusCaption, false, composer, 0, 336
-                    )
-
-                    AmaliaScaffold.sectionTitle(
-                        stringResource(R.string.settings_wave_section_react, composer, 0),
-                        null as Modifier?, composer, 0
-                    )
-
-                    val sensitivityLabel = stringResource(R.string.settings_wave_sensitivity, composer, 0)
-                    // One decimal place is shown, so 2.0 reads "×2.0".
-                    val sensitivityText = String.format(Locale.US, "×%.1f", settings.sensitivity)
-                    val sensitivityValue = settings.sensitivity
-                    val sensitivityRange = 0.5f..4.0f
-                    val sensitivityCaption = stringResource(R.string.settings_wave_sensitivity_desc, composer, 0)
-                    val sensitivityChanged = composer.changedInstance(vm) or composer.changed(settings)
-                    var onSensitivityChange = composer.rememberedValue()
-                    if (sensitivityChanged || onSensitivityChange == Composer.Empty) {
-                        onSensitivityChange = WaveSettingsAction(vm, settings, 0.toByte())
-                        composer.updateRememberedValue(onSensitivityChange)
-                    }
-                    LabeledSlider.row(
-                        sensitivityLabel, sensitivityText, sensitivityValue, onSensitivityChange as (Float) -> Unit,
-                        null, sensitivityRange, null, sensitivityCaption, false, composer, 0, 336
-                    )
-
-                    val smoothingLabel = stringResource(R.string.settings_wave_smoothing, composer, 0)
-                    // Smoothing is stored as a fraction and shown as a percentage: 0.25 becomes 25
-                    // before "%" is appended.
-                    val smoothingText = "${CircadianPhaseLabels.roundToWhole(settings.smoothing * 100f)}%"
-                    val smoothingValue = settings.smoothing
-                    val smoothingRange = 0.05f..0.6f
-                    val smoothingCaption = stringResource(R.string.settings_wave_smoothing_desc, composer, 0)
-                    val smoothingChanged = composer.changedInstance(vm) or composer.changed(settings)
-                    var onSmoothingChange = composer.rememberedValue()
-                    if (smoothingChanged || onSmoothingChange == Composer.Empty) {
-                        onSmoothingChange = WaveSettingsAction(vm, settings, 1.toByte())
-                        composer.updateRememberedValue(onSmoothingChange)
-                    }
-                    LabeledSlider.row(
-                        smoothingLabel, smoothingText, smoothingValue, onSmoothingChange as (Float) -> Unit,
-                        null, smoothingRange, null, smoothingCaption, false, composer, 0, 336
-                    )
-
-                    val filledLabel = stringResource(R.string.settings_wave_filled, composer, 0)
-                    val filledCaption = stringResource(R.string.settings_wave_filled_desc, composer, 0)
-                    val filled = settings.filled
-                    val filledChanged = composer.changedInstance(vm) or composer.changed(settings)
-                    var onFilledChange = composer.rememberedValue()
-                    if (filledChanged || onFilledChange == Composer.Empty) {
-                        onFilledChange = WaveSettingsAction(vm, settings, 2.toByte())
-                        composer.updateRememberedValue(onFilledChange)
-                    }
-                    SettingsRows.switchRow(
-                        filledLabel, filledCaption, filled, onFilledChange as (Boolean) -> Unit,
-                        null, null, false, composer, 0, 112
-                    )
-
-                    AmaliaScaffold.sectionTitle(
-                        stringResource(R.string.settings_wave_section_talk, composer, 0),
-                        null as Modifier?, composer, 0
-                    )
-
-                    val autoListenLabel = stringResource(R.string.voice_auto_listen, composer, 0)
-                    val autoListenCaption = stringResource(R.string.voice_auto_listen_desc, composer, 0)
-                    // The voice toggles read UserSettings, not WaveSettings. Their callbacks
-                    // capture only vm and so are keyed on vm alone.
-                    val autoListen = (settingsState.value as UserSettings).autoListen
-                    val autoListenChanged = composer.changedInstance(vm)
-                    var onAutoListenChange = composer.rememberedValue()
-                    if (autoListenChanged || onAutoListenChange == Composer.Empty) {
-                        onAutoListenChange = ViewModelAction(vm, 14.toByte())
-                        composer.updateRememberedValue(onAutoListenChange)
-                    }
-                    SettingsRows.switchRow(
-                        autoListenLabel, autoListenCaption, autoListen, onAutoListenChange as (Boolean) -> Unit,
-                        null, null, false, composer, 0, 112
-                    )
-
-                    val wakeWordLabel = stringResource(R.string.voice_wake_word, composer, 0)
-                    val wakeWordCaption = stringResource(R.string.voice_wake_word_desc, composer, 0)
-                    val wakeWordEnabled = (settingsState.value as UserSettings).wakeWordEnabled
-                    val wakeWordChanged = composer.changedInstance(vm)
-                    var onWakeWordChange = composer.rememberedValue()
-                    if (wakeWordChanged || onWakeWordChange == Composer.Empty) {
-                        onWakeWordChange = ViewModelAction(vm, 15.toByte())
-                        composer.updateRememberedValue(onWakeWordChange)
-                    }
-                    SettingsRows.switchRow(
-                        wakeWordLabel, wakeWordCaption, wakeWordEnabled, onWakeWordChange as (Boolean) -> Unit,
-                        null, null, false, composer, 0, 112
-                    )
-
-                    Spacer(Modifier.height(Dimens.smallSpacing), composer, 6)
-                    val resetText = stringResource(R.string.settings_wave_reset, composer, 0)
-                    val resetChanged = composer.changedInstance(vm)
-                    var onReset = composer.rememberedValue()
-                    if (resetChanged || onReset == Composer.Empty) {
-                        // The reset callback captures only vm, so it is rebuilt only when the view
-                        // model instance changes.
-                        onReset = SettingsActionHandler(vm, 5.toByte())
-                        composer.updateRememberedValue(onReset)
-                    }
-                    AmaliaButtonKt.amaliaButton(
-                        onReset as () -> Unit, null, resetText, Modifier.fillMaxWidth(),
-                        false, composer, 384, 24
-                    )
-                    Spacer(Modifier.height(Dimens.bottomSpacing), composer, 6)
-                }
-                if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventEnd()
+                if (isTraceInProgress()) traceEventStart(1212316176, changed, -1, "com.my.amali.ui.settings.WaveSettingsScreen.<anonymous> (WaveSettingsScreen.kt:111)")
+                (@Composable { WaveSettingsBody(settings, vm, testSpikeProgress, settingsState) } as (Composer, Int) -> Unit)(composer, 0)
+                if (isTraceInProgress()) traceEventEnd()
             } else {
                 composer.skipToGroupEnd()
             }

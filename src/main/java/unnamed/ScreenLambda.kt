@@ -277,57 +277,6 @@ class WriteSettingsPermissionItem(
     }
 }
 
-/** Wave settings preview: caption, waveform box and size summary. */
-class WavePreviewContent(
-    private val waveSettings: WaveSettings,
-    private val amplitude: MutableFloatState,
-) {
-
-    @Composable
-    operator fun invoke(scope: ColumnScope) {
-        Column(
-            modifier = Modifier.fillMaxWidth(),
-            verticalArrangement = Arrangement.spacedBy(Dimens.itemGap),
-            horizontalAlignment = Alignment.CenterHorizontally,
-        ) {
-            Text(
-                text = stringResource(R.string.settings_wave_preview),
-                style = MaterialTheme.typography.labelSmall,
-                color = MaterialTheme.colorScheme.onSurfaceVariant,
-                textAlign = TextAlign.Center,
-            )
-            // The preview box is never shorter than 56dp.
-            Box(
-                modifier = Modifier
-                    .fillMaxWidth()
-                    .height(if (waveSettings.maxHeight.dp < 56.dp) 56.dp else waveSettings.maxHeight.dp),
-                contentAlignment = Alignment.Center,
-            ) {
-                // Reading floatValue here makes every amplitude change recompose this scope. The
-                // box around it is 56dp for a maxHeight of 40 and 80dp for a maxHeight of 80, with
-                // the waveform centred.
-                WaveformView(
-                    amplitude = amplitude.floatValue,
-                    settings = waveSettings,
-                    accent = MaterialTheme.colorScheme.primary,
-                    null,
-                )
-            }
-            // Shows the spike count and the total width converted to a whole number.
-            Text(
-                text = stringResource(
-                    R.string.settings_wave_size,
-                    waveSettings.spikeCount,
-                    CircadianPhaseLabels.roundToInt(waveSettings.totalWidthDp),
-                ),
-                style = MaterialTheme.typography.labelSmall,
-                color = MaterialTheme.colorScheme.onSurfaceVariant,
-                textAlign = TextAlign.Center,
-            )
-        }
-    }
-}
-
 /** Three-argument callbacks that forward to library helpers; [kind] selects the helper. */
 class LibraryCallback(
     private val first: Any?,

@@ -23,6 +23,7 @@ import androidx.compose.material3.DragHandleSizes
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.carousel.CarouselItemScopeImpl
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -85,123 +86,7 @@ class SettingsComposeLambda(
             // Body is skipped only when the masked flags equal 18; for example 0x12 & 0x13 = 18
             // skips, while 0x14 & 0x13 = 0x10 runs.
             if (composer.shouldExecute(intValue and 0x13 != 18, intValue and 1)) {
-                // Padding is applied after verticalScroll, so it sits inside the scrolled content
-                // and scrolls with it.
-                val modifier = Modifier
-                    .fillMaxSize()
-                    .verticalScroll(rememberScrollState())
-                    .padding(values)
-                Column(
-                    modifier = modifier,
-                    verticalArrangement = Arrangement.Top,
-                    horizontalAlignment = Alignment.Start,
-                ) {
-                    // Read inside the Column body, so a new UserSettings value recomposes this
-                    // content and refreshes aiProfile.
-                    val aiProfile: AiProfile = state.value.aiProfile
-                    val customReady = settings.customReady
-                    // Each callback is remembered with viewModel as key, so it is rebuilt only
-                    // when the view model instance changes.
-                    AiProfileCard(
-                        aiProfile,
-                        customReady,
-                        remember(viewModel) { SettingsValueAction(viewModel, 0) },
-                        composer,
-                        0,
-                    )
-                    SectionTitle(stringResource(R.string.settings_api_llm), null, composer, 0)
-                    // The LLM and TTS groups share ProviderGroup; the LLM group wires
-                    // SettingsValueAction kinds 2 and 3 and SettingsAction kind 0.
-                    val provider = ModelCatalog.Provider.GROQ
-                    val memory: ImageVector = Icons.Rounded.Memory
-                    val groqKey = settings.groqKey
-                    val llmModel = settings.llmModel
-                    val llmModelLabel = stringResource(R.string.settings_api_model_llm)
-                    val llmModelDescription = stringResource(R.string.settings_api_model_llm_desc)
-                    val groqKeyLabel = stringResource(R.string.settings_api_key_label, "Groq")
-                    ProviderGroup(
-                        provider,
-                        memory,
-                        groqKey,
-                        llmModel,
-                        llmModelLabel,
-                        llmModelDescription,
-                        groqKeyLabel,
-                        remember(viewModel) { SettingsValueAction(viewModel, 2) },
-                        remember(viewModel) { SettingsAction(viewModel, 0) },
-                        remember(viewModel) { SettingsValueAction(viewModel, 3) },
-                        composer,
-                        6,
-                    )
-                    val customEndpoint = settings.customEndpoint
-                    val customModel = settings.customModel
-                    val customKey = settings.customKey
-                    // The active-profile flag comes from state, while endpoint, model, key and
-                    // readiness come from settings.
-                    val isCustomProfile = state.value.aiProfile == AiProfile.CUSTOM
-                    val customReady1 = settings.customReady
-                    CustomProviderGroup(
-                        customEndpoint,
-                        customModel,
-                        customKey,
-                        isCustomProfile,
-                        customReady1,
-                        remember(viewModel) { SettingsAction(viewModel, 1) },
-                        remember(viewModel) { SettingsCustomAction(viewModel, 0) },
-                        composer,
-                        0,
-                    )
-                    SectionTitle(stringResource(R.string.settings_api_stt), null, composer, 0)
-                    val sttModel = settings.sttModel
-                    val sttSilenceSeconds = settings.sttSilenceSeconds
-                    SttSettingsGroup(
-                        sttModel,
-                        sttSilenceSeconds,
-                        remember(viewModel) { SettingsValueAction(viewModel, 4) },
-                        remember(viewModel) { SettingsValueAction(viewModel, 5) },
-                        composer,
-                        0,
-                    )
-                    SectionTitle(stringResource(R.string.settings_api_tts), null, composer, 0)
-                    // The TTS group wires SettingsValueAction kinds 6 and 1 and SettingsAction
-                    // kind 2; swapping kinds would route edits to other settings.
-                    val provider1 = ModelCatalog.Provider.FISH_AUDIO
-                    val recordVoiceOver: ImageVector = Icons.Rounded.RecordVoiceOver
-                    val fishAudioKey = settings.fishAudioKey
-                    val ttsModel = settings.ttsModel
-                    val ttsModelLabel = stringResource(R.string.settings_api_model_tts)
-                    val ttsModelDescription = stringResource(R.string.settings_api_model_tts_desc)
-                    val fishAudioKeyLabel = stringResource(R.string.settings_api_key_label, "Fish Audio")
-                    ProviderGroup(
-                        provider1,
-                        recordVoiceOver,
-                        fishAudioKey,
-                        ttsModel,
-                        ttsModelLabel,
-                        ttsModelDescription,
-                        fishAudioKeyLabel,
-                        remember(viewModel) { SettingsValueAction(viewModel, 6) },
-                        remember(viewModel) { SettingsAction(viewModel, 2) },
-                        remember(viewModel) { SettingsValueAction(viewModel, 1) },
-                        composer,
-                        6,
-                    )
-                    // The inner content is kept under a fixed key and gets the same three
-                    // captures, with SettingsContent kind 1.
-                    SettingsCard(
-                        Modifier.padding(top = SettingsDimens.sectionSpacing),
-                        rememberComposableLambda(
-                            -1828067235,
-                            true,
-                            SettingsContent(settings, viewModel, state, 1),
-                        ),
-                        54,
-                        composer,
-                        0,
-                    )
-                    // Trailing space after the last card at the end of the scrolled column.
-                    Spacer(Modifier.height(96.dp))
-                }
+                (@Composable { ApiKeysSettingsBody(settings, viewModel, state, values) } as (Composer, Int) -> Unit)(composer, 0)
             } else {
                 // Skipping keeps the previous output of this group unchanged.
                 composer.skipToGroupEnd()

@@ -17,6 +17,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -116,7 +117,7 @@ class SettingsPageContent private constructor(
             }
             SectionHeader(stringResource(R.string.appearance_bio_time), null)
             val toggleContent: SettingsToggleContent = SettingsToggleContent(handler, settingsState, 0)
-            SettingsCard(content = toggleContent)
+            SettingsCard { toggleContent.invoke(currentComposer, 0) }
             // The light section exists only while Bio-Time is on, and disappears as soon as the
             // toggle turns it off.
             if (settingsState.value.useBioTime) {
@@ -160,7 +161,7 @@ class SettingsPageContent private constructor(
             if (settingsState.value.motif != Motif.OFF) {
                 Spacer(Modifier.height(Dimens.itemSpacing))
                 val density: Float = settingsState.value.motifDensity
-                ColorSetting(
+                SliderSetting(
                     title = stringResource(R.string.appearance_motif_density),
                     subtitle = stringResource(R.string.appearance_motif_desc),
                     valueText = (density * 100.0F).toInt().toString() + "%",

@@ -57,7 +57,7 @@ public final class SettingsToggleContent implements SuspendFunction2 {
                     Object objRememberedValue = composer2.rememberedValue();
                     // The callback is rebuilt on first composition or when the view model instance
                     // changes, so the toggle never holds a stale view model.
-                    if (changedInstance || objRememberedValue == Composer.Companion_2.getEmpty()) {
+                    if (changedInstance || objRememberedValue == Composer.Companion.getEmpty()) {
                         // Selector 11 belongs to this row; the privacy row uses 13. Keep each
                         // selector paired with its row.
                         objRememberedValue = new AiSettingsHandler(settingsViewModel, (byte) 11);
@@ -89,7 +89,7 @@ public final class SettingsToggleContent implements SuspendFunction2 {
                     SettingsViewModel settingsViewModel2 = this.viewModel;
                     boolean changedInstance2 = composer.changedInstance(settingsViewModel2);
                     Object objRememberedValue2 = composer.rememberedValue();
-                    if (changedInstance2 || objRememberedValue2 == Composer.Companion_2.getEmpty()) {
+                    if (changedInstance2 || objRememberedValue2 == Composer.Companion.getEmpty()) {
                         // Selector 13 belongs to the resume-session row.
                         objRememberedValue2 = new AiSettingsHandler(settingsViewModel2, (byte) 13);
                         composer.updateRememberedValue(objRememberedValue2);

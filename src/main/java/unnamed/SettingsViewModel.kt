@@ -19,7 +19,7 @@ class SettingsViewModel : ViewModel() {
      * Eagerly starts collecting as soon as the ViewModel is created. DEFAULT is shown until the
      * repository emits.
      */
-    val settingsState: StateFlow<UserSettings> = repository.userSettings.stateIn(
+    @JvmField val settingsState: StateFlow<UserSettings> = repository.userSettings.stateIn(
         scope = viewModelScope,
         started = SharingStarted.Eagerly,
         initialValue = UserSettings.DEFAULT,

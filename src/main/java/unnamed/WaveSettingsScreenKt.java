@@ -11,6 +11,8 @@ import androidx.compose.runtime.State;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 
 import kotlin.reflect.KClass;
@@ -38,23 +40,23 @@ public abstract class WaveSettingsScreenKt {
         // The body is skipped only when the masked bits equal 18, meaning onBack is unchanged, the
         // modifier is static and bit 0 is not set.
         if (composerStartRestartGroup.shouldExecute((i2 & 19) != 18, i2 & 1)) {
-            modifier2 = Modifier.Companion_2;
+            modifier2 = Modifier.Companion;
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(424772417, i2, -1, "com.my.amali.ui.settings.WaveSettingsScreen (WaveSettingsScreen.kt:82)");
             }
-            ViewModelOwner viewModelOwner = LocalOwnerProvider2.current(composerStartRestartGroup, 6);
+            ViewModelStoreOwner viewModelOwner = LocalOwnerProvider2.current(composerStartRestartGroup, 6);
             // Without a ViewModelStoreOwner the SettingsViewModel cannot be resolved, so
             // composition of this screen stops here.
             if (viewModelOwner == null) {
-                ModeAdapter.throwIllegalState("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+                ViewModelActionSupportKt.throwIllegalState("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                 return;
             }
-            ScopeContext scopeOf = AndroidUtils.scopeOf(viewModelOwner);
+            CreationExtras scopeOf = AndroidUtils.scopeOf(viewModelOwner);
             SettingsViewModel settingsViewModel = (SettingsViewModel) ViewModelKt.viewModel((KClass) ClassRefFactory.toKClass(SettingsViewModel.class), viewModelOwner, null, null, scopeOf, composerStartRestartGroup, 0, 0);
             State stateCollectAsState = SnapshotStateKt.collectAsState(settingsViewModel.settingsState, null, composerStartRestartGroup, 0, 1);
             WaveSettings wave = ((UserSettings) stateCollectAsState.getValue()).getWave();
             Object objRememberedValue = composerStartRestartGroup.rememberedValue();
-            Composer.Companion companion = Composer.Companion_2;
+            Composer.Companion companion = Composer.Companion;
             // The animated value is remembered across recompositions and starts at 0.35f.
             if (objRememberedValue == companion.getEmpty()) {
                 objRememberedValue = PrimitiveSnapshotStateKt.mutableFloatStateOf(0.35f);
@@ -65,15 +67,15 @@ public abstract class WaveSettingsScreenKt {
             // The loop object is created once. Because LaunchedEffect is keyed on UnitValue, the
             // effect starts on first composition and is not restarted by recomposition.
             if (objRememberedValue2 == companion.getEmpty()) {
-                objRememberedValue2 = new WaveAnimationLoop(mutableFloatState, null);
+                objRememberedValue2 = SettingsPagesKt.waveAnimationEffect(mutableFloatState);
                 composerStartRestartGroup.updateRememberedValue(objRememberedValue2);
             }
-            SuspendFunction2 function2 = (SuspendFunction2) objRememberedValue2;
+            kotlin.jvm.functions.Function2 function2 = (kotlin.jvm.functions.Function2) objRememberedValue2;
             EffectsKt.LaunchedEffect(UnitValue.INSTANCE, function2, composerStartRestartGroup, 6);
             // Flags passed on: (i2 & 0x70) keeps the modifier bits, and (i2 << 9) & 0x1c00 moves
             // onBack's bits 1 to 3 into its fourth-parameter slot, bits 10 to 12. 0x180000 marks
             // the content lambda as static.
-            SettingsScaffold.settingsScreen(StringResources_androidKt.stringResource(R.string.settings_wave, composerStartRestartGroup, 0), modifier2, StringResources_androidKt.stringResource(R.string.settings_wave_desc, composerStartRestartGroup, 0), onBack, null, null, ComposableLambdaKt.rememberComposableLambda(1212316176, true, new ComposeLambda(wave, settingsViewModel, mutableFloatState, stateCollectAsState, (byte) 5), composerStartRestartGroup, 54), composerStartRestartGroup, (i2 & 0x70) | 0x180000 | (i2 << 9) & 0x1c00, 48);
+            SettingsPagesKt.settingsScreen(StringResources_androidKt.stringResource(R.string.settings_wave, composerStartRestartGroup, 0), modifier2, StringResources_androidKt.stringResource(R.string.settings_wave_desc, composerStartRestartGroup, 0), onBack, null, null, WaveSettingsContentKt.waveSettingsContent(wave, settingsViewModel, mutableFloatState, stateCollectAsState), composerStartRestartGroup, (i2 & 0x70) | 0x180000 | (i2 << 9) & 0x1c00, 48);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -3,6 +3,9 @@ package unnamed
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.remember
 import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.viewModelScope
 import com.my.amali.R
@@ -92,36 +95,55 @@ class SettingsPagesTest {
     }
 
     @Test
-    fun waveSlidersSwitchesAndReset() {
+    fun wavePageSlidersSwitchesAndReset() {
         val start = WaveSettings()
         WaveSettingsUpdater(viewModel, start, 3)(21f)
         awaitSettings { it.wave.spikeCount == 21 }
-        WaveSettingsUpdater(viewModel, start.copy(spikeCount = 21), 2)(false)
-        AiSettingsHandler(viewModel, 14)(true)
-        AiSettingsHandler(viewModel, 15)(true)
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        val activity = controller.get()
+        // The page's body; the screen around it adds only the title bar and the preview's frame loop.
+        activity.setContent {
+            val state = viewModel.settingsState.collectAsState()
+            WaveSettingsBody(state.value.wave, viewModel, remember { mutableFloatStateOf(0.35f) }, state)
+        }
+        ScreenTexts.settle()
+        // The preview reads the stored count.
+        assertTrue(ScreenTexts.texts(activity).any { it.startsWith("21") || it.contains(" 21") })
+        ScreenTexts.click(activity, activity.getString(R.string.settings_wave_filled))
+        ScreenTexts.click(activity, activity.getString(R.string.voice_auto_listen))
+        ScreenTexts.click(activity, activity.getString(R.string.voice_wake_word))
         val changed = awaitSettings { !it.wave.filled && it.autoListen && it.wakeWordEnabled }
         assertEquals(21, changed.wave.spikeCount)
         assertEquals(UserSettings.DEFAULT.resumeLastSession, changed.resumeLastSession)
 
-        SettingsActionHandler(viewModel, 5)()
+        ScreenTexts.click(activity, activity.getString(R.string.settings_wave_reset))
         assertEquals(WaveSettings(), awaitSettings { it.wave.filled }.wave)
+        controller.pause().stop().destroy()
+        ScreenTexts.settle()
     }
 
     @Test
-    fun providerKeyModelsAndProfile() {
+    fun providerPageKeyModelsAndProfile() {
         StubServer.startLocal("gsk-test", "stand-in-large", "stand-in-small").use { server ->
             runBlocking { AppContainer.settingsRepository().update { it[SettingsKeys.GROQ_BASE_URL] = server.url() } }
             AiSettingsHandler(viewModel, 2)("  gsk-test ")
             assertEquals("gsk-test", awaitSettings { it.api.groqKey.isNotEmpty() }.api.groqKey)
             awaitModels(ModelCatalog.Provider.GROQ, "stand-in-small")
 
-            AiSettingsHandler(viewModel, 3)("stand-in-small")
+            val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+            val activity = controller.get()
+            activity.setContent { ApiKeysSettingsScreen({}, null) }
+            ScreenTexts.settle()
+            // The model loaded from the provider is offered and, once picked, used by the next request.
+            ScreenTexts.click(activity, "stand-in-small")
             assertEquals("stand-in-small", EngineOptions.from(awaitSettings { it.api.llmModel.isNotEmpty() }).llmModel)
-            SettingsActionHandler(viewModel, 1)()
+            ScreenTexts.click(activity, activity.getString(R.string.settings_profile_custom_empty))
             assertEquals(AiProfile.CUSTOM, awaitSettings { it.aiProfile == AiProfile.CUSTOM }.aiProfile)
-
-            SettingsActionHandler(viewModel, 0)()
+            // The stored key is deleted from its field.
+            ScreenTexts.click(activity, activity.getString(R.string.common_delete))
             assertEquals("", awaitSettings { it.api.groqKey.isEmpty() }.api.groqKey)
+            controller.pause().stop().destroy()
+            ScreenTexts.settle()
         }
     }
 
