@@ -147,6 +147,24 @@ class SettingsPagesTest {
         }
     }
 
+    @Test
+    fun customEndpointIsStoredTrimmedAndActivatedForTheNextRequest() {
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        val activity = controller.get()
+        activity.setContent { ApiKeysSettingsScreen({}, null) }
+        ScreenTexts.settle()
+        SettingsCustomAction(viewModel, 0)(" http://127.0.0.1:9/v1 ", " my-model ", " my-key ")
+        awaitSettings { it.api.customReady }
+        ScreenTexts.settle()
+        ScreenTexts.click(activity, activity.getString(R.string.settings_custom_activate))
+        val options = EngineOptions.from(awaitSettings { it.aiProfile == AiProfile.CUSTOM })
+        assertEquals("http://127.0.0.1:9/v1", options.llmBaseUrl)
+        assertEquals("my-model", options.llmModel)
+        assertEquals("my-key", options.llmKey)
+        controller.pause().stop().destroy()
+        ScreenTexts.settle()
+    }
+
     private fun awaitModels(provider: ModelCatalog.Provider, model: String) {
         repeat(200) {
             if (model in ModelCatalog.models(provider)) return
