@@ -148,7 +148,7 @@ public final class ComposeLambda2 implements BiAction {
             case 1:
                 ((Integer) changed).intValue();
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                DeviceControlKt.ToggleRowForFeature((ImageVector) this.state, (String) this.value, this.enabled, (ControlAccessLevel) this.content, (String) this.colors, (String) this.stroke, (String) this.modifier, (ValueCallback) this.interactionSource, (Composer) composer, updateChangedFlags2);
+                DeviceControlKtKt.ToggleRowForFeature((ImageVector) this.state, (String) this.value, this.enabled, (ControlAccessLevel) this.content, (String) this.colors, (String) this.stroke, (String) this.modifier, (ValueCallback) this.interactionSource, (Composer) composer, updateChangedFlags2);
                 return Unit.INSTANCE;
             case 2:
                 ((Integer) changed).intValue();

@@ -86,9 +86,9 @@ public final class DeviceControlContent implements SuspendFunction2 {
             final String label = this.label;
             final String subtitle = this.subtitle;
             final String description = this.description;
-            DeviceControlKt.ToggleRowForFeature(wifiIcon, wifiTitle, wifiEnabled, wifiAccess, label, subtitle,
+            DeviceControlKtKt.ToggleRowForFeature(wifiIcon, wifiTitle, wifiEnabled, wifiAccess, label, subtitle,
                 description, (ValueCallback) wifiCallback, composer, 0);
-            GlassCardKt.GlassDivider(null, composer, 0);
+            GlassCardKt.GlassDivider(null, composer, 0, 1);
 
             /* Bluetooth */
             final ImageVector bluetoothIcon = BluetoothKt.getBluetooth(rounded);
@@ -101,9 +101,9 @@ public final class DeviceControlContent implements SuspendFunction2 {
                 bluetoothCallback = new LaunchTrigger(scope, viewModel, permissionState, deviceStatus, (byte) 1);
                 composer.updateRememberedValue(bluetoothCallback);
             }
-            DeviceControlKt.ToggleRowForFeature(bluetoothIcon, bluetoothTitle, bluetoothEnabled, bluetoothAccess, label,
+            DeviceControlKtKt.ToggleRowForFeature(bluetoothIcon, bluetoothTitle, bluetoothEnabled, bluetoothAccess, label,
                 subtitle, description, (ValueCallback) bluetoothCallback, composer, 0);
-            GlassCardKt.GlassDivider(null, composer, 0);
+            GlassCardKt.GlassDivider(null, composer, 0, 1);
 
             /* Flashlight */
             final ImageVector flashlightIcon = FlashlightOnKt.getFlashlightOn(rounded);
@@ -123,7 +123,7 @@ public final class DeviceControlContent implements SuspendFunction2 {
             }
             DeviceToggleItem.SwitchItem(flashlightTitle, flashlightStatus, flashlightChecked,
                 (ValueCallback) flashlightCallback, null, flashlightIcon, false, composer, 0, 80);
-            GlassCardKt.GlassDivider(null, composer, 0);
+            GlassCardKt.GlassDivider(null, composer, 0, 1);
 
             /* Location */
             final ImageVector locationIcon = LocationOnKt.getLocationOn(rounded);
@@ -141,7 +141,7 @@ public final class DeviceControlContent implements SuspendFunction2 {
             }
             DeviceToggleItem.StatusItem(locationTitle, locationStatus, locationEnabled, null, locationIcon,
                 (ActionCallback) locationCallback, composer, 0);
-            GlassCardKt.GlassDivider(null, composer, 0);
+            GlassCardKt.GlassDivider(null, composer, 0, 1);
 
             /* Notifications */
             final ImageVector notificationsIcon = NotificationsKt.getNotifications(rounded);

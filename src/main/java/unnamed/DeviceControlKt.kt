@@ -1,5 +1,3 @@
-@file:JvmName("DeviceControlKt")
-
 package unnamed
 
 import androidx.compose.runtime.Composable
@@ -15,7 +13,7 @@ import com.my.amali.R
 import com.my.amali.data.model.ControlAccessLevel
 
 @Composable
-fun DeviceControlSettings(action: () -> Unit, modifier: Modifier?) {
+fun DeviceControlSettings(action: () -> Unit, modifier: Modifier = Modifier) {
     // The same controller is kept across recompositions.
     val status = remember { AppContainer.deviceStatusMonitor }
     val scope = rememberCoroutineScope()
@@ -51,12 +49,12 @@ fun DeviceControlSettings(action: () -> Unit, modifier: Modifier?) {
 
     NavHandler.settingsScreen(
         title = pDesc,
-        modifier = modifier ?: Modifier,
+        modifier = modifier,
         subtitle = vDesc,
         onClose = action,
         closeContentDescription = wDesc,
         content = {
-            DeviceControlContent(
+            ScreenContentLambda(
                 scope,
                 status,
                 directLabel,
@@ -66,7 +64,7 @@ fun DeviceControlSettings(action: () -> Unit, modifier: Modifier?) {
                 writeToAllCompleted,
                 busy,
                 partialState2
-            )
+            )(it)
         }
     )
 }

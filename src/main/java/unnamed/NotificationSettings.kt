@@ -11,9 +11,9 @@ import androidx.compose.ui.res.stringResource
 import com.my.amali.R
 
 @Composable
-fun notificationSettings(
+fun NotificationSettings(
     onBack: () -> Unit,
-    modifier: Modifier?,
+    modifier: Modifier = Modifier,
 ) {
     val deviceMonitor = remember { AppContainer.deviceStatusMonitor }
     // Read once on first composition. The same state is shared by the effect and the section
@@ -34,7 +34,7 @@ fun notificationSettings(
             ),
         onBack = onBack,
         backDescription = stringResource(R.string.common_back),
-        modifier = modifier ?: Modifier,
+        modifier = modifier,
     ) { padding, _, _ ->
         @Suppress("UNCHECKED_CAST")
         SettingsSectionContent(allowed as MutableState<Any?>, deviceMonitor)(padding, null, null)

@@ -42,7 +42,7 @@ import com.my.amali.R
 @Composable
 fun PermissionsScreen(
     onBack: () -> Unit,
-    modifier: Modifier?,
+    modifier: Modifier = Modifier,
 ) {
     val ctx = LocalContext.current
     // Only used as a remember key; its value carries no meaning.
@@ -78,7 +78,7 @@ fun PermissionsScreen(
 
     SettingsScaffold(
         title = stringResource(R.string.privacy_permissions),
-        modifier = modifier ?: Modifier,
+        modifier = modifier,
         subtitle = "$grantedCount / ${applicable.size}",
         onBack = onBack,
         backContentDescription = stringResource(R.string.common_back),

@@ -2,16 +2,8 @@ package unnamed
 
 import android.content.Context
 import android.provider.Settings
-import android.text.Spannable
 import androidx.compose.animation.AnimatedVisibilityScope
-import androidx.compose.animation.core.Animatable
-import androidx.compose.foundation.Indication
-import androidx.compose.foundation.IndicationKt
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.contextmenu.ContextMenuColors
-import androidx.compose.foundation.contextmenu.ContextMenuUiKt
-import androidx.compose.foundation.interaction.InteractionSource
-import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -30,47 +22,29 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.foundation.text.TextFieldPressGestureFilterKt
-import androidx.compose.foundation.text.selection.SelectionMagnifierKt
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.rounded.Close
 import androidx.compose.material.icons.rounded.Tune
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.SearchBarKt
-import androidx.compose.material3.`TabRowKt$ScrollableTabRowImpl$1$scope$1$1`
-import androidx.compose.material3.`TabRowKt$TabRowImpl$1$scope$1$1`
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
-import androidx.compose.ui.geometry.Size
-import androidx.compose.ui.graphics.Path
-import androidx.compose.ui.input.pointer.PointerInteropFilter_androidKt
-import androidx.compose.ui.input.pointer.RequestDisallowInterceptTouchEvent
-import androidx.compose.ui.layout.Measurable
-import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.text.SpanStyle
-import androidx.compose.ui.text.platform.extensions.SpannableExtensions_androidKt
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
-import androidx.compose.ui.unit.Constraints
-import androidx.compose.ui.unit.Density
-import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import com.my.amali.R
 import com.my.amali.domain.entity.WaveSettings
-import kotlin.coroutines.CoroutineContext
-import kotlinx.coroutines.channels.BufferedChannel
-import kotlinx.coroutines.sync.MutexImpl
+import unnamed.AmaliaScaffold.glassGroup
+import unnamed.AmaliaScaffold.sectionTitle
 
 /** About settings body: version card, then the developer and licence groups. */
 class AboutSettingsContent(
@@ -91,8 +65,8 @@ class AboutSettingsContent(
             horizontalAlignment = Alignment.Start,
         ) {
             GlassCard(
-                fill = ComponentDimens.cornerRadiusLarge,
-                tiltPan = true,
+                cornerRadius = ComponentDimens.cornerRadiusLarge,
+                strong = true,
             ) {
                 Text(
                     text = version,
@@ -264,15 +238,14 @@ class WriteSettingsPermissionItem(
         val granted = remember(refreshKey.intValue) { Settings.System.canWrite(context) }
         // granted reflects the last refresh, not the live setting. A grant made in system settings
         // shows here only after refreshKey changes.
-        permissionCard(
+        PermissionCard(
             icon = Icons.Rounded.Tune,
             title = stringResource(R.string.permission_write_settings_title),
-            rationale = stringResource(R.string.permission_write_settings_rationale),
-            granted = granted,
-            actionLabel = stringResource(R.string.permission_grant),
-            mutedLabel = stringResource(R.string.device_status_on),
-            onRequest = remember(scope, context) { PermissionRequestAction(scope, context, 16) },
-            null,
+            description = stringResource(R.string.permission_write_settings_rationale),
+            enabled = granted,
+            actionText = stringResource(R.string.permission_grant),
+            statusLabel = stringResource(R.string.device_status_on),
+            onAction = remember(scope, context) { PermissionRequestAction(scope, context, 16) },
         )
     }
 }
@@ -325,85 +298,5 @@ class WavePreviewContent(
                 textAlign = TextAlign.Center,
             )
         }
-    }
-}
-
-/** Three-argument callbacks that forward to library helpers; [kind] selects the helper. */
-class LibraryCallback(
-    private val first: Any?,
-    private val second: Any?,
-    private val kind: Byte,
-) : (Any?, Any?, Any?) -> Any? {
-
-    /** Takes the two captured values in reverse order; [flag] only tells this overload apart. */
-    constructor(second: Any?, flag: Boolean, first: Any?, kind: Byte) : this(first, second, kind)
-
-    /**
-     * Casts to function types check only the arity. A lambda with the right arity but the wrong
-     * parameter types passes here and fails later, inside the helper.
-     */
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? = when (kind.toInt()) {
-        // p1 must be a non-null Throwable and p3 a CoroutineContext. p2 is passed on as-is, so
-        // null is allowed there.
-        5 -> BufferedChannel.c(first as (Any?) -> Any?, second, p1 as Throwable, p2, p3 as CoroutineContext)
-        // p3 must be a boxed Int; a null p3 fails the cast.
-        6 -> ContextMenuUiKt.e(
-            first as (Any?) -> Any?,
-            second as ContextMenuColors,
-            p1 as ColumnScope,
-            p2 as Composer,
-            p3 as Int,
-        )
-        8 -> IndicationKt.b(first as Indication, second as InteractionSource, p1 as Modifier, p2 as Composer, p3 as Int)
-        // Same argument shape as kind 5, but the first captured value must be the MutexImpl itself
-        // rather than a function.
-        9 -> MutexImpl.b(first as MutexImpl, second, p1 as Throwable, p2, p3 as CoroutineContext)
-        11 -> PointerInteropFilter_androidKt.b(
-            first as (Any?) -> Any?,
-            second as RequestDisallowInterceptTouchEvent,
-            p1 as Modifier,
-            p2 as Composer,
-            p3 as Int,
-        )
-        // Unlike the composer-based branches, all three arguments here are geometry values and
-        // none is an Int.
-        12 -> SearchBarKt.m(first as Density, second as Animatable<*, *>, p1 as Path, p2 as Size, p3 as LayoutDirection)
-        13 -> SelectionMagnifierKt.a(
-            first as () -> Any?,
-            second as (Any?) -> Any?,
-            p1 as Modifier,
-            p2 as Composer,
-            p3 as Int,
-        )
-        // p2 and p3 are plain Ints passed straight through, after the span style in p1.
-        14 -> SpannableExtensions_androidKt.a(
-            first as Spannable,
-            second as (Any?, Any?, Any?, Any?) -> Any?,
-            p1 as SpanStyle,
-            p2 as Int,
-            p3 as Int,
-        )
-        15 -> `TabRowKt$ScrollableTabRowImpl$1$scope$1$1`.a(
-            first as (Any?, Any?, Any?, Any?) -> Any?,
-            second as `TabRowKt$ScrollableTabRowImpl$1$scope$1$1`,
-            p1 as MeasureScope,
-            p2 as Measurable,
-            p3 as Constraints,
-        )
-        16 -> `TabRowKt$TabRowImpl$1$scope$1$1`.a(
-            first as (Any?, Any?, Any?, Any?) -> Any?,
-            second as `TabRowKt$TabRowImpl$1$scope$1$1`,
-            p1 as MeasureScope,
-            p2 as Measurable,
-            p3 as Constraints,
-        )
-        else -> TextFieldPressGestureFilterKt.b(
-            first as (Any?) -> Any?,
-            second as MutableInteractionSource,
-            p1 as Modifier,
-            p2 as Composer,
-            p3 as Int,
-        )
     }
 }

@@ -21,11 +21,20 @@ class AboutAndPermissionsTest {
     private val app = RuntimeEnvironment.getApplication()
 
     @Test
-    fun contactRowWritesToTheContactAddress() {
-        ContextFactory(app, 3.toByte()).invoke()
+    fun aboutPageShowsTheVersionAndItsContactRowWritesToTheContactAddress() {
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        val activity = controller.get()
+        activity.setContent { SettingsGroup(Action { Unit }, null) }
+        ScreenTexts.settle()
+        val texts = ScreenTexts.texts(activity)
+        assertTrue(texts.toString(), texts.any { it.startsWith(app.getString(R.string.about_version)) })
+        assertTrue(texts.contains(app.getString(R.string.about_licenses)))
+        ScreenTexts.click(activity, app.getString(R.string.about_developer_name))
         val started = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_SENDTO, started.action)
         assertEquals("mailto:amali@example.com", started.dataString)
+        controller.pause().stop().destroy()
+        ScreenTexts.settle()
     }
 
     @Test
@@ -42,7 +51,7 @@ class AboutAndPermissionsTest {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
         val activity = controller.get()
-        activity.setContent { PermissionsScreen({}, null) }
+        activity.setContent { PermissionsScreen({}) }
         ScreenTexts.settle()
         val texts = ScreenTexts.texts(activity)
         assertTrue(texts.contains("1 / ${PermissionType.requiredForCurrentDevice().size}"))

@@ -1,6 +1,12 @@
 package unnamed
 
 import android.content.Context
+import android.os.BatteryManager
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import com.my.amali.R
+import com.my.amali.ScreenTexts
+import org.robolectric.Robolectric
 import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraManager
 import android.media.AudioManager
@@ -43,18 +49,28 @@ class DeviceSettingsTest {
     }
 
     @Test
-    fun flashlightToggleSwitchesTheTorch() = runBlocking {
+    fun devicePageShowsTheBatteryAndItsFlashlightSwitchLightsTheTorch() {
+        AppContainer.init(context)
         val cameras = context.getSystemService(CameraManager::class.java)!!
         val characteristics = ShadowCameraCharacteristics.newCameraCharacteristics()
         shadowOf(characteristics).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true)
         shadowOf(cameras).addCamera("0", characteristics)
-        val flashlight = mutableStateOf<Any?>(false)
-        val message = mutableStateOf<Any?>(null)
-        LaunchTrigger(this, DeviceStatusMonitor(context), flashlight, message, 2.toByte()).invoke(true)
-        joinAll()
+        shadowOf(context.getSystemService(BatteryManager::class.java)).setIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY, 73)
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        val activity = controller.get()
+        activity.setContent { DeviceControlSettings({}) }
+        ScreenTexts.settle()
+        val battery = context.getString(R.string.device_battery_level, 73, context.getString(R.string.device_battery_discharging))
+        assertTrue(ScreenTexts.texts(activity).toString(), ScreenTexts.texts(activity).contains(battery))
+
+        // The switches run Wi-Fi, Bluetooth, flashlight.
+        ScreenTexts.toggle(activity, 2)
         assertTrue(shadowOf(cameras).getTorchMode("0"))
-        assertEquals(true, flashlight.value)
-        assertEquals(null, message.value)
+        val on = context.getString(R.string.device_status_on)
+        val texts = ScreenTexts.texts(activity)
+        assertEquals(on, texts[texts.indexOf(context.getString(R.string.device_flashlight)) + 1])
+        controller.pause().stop().destroy()
+        ScreenTexts.settle()
     }
 
     @Test

@@ -54,7 +54,7 @@ class NotificationSettingsTest {
         AppContainer.init(app)
         val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
         val activity = controller.get()
-        activity.setContent { notificationSettings({}, null) }
+        activity.setContent { NotificationSettings({}) }
         ScreenTexts.settle()
         assertTrue(ScreenTexts.texts(activity).contains(app.getString(R.string.device_status_off)))
 

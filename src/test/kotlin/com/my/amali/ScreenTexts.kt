@@ -63,4 +63,11 @@ object ScreenTexts {
         target.config[SemanticsActions.OnClick].action!!.invoke()
         settle()
     }
+
+    /** Clicks the [index]-th switch or checkbox of the screen. */
+    fun toggle(activity: Activity, index: Int) {
+        val toggles = nodes(activity).filter { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
+        toggles[index].config[SemanticsActions.OnClick].action!!.invoke()
+        settle()
+    }
 }

@@ -14,12 +14,14 @@ import androidx.compose.ui.res.StringResources_androidKt;
 
 import com.my.amali.R;
 
+import kotlin.jvm.functions.Function0;
+
 // Rows of the About settings screen: variant 0 draws the contact row, any other variant the legal rows.
-public final class AboutSettingsContent implements TwoArgFunction {
+public final class AboutGroupContent implements TwoArgFunction {
     public final byte variant;
     public final Context context;
 
-    public AboutSettingsContent(Context context, byte variant) {
+    public AboutGroupContent(Context context, byte variant) {
         this.variant = variant;
         this.context = context;
     }
@@ -54,13 +56,13 @@ public final class AboutSettingsContent implements TwoArgFunction {
                     // reuse the same action object.
                     boolean changedInstance = composer.changedInstance(context);
                     Object rememberedValue = composer.rememberedValue();
-                    if (changedInstance || rememberedValue == Composer.Companion_2.getEmpty()) {
+                    if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
                         // Byte 3 goes with the contact row. The rows below use 0, 1 and 2 for
                         // privacy, terms and licenses.
                         rememberedValue = new ContextFactory(context, (byte) 3);
                         composer.updateRememberedValue(rememberedValue);
                     }
-                    DeviceToggleItem.Item(0, 40, (Action) rememberedValue, composer, null, mailOutline, stringResource, stringResource2, null);
+                    ComponentsKt.SettingsRow(mailOutline, stringResource, stringResource2, (Function0) rememberedValue, null, null, composer, 0, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -85,35 +87,35 @@ public final class AboutSettingsContent implements TwoArgFunction {
                     // Each row reads and updates its own remembered slot. The composer matches
                     // remembered values by call order, so rows must not be reordered between
                     // compositions.
-                    if (privacyChanged || privacyAction == Composer.Companion_2.getEmpty()) {
+                    if (privacyChanged || privacyAction == Composer.Companion.getEmpty()) {
                         privacyAction = new ContextFactory(context, (byte) 0);
                         composer.updateRememberedValue(privacyAction);
                     }
-                    DeviceToggleItem.Item(0, 40, (Action) privacyAction, composer, null, shield, privacyTitle, privacyDescription, null);
+                    ComponentsKt.SettingsRow(shield, privacyTitle, privacyDescription, (Function0) privacyAction, null, null, composer, 0, 0);
                     // Dividers sit only between rows, never after the last one.
-                    SettingsDivider.Divider(null, composer, 0);
+                    GlassCardKt.GlassDivider(null, composer, 0, 1);
                     ImageVector description = DescriptionKt.getDescription(rounded);
                     String termsTitle = StringResources_androidKt.stringResource(R.string.about_terms, composer, 0);
                     String termsDescription = StringResources_androidKt.stringResource(R.string.about_terms_license, composer, 0);
                     boolean termsChanged = composer.changedInstance(context);
                     Object termsAction = composer.rememberedValue();
-                    if (termsChanged || termsAction == Composer.Companion_2.getEmpty()) {
+                    if (termsChanged || termsAction == Composer.Companion.getEmpty()) {
                         termsAction = new ContextFactory(context, (byte) 1);
                         composer.updateRememberedValue(termsAction);
                     }
-                    DeviceToggleItem.Item(0, 40, (Action) termsAction, composer, null, description, termsTitle, termsDescription, null);
-                    SettingsDivider.Divider(null, composer, 0);
+                    ComponentsKt.SettingsRow(description, termsTitle, termsDescription, (Function0) termsAction, null, null, composer, 0, 0);
+                    GlassCardKt.GlassDivider(null, composer, 0, 1);
                     ImageVector gavel = GavelKt.getGavel(rounded);
                     String licensesTitle = StringResources_androidKt.stringResource(R.string.about_licenses, composer, 0);
                     boolean licensesChanged = composer.changedInstance(context);
                     Object licensesAction = composer.rememberedValue();
-                    if (licensesChanged || licensesAction == Composer.Companion_2.getEmpty()) {
+                    if (licensesChanged || licensesAction == Composer.Companion.getEmpty()) {
                         licensesAction = new ContextFactory(context, (byte) 2);
                         composer.updateRememberedValue(licensesAction);
                     }
-                    // Unlike the other rows, this one passes 48 as its first argument, and its
-                    // subtitle is a fixed literal rather than a string resource.
-                    DeviceToggleItem.Item(48, 40, (Action) licensesAction, composer, null, gavel, licensesTitle, "Jetpack Compose \u00b7 Material 3 \u00b7 Kotlin", null);
+                    // Unlike the other rows, its subtitle is a fixed literal rather than a string
+                    // resource.
+                    ComponentsKt.SettingsRow(gavel, licensesTitle, "Jetpack Compose \u00b7 Material 3 \u00b7 Kotlin", (Function0) licensesAction, null, null, composer, 0, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
