@@ -136,7 +136,7 @@ fun AppPickerSettings(
                             ) { pinnedApp ->
                                 PinnedAppRow(
                                     entry = pinnedApp,
-                                    status = pinnedApp.status,
+                                    status = uiState.statusOf(pinnedApp),
                                     onRemove = { appListViewModel.unpinApp(pinnedApp) },
                                     onLaunch = { entry -> appListViewModel.launchApp(entry) },
                                 )
@@ -146,7 +146,7 @@ fun AppPickerSettings(
                             item(contentType = "pinned_empty") {
                                 EmptyAppsState(
                                     text = stringResource(R.string.apps_my_empty),
-                                    onAction = { appListViewModel.refresh() },
+                                    onAction = { appListViewModel.reload() },
                                 )
                             }
                         }

@@ -15,23 +15,25 @@ import kotlinx.coroutines.withContext
  * Holds the app-picker search state: the full app list, the filtered and sorted visible list, and
  * the current query.
  */
+@Suppress("UNCHECKED_CAST")
 class ChatSearchViewModel : ViewModel() {
-    private val repository = AppContainer.appRepository.value
-    private val dataSource = AppContainer.appDataSource()
+    val repository = AppContainer.appRepository.value
+    val dataSource = AppContainer.appDataSource()
 
     private val stateFlow = MutableStateFlow(
         AppPickerUiState(
-            apps = emptyList(),
-            visibleApps = emptyList(),
-            pinned = emptyList(),
-            aliases = emptyMap(),
-            query = "",
-            isLoading = true,
-            missingPackages = emptySet(),
+            emptyList<AppInfo>(),
+            emptyList<AppInfo>(),
+            emptyList<AppEntry>(),
+            emptyMap<String, String>(),
+            "",
+            true,
+            emptySet<String>(),
         ),
     )
 
     val state: StateFlow<AppPickerUiState> = stateFlow.asStateFlow()
+    val uiState get() = state
     val queryFlow = MutableStateFlow("")
 
     init {
@@ -41,7 +43,7 @@ class ChatSearchViewModel : ViewModel() {
                 // so pin order updates without a new search.
                 dataSource.pinnedFlow.collect {
                     stateFlow.update { s ->
-                        s.copy(visibleApps = filterChats(s.query, s.apps, it))
+                        s.copy(visibleApps = filterChats(s.query, s.apps as List<AppInfo>, it), pinned = it)
                     }
                 }
             } catch (_: Throwable) { }
@@ -62,12 +64,16 @@ class ChatSearchViewModel : ViewModel() {
                         stateFlow.update {
                             it.copy(
                                 query = query,
-                                visibleApps = filterChats(query, current.apps, pinned),
+                                visibleApps = filterChats(query, current.apps as List<AppInfo>, pinned),
                             )
                         }
                     }
             } catch (_: Throwable) {
             }
+        }
+        // The spoken names the user gave the apps.
+        viewModelScope.launch {
+            dataSource.labelsFlow.collect { labels -> stateFlow.update { it.copy(aliases = labels as Map<*, *>) } }
         }
     }
 
@@ -93,6 +99,7 @@ class ChatSearchViewModel : ViewModel() {
                 apps = loaded,
                 visibleApps = filterChats(current.query, loaded, pinned),
                 missingPackages = installed,
+                isLoading = false,
             )
         }
     }
@@ -126,8 +133,8 @@ class ChatSearchViewModel : ViewModel() {
                     pinnedPackages,
                     12
                 ),
-                UiActionLambda(7),
-                UiActionLambda(8),
+                UiActionLambda(7) as (AppInfo) -> Comparable<*>?,
+                UiActionLambda(8) as (AppInfo) -> Comparable<*>?,
             ),
         )
     }

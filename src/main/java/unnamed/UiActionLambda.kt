@@ -9,21 +9,9 @@ import androidx.compose.animation.fadeOut
 import androidx.compose.animation.slideInVertically
 import androidx.compose.animation.slideOutVertically
 import androidx.compose.animation.togetherWith
-import androidx.compose.foundation.BorderKt
-import androidx.compose.foundation.text.BasicSecureTextFieldKt
-import androidx.compose.foundation.text.BasicSecureTextField_androidKt
-import androidx.compose.foundation.text.BasicTextFieldKt
-import androidx.compose.foundation.text.BasicTextKt
 import androidx.compose.foundation.text.KeyboardActionScope
-import androidx.compose.material3.AppBarKt
-import androidx.compose.material3.BadgeKt
-import androidx.compose.material3.BottomAppBarState
-import androidx.compose.material3.BottomSheetScaffoldKt
-import androidx.compose.material3.SheetValue
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.compose.ui.layout.RulerScope
-import androidx.compose.ui.node.BackwardsCompatNode
-import androidx.compose.ui.node.BackwardsCompatNodeKt
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
@@ -31,6 +19,8 @@ import androidx.compose.ui.semantics.role
 import androidx.compose.ui.text.TextLayoutResult
 
 import com.my.amali.data.ai.AudioPlayer
+
+import androidx.navigation.NavOptionsBuilder
 
 import java.util.Locale
 
@@ -45,7 +35,7 @@ class UiActionLambda(val kind: Byte) : (Any?) -> Any? {
         // Kinds 0 to 28 have their own bodies; any other value falls through to the SheetValue
         // branch.
         when (kind.toInt()) {
-            0 -> return AppBarKt.v(p1 as SemanticsPropertyReceiver)
+            0 -> return libraryLambda("androidx.compose.material3.AppBarKt", "TopAppBarLayout_lyUyIHI\$lambda\$51\$lambda\$41\$lambda\$40", p1 as SemanticsPropertyReceiver)
 
             // Only checks the argument type and then returns Unit.
             1 -> {
@@ -115,35 +105,39 @@ class UiActionLambda(val kind: Byte) : (Any?) -> Any? {
             // Negates before dividing, so 605 gives -100.
             12 -> return -(p1 as Int) / 6
             13 -> return AudioPlayer.handleLevel(p1 as Float)
-            14 -> return BackwardsCompatNodeKt.b(p1 as BackwardsCompatNode)
-            15 -> return BackwardsCompatNodeKt.a(p1 as BackwardsCompatNode)
-            16 -> return BadgeKt.e(p1 as RulerScope)
-            17 -> return BasicSecureTextFieldKt.b(p1 as SemanticsPropertyReceiver)
-            18 -> return BasicSecureTextField_androidKt.e(p1 as Context)
-            19 -> return BasicSecureTextField_androidKt.c(p1 as Context)
-            20 -> return BasicTextFieldKt.e(p1 as TextLayoutResult)
-            21 -> return BasicTextFieldKt.v(p1 as TextLayoutResult)
-            22 -> return BasicTextFieldKt.p(p1 as TextLayoutResult)
-            23 -> return BasicTextFieldKt.w(p1 as TextLayoutResult)
-            24 -> return BasicTextKt.d(p1 as Long)
-            25 -> return BorderKt.b(p1 as ContentDrawScope)
-            26 -> return BottomAppBarState.Companion.b(p1 as List<*>)
+            14 -> return libraryLambda("androidx.compose.ui.node.BackwardsCompatNodeKt", "updateModifierLocalConsumer\$lambda\$0", p1)
+            15 -> return libraryLambda("androidx.compose.ui.node.BackwardsCompatNodeKt", "onDrawCacheReadsChanged\$lambda\$0", p1)
+            16 -> return libraryLambda("androidx.compose.material3.BadgeKt", "badgeBounds\$lambda\$7\$lambda\$5", p1 as RulerScope)
+            17 -> return libraryLambda("androidx.compose.foundation.text.BasicSecureTextFieldKt", "BasicSecureTextField_ltb6GB4\$lambda\$4\$0", p1 as SemanticsPropertyReceiver)
+            18 -> return libraryLambda("androidx.compose.foundation.text.BasicSecureTextField_androidKt", "resetPasswordVisibilitySettingFactory\$lambda\$0", p1 as Context)
+            19 -> return libraryLambda("androidx.compose.foundation.text.BasicSecureTextField_androidKt", "passwordVisibilitySettingFactory\$lambda\$0", p1 as Context)
+            20 -> return libraryLambda("androidx.compose.foundation.text.BasicTextFieldKt", "BasicTextField\$lambda\$13\$0", p1 as TextLayoutResult)
+            21 -> return libraryLambda("androidx.compose.foundation.text.BasicTextFieldKt", "BasicTextField\$lambda\$29\$0", p1 as TextLayoutResult)
+            22 -> return libraryLambda("androidx.compose.foundation.text.BasicTextFieldKt", "BasicTextField\$lambda\$23\$0", p1 as TextLayoutResult)
+            23 -> return libraryLambda("androidx.compose.foundation.text.BasicTextFieldKt", "BasicTextField\$lambda\$26\$0", p1 as TextLayoutResult)
+            24 -> return libraryLambda("androidx.compose.foundation.text.BasicTextKt", "selectionIdSaver\$lambda\$1", p1 as Long)
+            25 -> return libraryLambda("androidx.compose.foundation.BorderKt", "drawContentWithoutBorder\$lambda\$0", p1 as ContentDrawScope)
+            26 -> return libraryLambda("androidx.compose.material3.BottomAppBarState\$Companion", "Saver\$lambda\$1", p1 as List<*>)
             27 -> return p1 as Int
 
-            // Mutates the session in place and returns Unit.
+            // A tab switch's navigation options, set in place; returns Unit.
             28 -> {
-                val p: ChatSession = p1 as ChatSession
-                p.setRole("assistant")
-                p.setIndex(-1)
-                p.streaming = false
-                p.visible = true
-                p.saved = true
-                p.locked = true
+                val p: NavOptionsBuilder = p1 as NavOptionsBuilder
+                p.popUpTo("assistant") { saveState = true }
+                p.launchSingleTop = true
+                p.restoreState = true
             }
 
-            else -> return BottomSheetScaffoldKt.g(p1 as SheetValue)
+            else -> return libraryLambda("androidx.compose.material3.BottomSheetScaffoldKt", "rememberStandardBottomSheetState\$lambda\$5\$lambda\$4", p1)
         }
         // Branches without their own return give Unit.
         return Unit
     }
 }
+
+/**
+ * Runs a library lambda that the library keeps private, by its name in the library's own class:
+ * the merged kind stands for exactly that body.
+ */
+private fun libraryLambda(owner: String, name: String, vararg args: Any?): Any? =
+    Class.forName(owner).declaredMethods.first { it.name == name }.apply { isAccessible = true }.invoke(null, *args)

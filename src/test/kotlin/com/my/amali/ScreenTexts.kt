@@ -50,17 +50,24 @@ object ScreenTexts {
     /** The texts on the screen, top to bottom as the tree lists them. */
     fun texts(activity: Activity): List<String> = nodes(activity).mapNotNull(::textOf)
 
-    /** Clicks the clickable node that shows [text] (itself or a descendant). */
-    fun click(activity: Activity, text: String) {
+    /** Clicks the [index]-th clickable node that shows [text] (itself or a descendant). */
+    fun click(activity: Activity, text: String, index: Int = 0) {
         val all = nodes(activity)
-        val target = all.firstOrNull { node ->
+        val target = all.filter { node ->
             node.config.getOrNull(SemanticsActions.OnClick) != null &&
                 (textOf(node) == text || node.children.any { textOf(it) == text } ||
                     node.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text) == true)
-        } ?: all.firstOrNull { textOf(it) == text }?.let { node ->
+        }.getOrNull(index) ?: all.firstOrNull { textOf(it) == text }?.let { node ->
             generateSequence(node.parent) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null }
         } ?: error("no clickable \"$text\" among ${texts(activity)}")
         target.config[SemanticsActions.OnClick].action!!.invoke()
+        settle()
+    }
+
+    /** Types [text] into the first text field of the screen. */
+    fun type(activity: Activity, text: String) {
+        nodes(activity).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+            .config[SemanticsActions.SetText].action!!.invoke(androidx.compose.ui.text.AnnotatedString(text))
         settle()
     }
 
