@@ -1,100 +1,114 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package unnamed
 
 import android.content.Context
 
-import androidx.compose.animation.AnimatedVisibilityKt
-import androidx.compose.foundation.BasicTooltipKt
-import androidx.compose.foundation.ClickableKt
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.gestures.AnchoredDragScope
-import androidx.compose.foundation.gestures.AnchoredDraggableKt
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.BoxKt
-import androidx.compose.foundation.layout.BoxWithConstraintsKt
-import androidx.compose.foundation.layout.PaddingKt
-import androidx.compose.foundation.layout.RowKt
-import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.layout.RowScopeInstance
-import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.BoxScopeInstance
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.grid.GridCells
-import androidx.compose.foundation.lazy.grid.LazyGridDslKt
+import androidx.compose.foundation.lazy.grid.LazyGridSlots
 import androidx.compose.foundation.lazy.layout.LazyLayoutItemContentFactory
-import androidx.compose.foundation.lazy.layout.LazyLayoutKt
 import androidx.compose.foundation.lazy.layout.LazyLayoutMeasurePolicy
-import androidx.compose.foundation.shape.RoundedCornerShapeKt
+import androidx.compose.foundation.lazy.layout.LazyLayoutMeasureScopeImpl
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.text.contextmenu.builder.TextContextMenuBuilderScope
 import androidx.compose.foundation.text.contextmenu.data.TextContextMenuSession
-import androidx.compose.foundation.text.contextmenu.internal.DefaultTextContextMenuDropdownProvider_androidKt
 import androidx.compose.foundation.text.contextmenu.provider.TextContextMenuDataProvider
 import androidx.compose.foundation.text.input.internal.selection.TextFieldSelectionState
-import androidx.compose.foundation.text.input.internal.selection.TextFieldSelectionState_androidKt
-import androidx.compose.foundation.text.selection.SelectionContainerKt
 import androidx.compose.foundation.text.selection.SelectionManager
 import androidx.compose.foundation.text.selection.TextFieldSelectionManager
-import androidx.compose.foundation.text.selection.TextFieldSelectionManager_androidKt
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.rounded.CloseKt
-import androidx.compose.material.icons.rounded.DeleteSweepKt
-import androidx.compose.material.icons.rounded.SecurityKt
-import androidx.compose.material3.IconKt
+import androidx.compose.material.icons.rounded.Close
+import androidx.compose.material.icons.rounded.DeleteSweep
+import androidx.compose.material.icons.rounded.Security
+import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.TextKt
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.ComposablesKt
+import androidx.compose.runtime.ComposeNodeLifecycleCallback
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerKt
-import androidx.compose.runtime.CompositionLocalKt
-import androidx.compose.runtime.CompositionLocalMap
-import androidx.compose.runtime.GapComposerKt
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.ProvidableCompositionLocal
-import androidx.compose.runtime.ProvidedValue
+import androidx.compose.runtime.RecomposeScopeImpl
+import androidx.compose.runtime.RememberObserverHolder
+import androidx.compose.runtime.ReusableRememberObserverHolder
 import androidx.compose.runtime.State
-import androidx.compose.runtime.Updater
 import androidx.compose.runtime.composer.RememberManager
 import androidx.compose.runtime.composer.gapbuffer.SlotWriter
-import androidx.compose.runtime.internal.ComposableLambdaKt
 import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.SaverScope
-import androidx.compose.runtime.saveable.serialization.SerializableSaverKt
 import androidx.compose.ui.Alignment
-import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.contentcapture.AndroidContentCaptureManager
-import androidx.compose.ui.draw.ClipKt
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Canvas
 import androidx.compose.ui.graphics.layer.GraphicsLayer
-import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.RenderVectorGroup
+import androidx.compose.ui.graphics.vector.VectorConfig
 import androidx.compose.ui.graphics.vector.VectorGroup
-import androidx.compose.ui.graphics.vector.VectorPainterKt
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.layout.SubcomposeMeasureScope
-import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.node.NodeCoordinator
 import androidx.compose.ui.platform.SemanticsNodeCopy
-import androidx.compose.ui.res.StringResources_androidKt
-import androidx.compose.ui.semantics.SemanticsModifierKt
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.role
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.semantics.LiveRegionMode
+import androidx.compose.ui.semantics.liveRegion
+import androidx.compose.ui.semantics.paneTitle
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.Density
-import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.unit.dp
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.savedstate.serialization.SavedStateConfiguration
+import androidx.savedstate.serialization.encodeToSavedState
 
 import com.my.amali.MainActivity
 import com.my.amali.R
 import com.my.amali.domain.entity.UserSettings
 
-import kotlin.coroutines.CombinedContext
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.jvm.internal.Ref
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
+import kotlinx.serialization.KSerializer
+
+// The R8 names of the Kotlin types the merged lambdas use.
+private typealias mz = (Any?, Any?) -> Any?
+private typealias kz = (Any?) -> Any?
+private typealias iz = () -> Any?
+private typealias nz = (Any?, Any?, Any?) -> Any?
+private typealias w61 = Unit
+private typealias gr0 = Ref.FloatRef
+private typealias hr0 = Ref.IntRef
+private typealias qj0 = () -> Unit
+private typealias b70 = KSerializer<Any?>
+private typealias xs0 = SavedStateConfiguration
 
 // One two-argument lambda class shared by several call sites; [kind] selects which body runs.
 class ComposeSwitchLambda(
@@ -109,17 +123,18 @@ class ComposeSwitchLambda(
      */
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val unit = w61.a
+        val unit = Unit
         // Any kind outside 0..19 falls through to the vector painter branch rather than failing,
         // so a mistyped kind surfaces only as a cast error there.
         return when (kind.toInt()) {
-            0 -> AnchoredDraggableKt.f(
-                this@ComposeSwitchLambda.`$value1` as AnchoredDragScope,
-                this@ComposeSwitchLambda.`$value2` as gr0,
-                p1 as Float,
-                p2 as Float
-            )
-            1 -> AndroidContentCaptureManager.b(
+            // AnchoredDraggableState.animateTo's frame: drags to the animated value and keeps it as prev.
+            0 -> {
+                (this@ComposeSwitchLambda.`$value1` as AnchoredDragScope).dragTo(p1 as Float, p2 as Float)
+                (this@ComposeSwitchLambda.`$value2` as gr0).element = p1
+                unit
+            }
+            // Content capture: a visible child that the old tree did not hold is reported as appeared.
+            1 -> libraryLambda(AndroidContentCaptureManager::class.java, "sendContentCaptureAppearEvents\$lambda\$0",
                 this@ComposeSwitchLambda.`$value1` as SemanticsNodeCopy,
                 this@ComposeSwitchLambda.`$value2` as AndroidContentCaptureManager,
                 p1 as Int,
@@ -128,198 +143,122 @@ class ComposeSwitchLambda(
             2 -> {
                 val aliases: Iterable<*> = this@ComposeSwitchLambda.`$value1` as List<*>
                 val onRemove = this@ComposeSwitchLambda.`$value2` as kz
-                val composer = p1 as Composer
-                val intValue = p2 as Int
-                // When the low two bits of the changed flags equal 2, the composer may skip this
-                // body and jump to the group end. Otherwise the whole row list is emitted again.
-                if (composer.shouldExecute((intValue and 3) != 2, intValue and 1)) {
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(-981607238, intValue, -1,
-                                "com.my.amali.ui.settings.AliasDialog.<anonymous>.<anonymous> (AppPickerSettings.kt:828)")
-                    }
+                (@Composable {
                     // Emits one row per alias, and an empty list emits nothing. The cast is
                     // unchecked, so a non-String element fails only when the loop reaches it.
                     for (alias in aliases as Iterable<String>) {
-                        val companion: Modifier.Companion = Modifier.Companion_2
                         // Each row is full width and at least 44dp tall, with the shared
                         // horizontal padding on both sides.
-                        val modifier: Modifier = PaddingKt.`padding_VpY3zN4$default`(SizeKt.`heightIn_VpY3zN4$default`(SizeKt.`fillMaxWidth$default`(companion,
-                                0.0f, 1, null), Dp.constructor_impl(44.0f), 0.0f, 2, null), Dimens.horizontalPadding, 0.0f, 2, null)
-                        val alignment: Alignment.Companion = Alignment.Companion_2
-                        val centerVertically: Alignment.Vertical = alignment.getCenterVertically()
-                        val policy: MeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(),
-                                centerVertically, composer, 48)
-                        // The composite key hash and the locals are read before the node is
-                        // created or reused, then written onto that node through the updater
-                        // below.
-                        val hashCode = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
-                        val currentCompositionLocalMap: CompositionLocalMap = composer.getCurrentCompositionLocalMap()
-                        val rowModifier: Modifier = ComposedModifierKt.materializeModifier(composer, modifier)
-                        val uiNode: ComposeUiNode.Companion = ComposeUiNode.Companion_2
-                        val constructor: iz = uiNode.getConstructor()
-                        if (composer.getApplier() == null) {
-                            ComposablesKt.invalidApplier()
+                        Row(Modifier.fillMaxWidth().heightIn(min = 44.dp).padding(horizontal = Dimens.horizontalPadding),
+                                verticalAlignment = Alignment.CenterVertically) {
+                            // Wraps the alias in guillemets, so "work" is shown as «work». Weight 1
+                            // lets the label take all width left over after the 40dp button; it
+                            // stays on one line and is cut with an ellipsis instead of wrapping.
+                            Text("\u00ab" + alias + "\u00bb", Modifier.weight(1.0f), color = MaterialTheme.colorScheme.onSurface,
+                                    overflow = TextOverflow.Ellipsis, maxLines = 1, style = MaterialTheme.typography.bodyMedium)
+                            // The remove button is a 40dp circle, and its 16dp icon is centred inside.
+                            Box(Modifier.size(40.dp).clip(CircleShape)
+                                    .clickable(onClick = remember(onRemove, alias) { { onRemove(alias); Unit } })
+                                    .semantics { role = Role.Button; contentDescription = alias },
+                                    contentAlignment = Alignment.Center) {
+                                Icon(Icons.Rounded.Close, null, Modifier.size(16.dp), tint = MaterialTheme.colorScheme.onSurfaceVariant)
+                            }
                         }
-                        composer.startReusableNode()
-                        if (composer.getInserting()) {
-                            composer.createNode(constructor)
-                        } else {
-                            composer.useNode()
-                        }
-                        val rowUpdater: Composer = Updater.constructor_impl(composer)
-                        LayoutNodeSetup.applyPolicyAndLocals(uiNode, rowUpdater, policy, rowUpdater, currentCompositionLocalMap)
-                        Updater.set_impl_2(rowUpdater, rowModifier, CompositeHashSetup.applyCompositeHash(uiNode, rowUpdater, hashCode, rowUpdater))
-                        val rowScope: RowScopeInstance = RowScopeInstance.INSTANCE
-                        // Wraps the alias in guillemets, so "work" is shown as «work».
-                        val label = TextConcat.concat("\u00ab", alias, "\u00bb")
-                        val theme: MaterialTheme = MaterialTheme.INSTANCE
-                        val themeStable = MaterialTheme.`$stable`
-                        val bodyMedium: TextStyle = theme.getTypography(composer, themeStable).getBodyMedium()
-                        val onSurface = theme.getColorScheme(composer, themeStable).getOnSurface_0d7_KjU()
-                        // Weight 1 lets the label take all width left over after the 40dp button.
-                        // It stays on one line and is cut with an ellipsis instead of wrapping.
-                        TextKt.Text_Nvy7gAk(label, RowScope.`weight$default`(rowScope, companion, 1.0f, false, 2, null),
-                                onSurface, null, 0L, null, null, null, 0L, null, null, 0L,
-                                TextOverflow.Companion.getEllipsis_gIe3tQ8(), false, 1, 0, null, bodyMedium,
-                                composer, 0, 24960, 110584)
-                        // The remove button is a 40dp circle, and its 16dp icon is centred inside.
-                        val iconButton: Modifier = ClipKt.clip(SizeKt.size_3ABfNKs(companion, Dp.constructor_impl(40.0f)),
-                                RoundedCornerShapeKt.getCircleShape())
-                        // remember slots are matched by call order. This click handler and the
-                        // semantics block below must keep their order, or recomposition reads the
-                        // wrong stored value.
-                        val invalid = composer.changed(onRemove) or composer.changed(alias)
-                        var onClick = composer.rememberedValue()
-                        // The handler is rebuilt only when onRemove or the alias changes.
-                        // Otherwise the stored instance is reused, so the clickable modifier sees
-                        // a stable callback.
-                        if (invalid || onClick == Composer.Companion_2.getEmpty()) {
-                            onClick = CallbackWithValueLambda(onRemove, alias, 1.toByte())
-                            composer.updateRememberedValue(onClick)
-                        }
-                        val clickable: Modifier = ClickableKt.`clickable_oSLSa3U$default`(iconButton, false, null, null,
-                                null, onClick as iz, 15, null)
-                        val aliasChanged = composer.changed(alias)
-                        var semanticsBlock = composer.rememberedValue()
-                        // The semantics block depends only on the alias, so it is rebuilt just
-                        // when the alias changes.
-                        if (aliasChanged || semanticsBlock == Composer.Companion_2.getEmpty()) {
-                            semanticsBlock = CapturedValueLambda(alias, 10.toByte())
-                            composer.updateRememberedValue(semanticsBlock)
-                        }
-                        val semantic: Modifier = SemanticsModifierKt.`semantics$default`(clickable, false, semanticsBlock as kz, 1,
-                                null)
-                        val boxPolicy: MeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment.getCenter(), false)
-                        val boxHash = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
-                        val boxLocals: CompositionLocalMap = composer.getCurrentCompositionLocalMap()
-                        val boxModifier: Modifier = ComposedModifierKt.materializeModifier(composer, semantic)
-                        val boxConstructor: iz = uiNode.getConstructor()
-                        if (composer.getApplier() == null) {
-                            ComposablesKt.invalidApplier()
-                        }
-                        // Opens the box node for the remove button inside the row node that is
-                        // still open.
-                        composer.startReusableNode()
-                        if (composer.getInserting()) {
-                            composer.createNode(boxConstructor)
-                        } else {
-                            composer.useNode()
-                        }
-                        val boxUpdater: Composer = Updater.constructor_impl(composer)
-                        LayoutNodeSetup.applyPolicyAndLocals(uiNode, boxUpdater, boxPolicy, boxUpdater, boxLocals)
-                        Updater.set_impl_2(boxUpdater, boxModifier, CompositeHashSetup.applyCompositeHash(uiNode, boxUpdater, boxHash, boxUpdater))
-                        val close: ImageVector = CloseKt.getClose(Icons.Rounded.INSTANCE)
-                        val onSurfaceVariant = theme.getColorScheme(composer, themeStable)
-                                .getOnSurfaceVariant_0d7_KjU()
-                        IconKt.Icon_ww6aTOc_3(close, null,
-                                SizeKt.size_3ABfNKs(companion, Dp.constructor_impl(16.0f)),
-                                onSurfaceVariant, composer, 432, 0)
-                        // Nodes close innermost first: the first endNode closes the button box and
-                        // the second closes the row. Swapping or dropping one unbalances the node
-                        // tree for the next alias.
-                        composer.endNode()
-                        composer.endNode()
                     }
-                    // Pairs with the traceEventStart above, and only runs while a trace is active.
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventEnd()
-                    }
-                } else {
-                    composer.skipToGroupEnd()
-                }
+                } as (Composer, Int) -> Unit)(p1 as Composer, p2 as Int)
                 unit
             }
             3 -> {
                 val query = this@ComposeSwitchLambda.`$value1` as String
                 val onValueChange = this@ComposeSwitchLambda.`$value2` as kz
-                val composer = p1 as Composer
-                val intValue = p2 as Int
-                if (composer.shouldExecute((intValue and 3) != 2, intValue and 1)) {
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(-18857957, intValue, -1,
-                                "com.my.amali.ui.settings.AppSearchField.<anonymous> (AppPickerSettings.kt:354)")
+                (@Composable {
+                    // The clear action is shown only while the query holds at least one character,
+                    // so an empty query hides it; it sends an empty query through the same callback.
+                    AnimatedVisibility(query.length > 0) {
+                        Text(stringResource(R.string.apps_clear_search), Modifier.clickable { onValueChange("") },
+                                color = MaterialTheme.colorScheme.secondary, style = MaterialTheme.typography.labelSmall)
                     }
-                    // The child is shown only while the query holds at least one character, so an
-                    // empty query hides it.
-                    AnimatedVisibilityKt.AnimatedVisibility(query.length > 0, null, null, null, null,
-                            ComposableLambdaKt.rememberComposableLambda(-1143044365, true, CallbackContentLambda(onValueChange, 0.toByte()),
-                            composer, 54), composer, 196608, 30)
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventEnd()
-                    }
-                } else {
-                    composer.skipToGroupEnd()
-                }
+                } as (Composer, Int) -> Unit)(p1 as Composer, p2 as Int)
                 unit
             }
-            4 -> BasicTooltipKt.h(
-                this@ComposeSwitchLambda.`$value1` as String,
-                this@ComposeSwitchLambda.`$value2` as mz,
-                p1 as Composer,
-                p2 as Int
-            )
-            5 -> BoxWithConstraintsKt.c(
-                this@ComposeSwitchLambda.`$value1` as MeasurePolicy,
-                this@ComposeSwitchLambda.`$value2` as nz,
-                p1 as SubcomposeMeasureScope,
-                p2 as Constraints
-            )
-            6 -> CombinedContext.b(
-                this@ComposeSwitchLambda.`$value1` as Array<CoroutineContext>,
-                this@ComposeSwitchLambda.`$value2` as hr0,
-                p1 as w61,
-                p2 as CoroutineContext.Element
-            )
-            7 -> DefaultTextContextMenuDropdownProvider_androidKt.f(
+            // TooltipPopup's content: the tooltip under a pane titled with its description, announced assertively.
+            4 -> {
+                val description = this@ComposeSwitchLambda.`$value1` as String
+                val content = this@ComposeSwitchLambda.`$value2` as @Composable () -> Unit
+                (@Composable {
+                    Box(Modifier.semantics { liveRegion = LiveRegionMode.Assertive; paneTitle = description }) { content() }
+                } as (Composer, Int) -> Unit)(p1 as Composer, p2 as Int)
+                unit
+            }
+            // BoxWithConstraints' measure block: the content composed with the constraints, measured by the box policy.
+            5 -> {
+                val measurePolicy = this@ComposeSwitchLambda.`$value1` as MeasurePolicy
+                val content = this@ComposeSwitchLambda.`$value2` as @Composable BoxWithConstraintsScope.() -> Unit
+                val scope = p1 as SubcomposeMeasureScope
+                val constraints = p2 as Constraints
+                val boxScope = ConstraintsBoxScope(scope, constraints)
+                val measurables = scope.subcompose(Unit, (@Composable { boxScope.content() } as @Composable () -> Unit))
+                with(measurePolicy) { scope.measure(measurables, constraints) }
+            }
+            // CombinedContext.writeReplace: each element goes into the next slot of the array.
+            6 -> {
+                val index = this@ComposeSwitchLambda.`$value2` as hr0
+                (this@ComposeSwitchLambda.`$value1` as Array<CoroutineContext>)[index.element++] = p2 as CoroutineContext.Element
+                unit
+            }
+            // The text context menu popup's content: the dropdown of the provider's current data.
+            7 -> libraryLambda(Class.forName("androidx.compose.foundation.text.contextmenu.internal.DefaultTextContextMenuDropdownProvider_androidKt"),
+                "OpenContextMenu\$lambda\$2",
                 this@ComposeSwitchLambda.`$value1` as TextContextMenuDataProvider,
                 this@ComposeSwitchLambda.`$value2` as TextContextMenuSession,
                 p1 as Composer,
                 p2 as Int
             )
-            8 -> GapComposerKt.b(
-                this@ComposeSwitchLambda.`$value1` as RememberManager,
-                this@ComposeSwitchLambda.`$value2` as SlotWriter,
-                p1 as Int,
-                p2
-            )
-            9 -> LazyGridDslKt.f(
-                this@ComposeSwitchLambda.`$value1` as GridCells,
-                this@ComposeSwitchLambda.`$value2` as Arrangement.Horizontal,
-                p1 as Density,
-                p2 as Constraints
-            )
-            10 -> LazyGridDslKt.e(
-                this@ComposeSwitchLambda.`$value1` as GridCells,
-                this@ComposeSwitchLambda.`$value2` as Arrangement.Vertical,
-                p1 as Density,
-                p2 as Constraints
-            )
-            11 -> LazyLayoutKt.f(
-                this@ComposeSwitchLambda.`$value1` as LazyLayoutItemContentFactory,
-                this@ComposeSwitchLambda.`$value2` as LazyLayoutMeasurePolicy,
-                p1 as SubcomposeMeasureScope,
-                p2 as Constraints
-            )
+            // deactivateCurrentGroup: node callbacks deactivate; remembered observers and scopes leave the slot table.
+            8 -> {
+                val rememberManager = this@ComposeSwitchLambda.`$value1` as RememberManager
+                val writer = this@ComposeSwitchLambda.`$value2` as SlotWriter
+                when (p2) {
+                    is ComposeNodeLifecycleCallback -> rememberManager.deactivating(p2)
+                    is ReusableRememberObserverHolder -> {}
+                    is RememberObserverHolder -> { writer.clear(p1 as Int); rememberManager.forgetting(p2) }
+                    is RecomposeScopeImpl -> { writer.clear(p1 as Int); p2.release() }
+                }
+                unit
+            }
+            // LazyVerticalGrid's column widths and positions in the bounded width.
+            9 -> {
+                val columns = this@ComposeSwitchLambda.`$value1` as GridCells
+                val arrangement = this@ComposeSwitchLambda.`$value2` as Arrangement.Horizontal
+                val density = p1 as Density
+                val gridWidth = (p2 as Constraints).maxWidth
+                require(gridWidth != Constraints.Infinity) { "LazyVerticalGrid's width should be bound by parent." }
+                with(density) {
+                    val sizes = with(columns) { calculateCrossAxisCellSizes(gridWidth, arrangement.spacing.roundToPx()) }.toIntArray()
+                    val positions = IntArray(sizes.size)
+                    with(arrangement) { arrange(gridWidth, sizes, LayoutDirection.Ltr, positions) }
+                    LazyGridSlots(sizes, positions)
+                }
+            }
+            // LazyHorizontalGrid's row heights and positions in the bounded height.
+            10 -> {
+                val rows = this@ComposeSwitchLambda.`$value1` as GridCells
+                val arrangement = this@ComposeSwitchLambda.`$value2` as Arrangement.Vertical
+                val density = p1 as Density
+                val gridHeight = (p2 as Constraints).maxHeight
+                require(gridHeight != Constraints.Infinity) { "LazyHorizontalGrid's height should be bound by parent." }
+                with(density) {
+                    val sizes = with(rows) { calculateCrossAxisCellSizes(gridHeight, arrangement.spacing.roundToPx()) }.toIntArray()
+                    val positions = IntArray(sizes.size)
+                    with(arrangement) { arrange(gridHeight, sizes, positions) }
+                    LazyGridSlots(sizes, positions)
+                }
+            }
+            // LazyLayout's measure block: the policy measures in a scope that composes items on demand.
+            11 -> {
+                val scope = LazyLayoutMeasureScopeImpl(this@ComposeSwitchLambda.`$value1` as LazyLayoutItemContentFactory, p1 as SubcomposeMeasureScope)
+                with(this@ComposeSwitchLambda.`$value2` as LazyLayoutMeasurePolicy) { scope.measure(p2 as Constraints) }
+            }
             12 -> {
                 val holder = this@ComposeSwitchLambda.`$value1` as AppCacheHolder
                 val activity = this@ComposeSwitchLambda.`$value2` as MainActivity
@@ -400,85 +339,79 @@ class ComposeSwitchLambda(
                 }
                 unit
             }
-            14 -> NodeCoordinator.i(
+            // The coordinator's layer draw block: its draw modifiers, drawn while the node is placed.
+            14 -> libraryLambda(NodeCoordinator::class.java, "_get_drawBlock_\$lambda\$1",
                 this@ComposeSwitchLambda.`$value1` as NodeCoordinator,
                 this@ComposeSwitchLambda.`$value2` as qj0,
                 p1 as Canvas,
-                p2 as GraphicsLayer
+                p2 as GraphicsLayer?
             )
             15 -> {
                 val onPermissionsClick = this@ComposeSwitchLambda.`$value1` as iz
-                val clearDialogState = this@ComposeSwitchLambda.`$value2` as MutableState<*>
-                val composer = p1 as Composer
-                val intValue = p2 as Int
-                if (composer.shouldExecute((intValue and 3) != 2, intValue and 1)) {
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(-268331820, intValue, -1,
-                                "com.my.amali.ui.settings.PrivacySettings.<anonymous>.<anonymous>.<anonymous> (PrivacySettings.kt:106)")
-                    }
-                    val rounded: Icons.Rounded = Icons.Rounded.INSTANCE
+                val clearDialogState = this@ComposeSwitchLambda.`$value2` as MutableState<Boolean>
+                (@Composable {
                     // The first row opens permissions through the caller's callback. A section
                     // divider then separates it from the clear-history row.
-                    SettingsRows.SettingsRow(0, 40, onPermissionsClick, composer, null, SecurityKt.getSecurity(rounded),
-                            StringResources_androidKt.stringResource(R.string.privacy_permissions, composer, 0),
-                            StringResources_androidKt.stringResource(R.string.permission_rationale_title, composer,
-                            0), null)
-                    Dividers.SectionDivider(null, composer, 0)
-                    val deleteSweep: ImageVector = DeleteSweepKt.getDeleteSweep(rounded)
-                    val title = StringResources_androidKt.stringResource(R.string.privacy_clear_history, composer, 0)
-                    val description = StringResources_androidKt.stringResource(R.string.privacy_clear_history_confirm_desc,
-                            composer, 0)
+                    SettingsRows.SettingsRow(Icons.Rounded.Security, stringResource(R.string.privacy_permissions),
+                            stringResource(R.string.permission_rationale_title), { onPermissionsClick(); Unit })
+                    GlassDivider()
                     // The clear-history handler has no keys. It is created on first composition
-                    // only and the same instance is reused afterwards.
-                    var onClearHistory = composer.rememberedValue()
-                    if (onClearHistory == Composer.Companion_2.getEmpty()) {
-                        onClearHistory = StateActionLambda(clearDialogState, 23.toByte())
-                        composer.updateRememberedValue(onClearHistory)
-                    }
-                    // Tapping this row goes through the remembered handler bound to
-                    // clearDialogState.
-                    SettingsRows.SettingsRow(384, 40, onClearHistory as iz, composer, null, deleteSweep, title, description, null)
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventEnd()
-                    }
-                } else {
-                    composer.skipToGroupEnd()
-                }
+                    // only and opens the confirmation through clearDialogState.
+                    SettingsRows.SettingsRow(Icons.Rounded.DeleteSweep, stringResource(R.string.privacy_clear_history),
+                            stringResource(R.string.privacy_clear_history_confirm_desc), remember { { clearDialogState.value = true } })
+                } as (Composer, Int) -> Unit)(p1 as Composer, p2 as Int)
                 unit
             }
-            16 -> SelectionContainerKt.g(
+            // SelectionContainer's content: the children and, while a selection shows, its two handles.
+            16 -> libraryLambda(Class.forName("androidx.compose.foundation.text.selection.SelectionContainerKt"),
+                "SelectionContainer\$lambda\$8\$0\$0",
                 this@ComposeSwitchLambda.`$value1` as mz,
                 this@ComposeSwitchLambda.`$value2` as SelectionManager,
                 p1 as Composer,
                 p2 as Int
             )
-            17 -> SerializableSaverKt.b(
-                this@ComposeSwitchLambda.`$value1` as b70,
-                this@ComposeSwitchLambda.`$value2` as xs0,
-                p1 as SaverScope,
-                p2
-            )
+            // serializableSaver's save: the value encoded into a Bundle by its serializer.
+            17 -> encodeToSavedState(this@ComposeSwitchLambda.`$value1` as b70, p2, this@ComposeSwitchLambda.`$value2` as xs0)
             18 -> {
                 val manager = this@ComposeSwitchLambda.`$value1` as TextFieldSelectionManager
                 val scope = this@ComposeSwitchLambda.`$value2` as CoroutineScope
                 val builderScope = p1 as TextContextMenuBuilderScope
-                // The lambda receives the builder scope first and the Context second. The call
-                // passes them in a different order, so the two casts must keep their positions.
-                TextFieldSelectionManager_androidKt.l(manager, scope, p2 as Context, builderScope)
+                // The text field's menu items (cut, copy, paste, select all, autofill). The lambda
+                // receives the builder scope first and the Context second.
+                libraryLambda(Class.forName("androidx.compose.foundation.text.selection.TextFieldSelectionManager_androidKt"),
+                    "addBasicTextFieldTextContextMenuComponents\$lambda\$0", manager, scope, builderScope, p2 as Context)
             }
             19 -> {
                 val state = this@ComposeSwitchLambda.`$value1` as TextFieldSelectionState
                 val scope = this@ComposeSwitchLambda.`$value2` as CoroutineScope
                 val builderScope = p1 as TextContextMenuBuilderScope
-                // Same argument reordering as kind 18, here for TextFieldSelectionState.
-                TextFieldSelectionState_androidKt.b(state, scope, p2 as Context, builderScope)
+                // Same menu as kind 18, here for TextFieldSelectionState.
+                libraryLambda(Class.forName("androidx.compose.foundation.text.input.internal.selection.TextFieldSelectionState_androidKt"),
+                    "addBasicTextFieldTextContextMenuComponents\$lambda\$0", state, scope, builderScope, p2 as Context)
             }
-            else -> VectorPainterKt.b(
-                this@ComposeSwitchLambda.`$value1` as VectorGroup,
-                this@ComposeSwitchLambda.`$value2` as Map<Any?, Any?>,
-                p1 as Composer,
-                p2 as Int
-            )
+            // RenderVectorGroup's group node: the nested group rendered with the same configs.
+            else -> {
+                val group = this@ComposeSwitchLambda.`$value1` as VectorGroup
+                val configs = this@ComposeSwitchLambda.`$value2` as Map<String, VectorConfig>
+                (@Composable { RenderVectorGroup(group, configs) } as (Composer, Int) -> Unit)(p1 as Composer, p2 as Int)
+                unit
+            }
         }
     }
+}
+
+/**
+ * Runs a library lambda that the library keeps private, by its name in the library's own class: the
+ * merged lambda above stands for exactly that body.
+ */
+private fun libraryLambda(owner: Class<*>, name: String, vararg args: Any?): Any? =
+    owner.declaredMethods.first { it.name == name }.apply { isAccessible = true }.invoke(null, *args)
+
+/** BoxWithConstraints' scope: the box scope with the incoming constraints and their Dp bounds. */
+private class ConstraintsBoxScope(private val density: Density, override val constraints: Constraints) :
+    BoxWithConstraintsScope, BoxScope by BoxScopeInstance {
+    override val minWidth get() = with(density) { constraints.minWidth.toDp() }
+    override val maxWidth get() = with(density) { if (constraints.hasBoundedWidth) constraints.maxWidth.toDp() else androidx.compose.ui.unit.Dp.Infinity }
+    override val minHeight get() = with(density) { constraints.minHeight.toDp() }
+    override val maxHeight get() = with(density) { if (constraints.hasBoundedHeight) constraints.maxHeight.toDp() else androidx.compose.ui.unit.Dp.Infinity }
 }

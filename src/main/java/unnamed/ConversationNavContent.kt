@@ -35,8 +35,8 @@ class ConversationNavContent(
             val bundle: BaseBundle? = backEntry.arguments
             val conversationId = bundle?.getString("conversationId") ?: ""
             ConversationDetailScreen(
-                vm = remember(viewModel) { ContentSlotLambda(viewModel, 17) },
-                maxMessageWidth = remember(viewModel) { NavGraphBuilderAction(viewModel, conversationIdState, 0) },
+                onBack = remember(viewModel) { ContentSlotLambda(viewModel, 17) } as () -> Unit,
+                onVoice = remember(viewModel) { NavGraphBuilderAction(viewModel, conversationIdState, 0) } as (String) -> Unit,
                 conversationId = conversationId,
             )
         }
