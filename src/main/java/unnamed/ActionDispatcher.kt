@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class, androidx.compose.foundation.ExperimentalFoundationApi::class)
+
 package unnamed
 
 import android.content.res.Resources
@@ -5,30 +8,21 @@ import android.os.CancellationSignal
 import androidx.compose.animation.core.AnimationScope
 import androidx.compose.foundation.BasicTooltipState
 import androidx.compose.foundation.BorderModifierNode
-import androidx.compose.foundation.contextmenu.ContextMenuGesturesKt
 import androidx.compose.foundation.contextmenu.ContextMenuState
 import androidx.compose.foundation.draganddrop.CacheDrawScopeDragShadowCallback
-import androidx.compose.foundation.text.AndroidCursorHandle_androidKt
-import androidx.compose.foundation.text.BasicTextFieldKt
 import androidx.compose.foundation.text.KeyboardActionScope
 import androidx.compose.foundation.text.contextmenu.provider.BasicTextContextMenuProvider
-import androidx.compose.foundation.text.contextmenu.provider.BasicTextContextMenuProviderKt
 import androidx.compose.foundation.text.input.internal.selection.TextFieldSelectionState
 import androidx.compose.foundation.text.selection.OffsetProvider
-import androidx.compose.material3.AppBarKt
 import androidx.compose.material3.BottomAppBarScrollBehavior
 import androidx.compose.material3.BottomAppBarState
-import androidx.compose.material3.DatePickerKt
 import androidx.compose.material3.DefaultSingleRowTopAppBarOverride
 import androidx.compose.material3.SingleRowTopAppBarOverrideScope
 import androidx.compose.material3.TooltipState
-import androidx.compose.material3.internal.BasicTooltipKt
 import androidx.compose.material3.internal.ChildSemanticsNode
 import androidx.compose.runtime.CompositionLocalAccessorScope
-import androidx.compose.runtime.CompositionLocalKt
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.HostDefaultKey
-import androidx.compose.ui.autofill.AutofillModifierKt
 import androidx.compose.ui.autofill.ContentType
 import androidx.compose.ui.draw.CacheDrawScope
 import androidx.compose.ui.focus.FocusManager
@@ -38,9 +32,7 @@ import androidx.compose.ui.node.AlignmentLines
 import androidx.compose.ui.node.AlignmentLinesOwner
 import androidx.compose.ui.node.LayoutNode
 import androidx.compose.ui.node.TraversableNode
-import androidx.compose.ui.platform.AndroidComposeViewAccessibilityDelegateCompat_androidKt
 import androidx.compose.ui.platform.ComposeViewContext
-import androidx.compose.ui.scrollcapture.ComposeScrollCaptureCallback_androidKt
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
@@ -49,7 +41,6 @@ import androidx.compose.ui.semantics.role
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.viewinterop.AndroidViewHolder
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.channels.BroadcastKt
 import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.launch
 
@@ -76,7 +67,7 @@ class ActionDispatcher(val target: Any?, val kind: Byte) : ValueCallback {
                     .append(entry.value.let { if (it === f) "(this Map)" else it.toString() })
                     .toString()
             }
-            2 -> AlignmentLines.a(target as AlignmentLines, arg as AlignmentLinesOwner)
+            2 -> libraryLambda(AlignmentLines::class.java, "recalculate\$lambda\$0", target as AlignmentLines, arg as AlignmentLinesOwner)
             3 -> {
                 val router = target as ConversationRouter
                 val id = arg as String
@@ -86,14 +77,14 @@ class ActionDispatcher(val target: Any?, val kind: Byte) : ValueCallback {
                 router.navigate("conversation/" + id)
                 unit
             }
-            4 -> AndroidComposeViewAccessibilityDelegateCompat_androidKt.b(
+            4 -> libraryLambda(ACCESSIBILITY, "setTraversalValues\$lambda\$0",
                 target as AccessibilityNodeHolder, arg as SemanticsNode
             )
-            5 -> AndroidComposeViewAccessibilityDelegateCompat_androidKt.a(target as Resources, arg as SemanticsNode)
-            6 -> AndroidCursorHandle_androidKt.c(target as OffsetProvider, arg as SemanticsPropertyReceiver)
-            7 -> AndroidViewHolder.a(target as LayoutNode, arg as Density)
-            8 -> AppBarKt.r(target as BottomAppBarScrollBehavior, arg as Float)
-            9 -> AppBarKt.o(target as BottomAppBarState, arg as AnimationScope<*, *>)
+            5 -> libraryLambda(ACCESSIBILITY, "setTraversalValues\$lambda\$1", target as Resources, arg as SemanticsNode)
+            6 -> libraryLambda("androidx.compose.foundation.text.AndroidCursorHandle_androidKt", "CursorHandle_USBMPiE\$lambda\$0\$0", target as OffsetProvider, arg as SemanticsPropertyReceiver)
+            7 -> libraryLambda(AndroidViewHolder::class.java, "layoutNode\$lambda\$0\$5", target as LayoutNode, arg as Density)
+            8 -> libraryLambda(APP_BAR, "BottomAppBarLayout_t5fmz9U\$lambda\$19\$lambda\$18", target as BottomAppBarScrollBehavior, arg as Float)
+            9 -> libraryLambda(APP_BAR, "settleAppBarBottom\$lambda\$30", target as BottomAppBarState, arg as AnimationScope<*, *>)
             10 -> {
                 val viewModel = target as ChatSearchViewModel
                 val query = arg as String
@@ -115,7 +106,6 @@ class ActionDispatcher(val target: Any?, val kind: Byte) : ValueCallback {
             12 -> {
                 val set = target as HashSet<*>
                 val info = arg as AppInfo
-                val marker = ChatSearchViewModel.LOAD_MARKER
                 // Gives 0 for ids already in the set and 1 otherwise. Used as an ascending sort
                 // key, this puts the ids in the set first.
                 if (set.contains(info.id)) 0 else 1
@@ -126,19 +116,19 @@ class ActionDispatcher(val target: Any?, val kind: Byte) : ValueCallback {
                 semanticsPropertyReceiver.contentDescription = item.label
                 unit
             }
-            14 -> AutofillModifierKt.a(target as ContentType, arg as SemanticsPropertyReceiver)
-            15 -> BasicTextContextMenuProviderKt.c(target as BasicTextContextMenuProvider, arg as DisposableEffectScope)
-            16 -> BasicTextFieldKt.o(target as TextFieldSelectionState, arg as DisposableEffectScope)
-            17 -> BasicTooltipKt.g(target as TooltipState, arg as DisposableEffectScope)
-            18 -> androidx.compose.foundation.BasicTooltipKt.a(target as BasicTooltipState, arg as DisposableEffectScope)
-            19 -> BorderModifierNode.c(target as BorderModifierNode, arg as CacheDrawScope)
-            20 -> BroadcastKt.a(target as ReceiveChannel<*>, arg as Throwable)
-            21 -> CacheDrawScopeDragShadowCallback.b(target as CacheDrawScopeDragShadowCallback, arg as ContentDrawScope)
-            22 -> ChildSemanticsNode.b(target as SemanticsPropertyReceiver, arg as TraversableNode)
-            23 -> ComposeScrollCaptureCallback_androidKt.b(target as CancellationSignal, arg as Throwable)
-            24 -> ComposeViewContext.b(target as ComposeViewContext, arg as CompositionLocalAccessorScope)
-            25 -> CompositionLocalKt.b(target as HostDefaultKey<*>, arg as CompositionLocalAccessorScope)
-            26 -> ContextMenuGesturesKt.a(target as ContextMenuState, arg as Offset)
+            14 -> libraryLambda("androidx.compose.ui.autofill.AutofillModifierKt", "contentType\$lambda\$0", target as ContentType, arg as SemanticsPropertyReceiver)
+            15 -> libraryLambda("androidx.compose.foundation.text.contextmenu.provider.BasicTextContextMenuProviderKt", "basicTextContextMenuProvider\$lambda\$1\$0", target as BasicTextContextMenuProvider, arg as DisposableEffectScope)
+            16 -> libraryLambda("androidx.compose.foundation.text.BasicTextFieldKt", "BasicTextField\$lambda\$9\$0", target as TextFieldSelectionState, arg as DisposableEffectScope)
+            17 -> libraryLambda("androidx.compose.material3.internal.BasicTooltipKt", "BasicTooltipBox\$lambda\$4\$lambda\$3", target as TooltipState, arg as DisposableEffectScope)
+            18 -> libraryLambda("androidx.compose.foundation.BasicTooltipKt", "BasicTooltipBox\$lambda\$1\$0", target as BasicTooltipState, arg as DisposableEffectScope)
+            19 -> libraryLambda(BorderModifierNode::class.java, "drawWithCacheModifierNode\$lambda\$0", target as BorderModifierNode, arg as CacheDrawScope)
+            20 -> libraryLambda("kotlinx.coroutines.channels.BroadcastKt", "broadcast\$lambda\$1", target as ReceiveChannel<*>, arg as Throwable?)
+            21 -> libraryLambda(CacheDrawScopeDragShadowCallback::class.java, "cachePicture\$lambda\$0\$1", target as CacheDrawScopeDragShadowCallback, arg as ContentDrawScope)
+            22 -> libraryLambda(ChildSemanticsNode::class.java, "applySemantics\$lambda\$1", target as SemanticsPropertyReceiver, arg as TraversableNode)
+            23 -> libraryLambda("androidx.compose.ui.scrollcapture.ComposeScrollCaptureCallback_androidKt", "launchWithCancellationSignal\$lambda\$0", target as CancellationSignal, arg as Throwable?)
+            24 -> libraryLambda(ComposeViewContext::class.java, "ProvideCompositionLocals\$lambda\$1\$0", target as ComposeViewContext, arg as CompositionLocalAccessorScope)
+            25 -> libraryLambda("androidx.compose.runtime.CompositionLocalKt", "compositionLocalWithHostDefaultOf\$lambda\$0", target as HostDefaultKey<*>, arg as CompositionLocalAccessorScope)
+            26 -> libraryLambda("androidx.compose.foundation.contextmenu.ContextMenuGesturesKt", "contextMenuGestures\$lambda\$0", target as ContextMenuState, arg as Offset)
             27 -> {
                 val manager = target as FocusManager
                 // This cast only asserts the argument type; the scope itself is not used.
@@ -146,8 +136,11 @@ class ActionDispatcher(val target: Any?, val kind: Byte) : ValueCallback {
                 manager.clearFocus()
                 unit
             }
-            28 -> DatePickerKt.v(target as DatePickerHolder, arg as SemanticsPropertyReceiver)
-            else -> DefaultSingleRowTopAppBarOverride.b(target as SingleRowTopAppBarOverrideScope, arg as Float)
+            28 -> libraryLambda("androidx.compose.material3.DatePickerKt", "WeekDays\$lambda\$48\$lambda\$47\$lambda\$45\$lambda\$44", target as DatePickerHolder, arg as SemanticsPropertyReceiver)
+            else -> libraryLambda(DefaultSingleRowTopAppBarOverride::class.java, "SingleRowTopAppBar\$lambda\$4\$lambda\$3", target as SingleRowTopAppBarOverrideScope, arg as Float)
         }
     }
 }
+
+private const val ACCESSIBILITY = "androidx.compose.ui.platform.AndroidComposeViewAccessibilityDelegateCompat_androidKt"
+private const val APP_BAR = "androidx.compose.material3.AppBarKt"

@@ -400,13 +400,6 @@ class ComposeSwitchLambda(
     }
 }
 
-/**
- * Runs a library lambda that the library keeps private, by its name in the library's own class: the
- * merged lambda above stands for exactly that body.
- */
-private fun libraryLambda(owner: Class<*>, name: String, vararg args: Any?): Any? =
-    owner.declaredMethods.first { it.name == name }.apply { isAccessible = true }.invoke(null, *args)
-
 /** BoxWithConstraints' scope: the box scope with the incoming constraints and their Dp bounds. */
 private class ConstraintsBoxScope(private val density: Density, override val constraints: Constraints) :
     BoxWithConstraintsScope, BoxScope by BoxScopeInstance {

@@ -11,6 +11,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
 import java.io.File
 import unnamed.AppContainer
 import unnamed.SettingsKeys
@@ -25,6 +27,9 @@ import unnamed.SettingsKeys
 class StartRunner {
     @Test
     fun start() {
+        // The motif layer and the waveform draw every frame: frames come every 16 ms of the looper's clock.
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
         // The providers' base URLs are settings: the run points them at the stand-in server of start.sh.
         System.getProperty("amali.stubUrl")?.takeIf { it.isNotEmpty() }?.let { url ->
             AppContainer.init(RuntimeEnvironment.getApplication())

@@ -6,7 +6,10 @@ import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -15,6 +18,14 @@ import unnamed.PageModel
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
     private val context: Context get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun frames() {
+        // The motif layer and the waveform draw every frame: frames come every 16 ms of the looper's clock, so a
+        // settled screen is one whose clock has been advanced, not one with no frame left.
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+    }
 
     private fun launch(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { ScreenTexts.settle() }
 

@@ -1,0 +1,41 @@
+package unnamed
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
+/** The collection whose string form ActionDispatcher kind 0 renders (kotlin's AbstractCollection). */
+typealias ItemCollection = AbstractCollection<*>
+
+/** The map whose entries ActionDispatcher kind 1 renders (kotlin's AbstractMap). */
+typealias MapContainer = AbstractMap<*, *>
+
+/** The nodes by id that the accessibility traversal order is set from. */
+typealias AccessibilityNodeHolder = androidx.collection.IntObjectMap<*>
+
+/** An item whose label describes it to accessibility. */
+typealias LabeledItem = AppInfo
+
+/** A week day's (name, short name) pair in the date picker. */
+typealias DatePickerHolder = Pair<*, *>
+
+/** The coroutine scope of a view model. */
+object ViewModelScopes {
+    fun scopeOf(viewModel: ViewModel): CoroutineScope = viewModel.viewModelScope
+}
+
+/** The app picker's search: the query goes to the view model, which filters the apps by it. */
+class ChatSearchTask(
+    private val viewModel: ChatSearchViewModel,
+    private val query: String,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+    @Suppress("UNUSED_PARAMETER") kind: Byte,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.queryFlow.value = query
+    }
+}
+
+/** An app entry's name, as its remove button describes it: the label it is listed under. */
+val AppEntry.name: String get() = label
