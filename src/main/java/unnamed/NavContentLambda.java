@@ -122,7 +122,7 @@ public final class NavContentLambda implements AnimatedContentBlock {
                     rememberedValue4 = new ContentSlotLambda(host, (byte) 13);
                     composer3.updateRememberedValue(rememberedValue4);
                 }
-                NotificationSettingsKt.notificationSettings((Function0) rememberedValue4, null, composer3, 0);
+                NotificationSettingsKt.NotificationSettings((Function0) rememberedValue4, null, composer3, 0, 2);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -299,7 +299,7 @@ public final class NavContentLambda implements AnimatedContentBlock {
                     rememberedValue18 = new ContentSlotLambda(host, (byte) 18);
                     composer8.updateRememberedValue(rememberedValue18);
                 }
-                PermissionsScreenKt.PermissionsScreen((Function0) rememberedValue18, null, composer8, 0);
+                PermissionsScreenKt.PermissionsScreen((Function0) rememberedValue18, null, composer8, 0, 2);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }

@@ -13,7 +13,9 @@ import kotlinx.coroutines.launch
 import unnamed.AppCacheHolder
 import unnamed.AppContainer
 import unnamed.ComposeSwitchLambda
+import unnamed.LanguageCallback
 import unnamed.PageModel
+import unnamed.SettingsViewModel
 
 /**
  * The launcher activity: collects the saved settings, shows the app under its theme and visual
@@ -33,6 +35,8 @@ class MainActivity : ComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         AppContainer.init(this)
+        // A language picked in the settings is applied to this activity (ActionThunk).
+        SettingsViewModel.languageApplier = LanguageCallback(this)
         onboarding = !PageModel.isDone(this)
         val holder: AppCacheHolder = AppContainer.settingsRepository()
         lifecycleScope.launch {
