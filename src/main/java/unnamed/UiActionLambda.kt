@@ -134,10 +134,3 @@ class UiActionLambda(val kind: Byte) : (Any?) -> Any? {
         return Unit
     }
 }
-
-/**
- * Runs a library lambda that the library keeps private, by its name in the library's own class:
- * the merged kind stands for exactly that body.
- */
-private fun libraryLambda(owner: String, name: String, vararg args: Any?): Any? =
-    Class.forName(owner).declaredMethods.first { it.name == name }.apply { isAccessible = true }.invoke(null, *args)
