@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
+
 import java.lang.reflect.Array;
 import java.util.Collection;
 import java.util.Iterator;
@@ -7,12 +10,12 @@ import java.util.Set;
 
 /**
  * A live view of the map's keys, so remove and clear change the map itself. Several methods cast
- * the map to SimpleIndexedMap, and any other map type fails with ClassCastException.
+ * the map to SimpleArrayMap, and any other map type fails with ClassCastException.
  */
 public final class MapKeySet implements Set {
-    public final ArrayBackedMap map;
+    public final ArrayMap map;
 
-    public MapKeySet(ArrayBackedMap map) {
+    public MapKeySet(ArrayMap map) {
         this.map = map;
     }
 
@@ -39,19 +42,19 @@ public final class MapKeySet implements Set {
 
     @Override
     public final boolean containsAll(Collection collection) {
-        return this.map.containsAllKeys(collection);
+        return this.map.containsAll(collection);
     }
 
     @Override
     public final boolean equals(Object obj) {
-        ArrayBackedMap map = this.map;
+        ArrayMap map = this.map;
         if (this != obj) {
             if (obj instanceof Set) {
                 Set set = (Set) obj;
                 // containsAllKeys may throw for foreign element types, and that counts as not
                 // equal.
                 try {
-                    if (map.count == set.size() && map.containsAllKeys(set)) {
+                    if (map.size() == set.size() && map.containsAll(set)) {
                         return true;
                     }
                 } catch (NullPointerException | ClassCastException e) {
@@ -65,9 +68,9 @@ public final class MapKeySet implements Set {
 
     @Override
     public final int hashCode() {
-        SimpleIndexedMap indexedMap = (SimpleIndexedMap) this.map;
+        SimpleArrayMap indexedMap = (SimpleArrayMap) this.map;
         int hash = 0;
-        for (int i = indexedMap.count - 1; i >= 0; i--) {
+        for (int i = indexedMap.size() - 1; i >= 0; i--) {
             Object key = indexedMap.keyAt(i);
             // Null keys add 0, so the result is the sum of key hashes that Set.hashCode requires.
             hash += key == null ? 0 : key.hashCode();
@@ -82,12 +85,12 @@ public final class MapKeySet implements Set {
 
     @Override
     public final Iterator iterator() {
-        return new IndexedIterator(this.map, (byte) 0);
+        return this.map.keySet().iterator();
     }
 
     @Override
     public final boolean remove(Object obj) {
-        SimpleIndexedMap indexedMap = (SimpleIndexedMap) this.map;
+        SimpleArrayMap indexedMap = (SimpleArrayMap) this.map;
         int index = indexedMap.indexOfKey(obj);
         if (index < 0) {
             return false;
@@ -98,35 +101,35 @@ public final class MapKeySet implements Set {
 
     @Override
     public final boolean removeAll(Collection collection) {
-        return this.map.removeAllKeys(collection);
+        return this.map.removeAll(collection);
     }
 
     @Override
     public final boolean retainAll(Collection collection) {
-        SimpleIndexedMap indexedMap = (SimpleIndexedMap) this.map;
-        int oldCount = indexedMap.count;
+        SimpleArrayMap indexedMap = (SimpleArrayMap) this.map;
+        int oldCount = indexedMap.size();
         // Walks from the end so that removeAt never shifts an index that has not been visited yet.
         for (int i = oldCount - 1; -1 < i; i--) {
             if (!collection.contains(indexedMap.keyAt(i))) {
                 indexedMap.removeAt(i);
             }
         }
-        return oldCount != this.map.count;
+        return oldCount != this.map.size();
     }
 
     @Override
     public final int size() {
-        return this.map.count;
+        return this.map.size();
     }
 
     @Override
     public final Object[] toArray() {
-        SimpleIndexedMap indexedMap = (SimpleIndexedMap) this.map;
-        Object[] array = new Object[indexedMap.count];
+        SimpleArrayMap indexedMap = (SimpleArrayMap) this.map;
+        Object[] array = new Object[indexedMap.size()];
         int i = 0;
         while (true) {
-            SimpleIndexedMap current = (SimpleIndexedMap) this.map;
-            if (i >= current.count) {
+            SimpleArrayMap current = (SimpleArrayMap) this.map;
+            if (i >= current.size()) {
                 return array;
             }
             array[i] = current.keyAt(i);
@@ -136,15 +139,15 @@ public final class MapKeySet implements Set {
 
     @Override
     public final Object[] toArray(Object[] array) {
-        SimpleIndexedMap indexedMap = (SimpleIndexedMap) this.map;
-        int count = indexedMap.count;
+        SimpleArrayMap indexedMap = (SimpleArrayMap) this.map;
+        int count = indexedMap.size();
         if (array.length < count) {
             // An array that is too small is replaced by a new one of the same component type and
             // the exact size.
             array = (Object[]) Array.newInstance(array.getClass().getComponentType(), count);
         }
         for (int i = 0; i < count; i++) {
-            array[i] = ((SimpleIndexedMap) this.map).keyAt(i);
+            array[i] = ((SimpleArrayMap) this.map).keyAt(i);
         }
         // A longer array gets null right after the last key, as Collection.toArray requires.
         if (array.length > count) {
