@@ -22,6 +22,7 @@ import com.my.amali.data.model.MessageRole
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
@@ -50,8 +52,24 @@ class HistoryTest {
         repository.update { list -> list.map { if (it.id == lights.id) it.copy(messages = messages, contextSummary = "lights", summarizedCount = 1) else it } }
     }
 
+    private val controllers = mutableListOf<org.robolectric.android.controller.ActivityController<ComponentActivity>>()
+
+    /** Frames come only as the clock advances, so the assistant's endless background doesn't keep idle() busy. */
+    @Before
+    fun pauseFrames() {
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(java.time.Duration.ofMillis(16))
+    }
+
+    /** Lets the last frame request run, so that Compose's shared frame dispatcher isn't left waiting in the next test. */
+    @After
+    fun release() {
+        controllers.forEach { it.pause().stop().destroy() }
+        repeat(4) { Thread.sleep(8); shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16)) }
+    }
+
     private fun activity(content: @androidx.compose.runtime.Composable () -> Unit): ComponentActivity {
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().also(controllers::add).get()
         activity.setContent(content = content)
         waitFor { true }
         return activity
