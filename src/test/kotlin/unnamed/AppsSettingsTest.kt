@@ -5,21 +5,27 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
-import androidx.datastore.preferences.core.edit
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.lifecycle.ViewModelProvider
+import com.my.amali.R
+import com.my.amali.ScreenTexts
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class AppsSettingsTest {
+    private val app = RuntimeEnvironment.getApplication()
 
     @Test
-    fun anAliasSavedOnTheAppsPageOpensItsAppThroughTheTool(): Unit = runBlocking {
-        val app = RuntimeEnvironment.getApplication()
+    fun appsPageSearchesPinsLaunchesAndItsAliasOpensTheAppThroughTheTool() {
         AppContainer.init(app)
         val pm = shadowOf(app.packageManager)
         pm.installPackage(PackageInfo().apply {
@@ -29,14 +35,30 @@ class AppsSettingsTest {
         val main = ComponentName("org.example.maps", "org.example.maps.Main")
         pm.addActivityIfNotPresent(main)
         pm.addIntentFilterForActivity(main, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
-        assertTrue(DeviceApps(0).any { it.packageName == "org.example.maps" && it.label == "Maps" && !it.isSystem })
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        val activity = controller.get()
+        activity.setContent { AppPickerSettings({}) }
+        ScreenTexts.settle()
+        val viewModel = ViewModelProvider(activity)[ChatSearchViewModel::class.java]
+        // The app list loads and the store writes on their own threads.
+        fun awaitState(done: (AppPickerUiState) -> Boolean) = repeat(100) { if (!done(viewModel.state.value)) { Thread.sleep(50); ScreenTexts.settle(100) } }
+        awaitState { !it.isLoading }
+        assertTrue(ScreenTexts.texts(activity).contains(app.getString(R.string.apps_my_empty)))
 
-        val store = AppContainer.appDataSource().store
-        store.edit { it.clear() }
-        @Suppress("UNCHECKED_CAST")
-        AndroidUtils.editPreferences(store, PreferenceUpdateLambda(PayloadParser, "карта", "org.example.maps", null) as suspend (PreferencesSnapshot) -> Unit)
+        ScreenTexts.type(activity, "zzz")
+        assertTrue(ScreenTexts.texts(activity).contains(app.getString(R.string.apps_search_empty)))
+        ScreenTexts.type(activity, "Maps")
+        // After the search field, the row opens the alias dialog and its add button pins the app.
+        ScreenTexts.click(activity, "Maps", 2)
+        awaitState { it.pinned.isNotEmpty() }
+        ScreenTexts.click(activity, "Launch")
+        assertEquals(main, shadowOf(app).nextStartedActivity.component)
 
-        val answer = AppContainer.tools.call("open_app", """{"name": "карта"}""")
+        viewModel.addAppAlias("org.example.maps", "карта")
+        awaitState { it.aliases.isNotEmpty() }
+        val answer = runBlocking { AppContainer.tools.call("open_app", """{"name": "карта"}""") }
         assertTrue(answer, answer.contains("\"status\":\"ok\"") && answer.contains("\"package\":\"org.example.maps\""))
+        controller.pause().stop().destroy()
+        ScreenTexts.settle()
     }
 }
