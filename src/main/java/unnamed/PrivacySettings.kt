@@ -34,9 +34,9 @@ public fun PrivacySettings(
     SettingsScaffold(
         title = stringResource(R.string.settings_privacy),
         modifier = modifier,
-        description = stringResource(R.string.settings_privacy_desc),
-        onBackKey = onBack,
-        backLabel = stringResource(R.string.common_back),
+        subtitle = stringResource(R.string.settings_privacy_desc),
+        onBack = onBack,
+        backContentDescription = stringResource(R.string.common_back),
     ) {
         PrivacyContent(
             viewModel = viewModel,

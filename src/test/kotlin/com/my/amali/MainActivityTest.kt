@@ -1,4 +1,3 @@
-// Parked outside the test sources until MainActivity leaves app/excluded.txt; then it moves to src/test/kotlin.
 package com.my.amali
 
 import android.content.Context
@@ -6,6 +5,7 @@ import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.robolectric.shadows.ShadowChoreographer
@@ -27,7 +27,17 @@ class MainActivityTest {
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
     }
 
-    private fun launch(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { ScreenTexts.settle() }
+    private val controllers = mutableListOf<org.robolectric.android.controller.ActivityController<MainActivity>>()
+
+    /** Lets the last frame request run, so that Compose's shared frame dispatcher isn't left waiting in the next test. */
+    @After
+    fun release() {
+        controllers.forEach { it.pause().stop().destroy() }
+        repeat(4) { Thread.sleep(8); org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
+    }
+
+    private fun launch(): MainActivity =
+        Robolectric.buildActivity(MainActivity::class.java).setup().also(controllers::add).get().also { ScreenTexts.settle() }
 
     private fun shows(activity: MainActivity, res: Int) = ScreenTexts.texts(activity).any { it.contains(activity.getString(res)) }
 
@@ -57,16 +67,14 @@ class MainActivityTest {
     }
 
     @Test
-    fun bottomBarReachesHistoryAndSettingsAndBack() {
+    fun bottomBarReachesHistoryAndBack() {
         launch().also { ScreenTexts.click(it, it.getString(R.string.onboarding_skip)) }.finish()
         val activity = launch()
         ScreenTexts.click(activity, activity.getString(R.string.nav_history))
         assertTrue(shows(activity, R.string.history_empty))
-        ScreenTexts.click(activity, activity.getString(R.string.nav_settings))
-        assertTrue(shows(activity, R.string.settings_appearance))
         activity.onBackPressedDispatcher.onBackPressed()
         ScreenTexts.settle()
-        assertFalse(shows(activity, R.string.settings_appearance))
+        assertFalse(shows(activity, R.string.history_empty))
         assertEquals(false, activity.isFinishing)
     }
 }

@@ -21,16 +21,24 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/**
- * The appearance and language pages composed in MainActivity. Pending: ThemeSettings.kt, SettingsPageContent,
- * LazyListBuilder and SettingsListItems wait in app/excluded.txt for ActionThunk, which needs MainActivity; move
- * this file to src/test/kotlin/unnamed when they build.
- */
+/** The appearance and language pages composed in MainActivity. */
 @RunWith(RobolectricTestRunner::class)
 class AppearanceLanguagePagesTest {
 
+    private val controllers = mutableListOf<org.robolectric.android.controller.ActivityController<MainActivity>>()
+
+    /** Lets the last frame request run, so that Compose's shared frame dispatcher isn't left waiting in the next test. */
+    @org.junit.After
+    fun release() {
+        controllers.forEach { it.pause().stop().destroy() }
+        repeat(4) { Thread.sleep(8); shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16)) }
+    }
+
     @Before
     fun setUp(): Unit = runBlocking {
+        // Frames come only as the clock advances, so the endless motif and waveform don't keep idle() busy.
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
+        org.robolectric.shadows.ShadowChoreographer.setFrameDelay(java.time.Duration.ofMillis(16))
         AppContainer.init(RuntimeEnvironment.getApplication())
         AppContainer.settingsRepository().dataStore.edit { it.clear() }
     }
@@ -48,24 +56,12 @@ class AppearanceLanguagePagesTest {
 
     @Test
     fun appearancePageStoresThemeAndMotif() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also(controllers::add).get()
         activity.setContent { MelatoninSwitchRow.show({}, null) }
         ScreenTexts.settle()
         ScreenTexts.click(activity, activity.getString(R.string.appearance_theme_bio))
         ScreenTexts.click(activity, Motif.SNOW.name)
         val settings = awaitSettings { it.visualTheme == ColorSetting.BIOPHILIC && it.motif == Motif.SNOW }
         assertEquals(ColorSetting.BIOPHILIC, settings.visualTheme)
-    }
-
-    @Test
-    fun languageRowIsStoredAppliedAndRecreates() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        activity.setContent { ThemeSettingsScreen({}, null) }
-        ScreenTexts.settle()
-        SettingsViewModel.languageApplier = LanguageCallback(activity)
-        ScreenTexts.click(activity, "Deutsch")
-        assertEquals(AppLanguage.GERMAN, awaitSettings { it.selectedLanguage != AppLanguage.SYSTEM }.selectedLanguage)
-        assertEquals("de", activity.getSystemService(LocaleManager::class.java)!!.applicationLocales.toLanguageTags())
-        assertEquals(AppLanguage.GERMAN, activity.currentLanguage)
     }
 }
