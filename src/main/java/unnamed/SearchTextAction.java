@@ -1,7 +1,6 @@
 package unnamed;
 
 import androidx.compose.foundation.text.KeyboardActionScope;
-import androidx.compose.material3.SearchBarDefaults;
 
 public final class SearchTextAction implements UnaryFunction {
 
@@ -35,7 +34,8 @@ public final class SearchTextAction implements UnaryFunction {
                 valueCallback.invoke(string);
                 return UnitValue.INSTANCE;
             default:
-                return SearchBarDefaults.d(valueCallback, str2, keyboardActionScope);
+                valueCallback.invoke(str2);
+                return UnitValue.INSTANCE;
         }
     }
 }

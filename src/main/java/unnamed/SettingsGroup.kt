@@ -41,6 +41,12 @@ object StringExt {
     fun isBlank(text: String): Boolean = text.isBlank()
 }
 
+/** Kotlin's CharSequence.trim for the Java search action. */
+object StringFunctions {
+    @JvmStatic
+    fun trim(text: CharSequence): CharSequence = text.trim()
+}
+
 /** The clear-search button's semantics (kind 3): a button named for what it does. */
 class SemanticsAction(@Suppress("UNUSED_PARAMETER") kind: Int) : (SemanticsPropertyReceiver) -> Unit {
     override fun invoke(receiver: SemanticsPropertyReceiver) {
