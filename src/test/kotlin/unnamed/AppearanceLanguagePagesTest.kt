@@ -27,31 +27,14 @@ class AppearanceLanguagePagesTest {
 
     private val controllers = mutableListOf<org.robolectric.android.controller.ActivityController<MainActivity>>()
 
-    /** Lets the last frame request run, so that Compose's shared frame dispatcher isn't left waiting in the next test. */
     @org.junit.After
-    fun release() {
-        controllers.forEach { it.pause().stop().destroy() }
-        repeat(4) { Thread.sleep(8); shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16)) }
-    }
+    fun release() = ScreenTexts.release(controllers)
 
     @Before
     fun setUp(): Unit = runBlocking {
-        // Frames come only as the clock advances, so the endless motif and waveform don't keep idle() busy.
-        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
-        org.robolectric.shadows.ShadowChoreographer.setFrameDelay(java.time.Duration.ofMillis(16))
+        ScreenTexts.pauseFrames()
         AppContainer.init(RuntimeEnvironment.getApplication())
         AppContainer.settingsRepository().dataStore.edit { it.clear() }
-    }
-
-    private fun awaitSettings(done: (UserSettings) -> Boolean): UserSettings {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            val settings = runBlocking { AppContainer.settingsRepository().settings.first() }
-            if (done(settings)) return settings
-            Thread.sleep(10)
-        }
-        fail("settings never reached the expected state")
-        throw AssertionError()
     }
 
     @Test

@@ -16,7 +16,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowChoreographer
 import android.Manifest
 import android.content.ClipboardManager
 import android.view.ViewGroup
@@ -50,18 +49,12 @@ class AssistantTest {
 
     private var controller: org.robolectric.android.controller.ActivityController<ComponentActivity>? = null
 
-    /** Frames come only as the clock advances, so the endless background and pulse don't keep idle() busy. */
     @Before
-    fun pauseFrames() {
-        ShadowChoreographer.setPaused(true)
-        ShadowChoreographer.setFrameDelay(java.time.Duration.ofMillis(16))
-    }
+    fun pauseFrames() = ScreenTexts.pauseFrames()
 
-    /** Lets the last frame request run, so that Compose's shared frame dispatcher isn't left waiting in the next test. */
     @After
     fun stop() {
-        controller?.pause()?.stop()?.destroy()
-        repeat(4) { Thread.sleep(8); shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16)) }
+        ScreenTexts.release(listOfNotNull(controller))
         server.close()
     }
 

@@ -30,7 +30,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
@@ -54,19 +53,11 @@ class HistoryTest {
 
     private val controllers = mutableListOf<org.robolectric.android.controller.ActivityController<ComponentActivity>>()
 
-    /** Frames come only as the clock advances, so the assistant's endless background doesn't keep idle() busy. */
     @Before
-    fun pauseFrames() {
-        ShadowChoreographer.setPaused(true)
-        ShadowChoreographer.setFrameDelay(java.time.Duration.ofMillis(16))
-    }
+    fun pauseFrames() = ScreenTexts.pauseFrames()
 
-    /** Lets the last frame request run, so that Compose's shared frame dispatcher isn't left waiting in the next test. */
     @After
-    fun release() {
-        controllers.forEach { it.pause().stop().destroy() }
-        repeat(4) { Thread.sleep(8); shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16)) }
-    }
+    fun release() = ScreenTexts.release(controllers)
 
     private fun activity(content: @androidx.compose.runtime.Composable () -> Unit): ComponentActivity {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().also(controllers::add).get()

@@ -45,18 +45,6 @@ class SettingsPagesTest {
         viewModel = SettingsViewModel()
     }
 
-    /** Runs the launched work until the stored settings satisfy [done]. */
-    private fun awaitSettings(done: (UserSettings) -> Boolean): UserSettings {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            val settings = runBlocking { AppContainer.settingsRepository().settings.first() }
-            if (done(settings)) return settings
-            Thread.sleep(10)
-        }
-        fail("settings never reached the expected state")
-        throw AssertionError()
-    }
-
     @Test
     fun homeSummaryShowsStoredSettingsAndRowsOpenPages() {
         AiSettingsHandler(viewModel, 12)(DarkModePref.DARK)
@@ -173,4 +161,16 @@ class SettingsPagesTest {
         }
         fail("model list of $provider never loaded: ${ModelCatalog.models(provider)}")
     }
+}
+
+/** Runs the launched work until the stored settings satisfy [done]. */
+internal fun awaitSettings(done: (UserSettings) -> Boolean): UserSettings {
+    repeat(200) {
+        shadowOf(Looper.getMainLooper()).idle()
+        val settings = runBlocking { AppContainer.settingsRepository().settings.first() }
+        if (done(settings)) return settings
+        Thread.sleep(10)
+    }
+    fail("settings never reached the expected state")
+    throw AssertionError()
 }

@@ -8,8 +8,6 @@ import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
-import org.robolectric.shadows.ShadowChoreographer
-import java.time.Duration
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -20,21 +18,12 @@ class MainActivityTest {
     private val context: Context get() = RuntimeEnvironment.getApplication()
 
     @Before
-    fun frames() {
-        // The motif layer and the waveform draw every frame: frames come every 16 ms of the looper's clock, so a
-        // settled screen is one whose clock has been advanced, not one with no frame left.
-        ShadowChoreographer.setPaused(true)
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
-    }
+    fun frames() = ScreenTexts.pauseFrames()
 
     private val controllers = mutableListOf<org.robolectric.android.controller.ActivityController<MainActivity>>()
 
-    /** Lets the last frame request run, so that Compose's shared frame dispatcher isn't left waiting in the next test. */
     @After
-    fun release() {
-        controllers.forEach { it.pause().stop().destroy() }
-        repeat(4) { Thread.sleep(8); org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
-    }
+    fun release() = ScreenTexts.release(controllers)
 
     private fun launch(): MainActivity =
         Robolectric.buildActivity(MainActivity::class.java).setup().also(controllers::add).get().also { ScreenTexts.settle() }

@@ -10,6 +10,8 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 
 /** Reads and drives an activity's Compose screen through its semantics tree. */
@@ -45,6 +47,27 @@ object ScreenTexts {
         val parts = node.config.getOrNull(SemanticsProperties.Text)?.map { it.text }.orEmpty() +
             listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text)
         return parts.filter { it.isNotBlank() }.joinToString(" ").ifEmpty { null }
+    }
+
+    /**
+     * Frames come only as the looper's clock advances, so endless animations (the motif background, the waveform,
+     * the idle pulse) don't keep idle() busy.
+     */
+    fun pauseFrames() {
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+    }
+
+    /**
+     * Destroys the activities and lets their last frame request run: Compose's frame dispatcher is shared by the
+     * whole process, and left waiting on a frame of this test it would never recompose in the next.
+     */
+    fun release(controllers: List<ActivityController<*>>) {
+        controllers.forEach { it.pause().stop().destroy() }
+        repeat(4) {
+            Thread.sleep(8)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        }
     }
 
     /** The texts on the screen, top to bottom as the tree lists them. */
