@@ -8,6 +8,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 /**
  * Suspending lambda that combines a list, a map and a string into a [BlobSpec].
  */
+@Suppress("EXPOSED_SUPER_CLASS")
 class ChainLambda(arity: Int, continuation: Continuation<Any?>?) :
     SuspendLambda(arity, continuation), Function4<Any?, Any?, Any?, Any?, Any?> {
 

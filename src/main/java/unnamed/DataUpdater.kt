@@ -4,6 +4,7 @@ package unnamed
 
 import kotlinx.coroutines.sync.Mutex
 
+@Suppress("EXPOSED_PARAMETER_TYPE", "EXPOSED_SUPER_INTERFACE")
 class DataUpdater(
     @JvmField val scope: Mutex,
     @JvmField val started: BooleanBox,
@@ -15,7 +16,7 @@ class DataUpdater(
      * Applies [transform] to the current value under the lock and writes the result
      * only when it differs from the current value.
      */
-    suspend fun updateData(transform: UpdateTransform): Any? {
+    override suspend fun updateData(transform: UpdateTransform): Any? {
         val mutex = scope
         val completed = started
         val current = initialValue

@@ -5,6 +5,7 @@ package unnamed
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
+@Suppress("EXPOSED_SUPER_CLASS")
 class EmitContinuation(
     scope: StateCollector2,
     completion: Continuation<Any?>?

@@ -1,7 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 class IndexedCollectLambda(
-    val source: BubbleDrawAction,
+    val source: OrderedSetHolder,
     val target: MapCursor,
 ) {
     // Walks the linked entries from the head, recording each index before yielding its value.

@@ -1,14 +1,16 @@
 package unnamed
 
 import java.io.FileNotFoundException
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 import okio.FileSystem
 import okio.Path
 import okio.buffer
 
 open class PathSink(
-  private val fileSystem: FileSystem,
-  private val path: Path
+  protected val fileSystem: FileSystem,
+  protected val path: Path
 ) : ScopedResource {
   private val closeFlag = AtomicFlag()
 
@@ -36,5 +38,15 @@ open class PathSink(
    */
   final override fun close() {
     closeFlag.value.set(true)
+  }
+
+  /** The closed flag as the writing subclass reads it. */
+  protected val closeState: AtomicFlag get() = closeFlag
+
+  companion object {
+    /** readSource's JVM form, which its continuation SourceReadContinuation re-enters. */
+    @JvmStatic
+    fun readSource(owner: PathSink, completion: Continuation<PreferencesSnapshot>): Any? =
+      suspend { owner.readSource() }.startCoroutineUninterceptedOrReturn(completion)
   }
 }

@@ -9,6 +9,7 @@ import okio.BufferedSource
 /**
  * Holds the suspended state of readSource between resumptions.
  */
+@Suppress("EXPOSED_SUPER_CLASS", "EXPOSED_PARAMETER_TYPE")
 class SourceReadContinuation(owner: PathSinkBase, completion: ContinuationImpl?) : ContinuationImpl(completion) {
     @JvmField
     var savedOwner: PathSinkBase? = null

@@ -44,7 +44,7 @@ fun SwitchedComposable(flag: ProgressFlag, unused: Any?): suspend FlowCollector<
 fun RepositoryAction(title: String, kind: Byte): String = title
 
 /** Kind 6's database: the DataStore data that the migrations update. */
-internal typealias MigrationDatabase = InitializerApi<Any?>
+internal typealias MigrationDatabase = androidx.datastore.core.InitializerApi<Any?>
 
 /** Kind 6: DataStore's migrations, each applied where it asks to be, then their clean-ups. */
 internal object Migrations {
