@@ -91,3 +91,18 @@ object SourceReader {
 
     suspend fun writeTo(data: Any?, sink: BufferedSink) = PreferencesSerializer.writeTo(data as Preferences, sink)
 }
+
+/** Where a preferences DataStore keeps its file. */
+typealias FileProvider = () -> java.io.File
+
+/** kotlin's Lambda base under its R8 name. */
+typealias k70 = kotlin.jvm.internal.Lambda<Any?>
+
+/** R8's outlined failing checks: the message, built from its parts, in an IllegalStateException. */
+object Assertions {
+    @JvmStatic
+    fun fail(message: String): Nothing = throw IllegalStateException(message)
+
+    @JvmStatic
+    fun fail(prefix: String, value: Any?, suffix: String): Nothing = fail(prefix + value + suffix)
+}

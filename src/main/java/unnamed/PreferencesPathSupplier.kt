@@ -11,7 +11,7 @@ class PreferencesPathSupplier(val fileProvider: FileProvider) : k70(0), Action {
         // "settings.preferences_pb" passes.
         val i = StringUtils.indexOfChar(name, '.', 0, 6)
         return if ((if (i == -1) "" else name.substring(i + 1, name.length)) == "preferences_pb") {
-            with(Path) { file.absoluteFile.toPath(false) }
+            with(Path) { file.absoluteFile.toOkioPath(false) }
         } else {
             Assertions.fail(
                 "File extension for file: ", file,
