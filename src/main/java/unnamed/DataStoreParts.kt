@@ -2,8 +2,20 @@
 
 package unnamed
 
+import androidx.datastore.core.AtomicInt
 import androidx.datastore.core.DataMigration
 import androidx.datastore.core.DataStoreImpl
+import androidx.datastore.core.DataStoreInMemoryCache
+import androidx.datastore.core.InterProcessCoordinator
+import androidx.datastore.core.ReadScope
+import androidx.datastore.core.SingleProcessCoordinator
+import androidx.datastore.core.State as StoreState
+import androidx.datastore.core.StorageConnection
+import androidx.datastore.core.WriteScope
+import java.util.concurrent.atomic.AtomicInteger
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.PreferencesSerializer
 import kotlin.jvm.internal.Ref
@@ -40,7 +52,7 @@ var Ref.BooleanRef.value: Boolean
         element = value
     }
 
-var Ref.ObjectRef<Any?>.value: Any?
+var <T> Ref.ObjectRef<T>.value: T
     get() = element
     set(value) {
         element = value
@@ -106,3 +118,153 @@ object Assertions {
     @JvmStatic
     fun fail(prefix: String, value: Any?, suffix: String): Nothing = fail(prefix + value + suffix)
 }
+
+/** The DataStore (DataStoreImpl) whose private steps the decompiled copies run. */
+internal typealias Coordinator = DataStoreImpl<Any?>
+
+/** The same store, as its read continuation holds it. */
+internal typealias DeferredStore = DataStoreImpl<Any?>
+
+/** A state of the store's in-memory cache (DataStore's State). */
+internal typealias DataState = StoreState<Any?>
+
+/** The store's storage connection: it opens read and write scopes on the file. */
+internal typealias StateMachine = StorageConnection<Any?>
+
+/** The write scope a version is written through. */
+internal typealias FileStorage = WriteScope<Any?>
+
+/** The in-process coordinator whose lock a continuation holds. */
+internal typealias RetryCounter = SingleProcessCoordinator
+
+/** The value of a counter the version is handed out through. */
+var Ref.IntRef.value: Int
+    get() = element
+    set(value) {
+        element = value
+    }
+
+/** A private field of a library object, read as the library's own code reads it. */
+private fun Any.libraryField(owner: Class<*>, name: String): Any? =
+    owner.getDeclaredField(name).apply { isAccessible = true }.get(this)
+
+/** readDataOrHandleCorruption's JVM form: the store's data read from the file, or the corruption handler's. */
+internal fun DataStoreImpl<Any?>.poll(hasWriteFileLock: Boolean, completion: Continuation<*>): Any? =
+    LibraryLambdas.callOn(this, "readDataOrHandleCorruption", hasWriteFileLock, completion)
+
+/** The same as a suspend call. */
+@Suppress("UNCHECKED_CAST")
+@JvmName("pollSuspending")
+internal suspend fun DataStoreImpl<Any?>.poll(hasWriteFileLock: Boolean): StoreState<Any?> =
+    suspendCoroutineUninterceptedOrReturn<Any?> { completion -> poll(hasWriteFileLock, completion) } as StoreState<Any?>
+
+/** The store's inter-process coordinator (its version counter and file lock). */
+internal fun DataStoreImpl<Any?>.retryCounter(): InterProcessCoordinator =
+    LibraryLambdas.callOn(this, "getCoordinator") as InterProcessCoordinator
+
+/** The same coordinator, as the write step takes its next version from it. */
+internal fun DataStoreImpl<Any?>.sequencer(): InterProcessCoordinator = retryCounter()
+
+/** The store's storage connection, opened on first use. */
+@Suppress("UNCHECKED_CAST")
+internal val DataStoreImpl<Any?>.stateStore: Lazy<StorageConnection<Any?>>
+    get() = libraryField(DataStoreImpl::class.java, "storageConnectionDelegate") as Lazy<StorageConnection<Any?>>
+
+/** The store's in-memory cache, which each write posts its new state to. */
+@Suppress("UNCHECKED_CAST")
+internal val DataStoreImpl<Any?>.events: DataStoreInMemoryCache<Any?>
+    get() = libraryField(DataStoreImpl::class.java, "inMemoryCache") as DataStoreInMemoryCache<Any?>
+
+/** Posts a new state to the cache. */
+internal fun DataStoreInMemoryCache<Any?>.post(state: StoreState<Any?>): StoreState<Any?> = tryUpdate(state)
+
+/** The version the coordinator holds now. */
+internal suspend fun InterProcessCoordinator.current(): Int = getVersion()
+
+/** The same version, as the failed read reports it. */
+internal suspend fun InterProcessCoordinator.count(): Int = getVersion()
+
+/** The in-process coordinator's version counter. */
+internal val InterProcessCoordinator.counter: AtomicInt
+    get() = libraryField(SingleProcessCoordinator::class.java, "version") as AtomicInt
+
+/** The counter's own atomic integer. */
+internal val AtomicInt.value: AtomicInteger
+    get() = libraryField(AtomicInt::class.java, "delegate") as AtomicInteger
+
+/** SingleProcessCoordinator.lock's JVM form: [block] runs under the coordinator's mutex. */
+@Suppress("UNCHECKED_CAST")
+internal fun SingleProcessCoordinator.runLocked(block: Any?, completion: Continuation<Any?>): Any? =
+    suspend { lock(block as suspend () -> Any?) }.startCoroutineUninterceptedOrReturn(completion)
+
+/** A read scope on the store's file; the block learns whether the file lock was had. */
+internal suspend fun StorageConnection<Any?>.update(block: suspend ReadScope<Any?>.(Boolean) -> Any?): Any? = readScope(block)
+
+/** readScope's JVM form. */
+@Suppress("UNCHECKED_CAST")
+internal fun StorageConnection<Any?>.step(block: Any?, completion: Continuation<Any?>): Any? =
+    suspend { readScope(block as suspend ReadScope<Any?>.(Boolean) -> Any?) }.startCoroutineUninterceptedOrReturn(completion)
+
+/** Writes [value] to the file. */
+internal suspend fun WriteScope<Any?>.send(value: Any?) = writeData(value)
+
+/** A counter a value is handed out through. */
+typealias CounterHolder = Ref.IntRef
+
+/** The state a write posts: the data with its hash and version (DataStore's Data). */
+internal typealias EmittedValue = androidx.datastore.core.Data<Any?>
+
+/** A failed read with the version it was read at (DataStore's ReadException). */
+internal typealias ErrorState = androidx.datastore.core.ReadException<Any?>
+
+/** A value the init step reads into. */
+typealias ObjectHolder = Ref.ObjectRef<Any?>
+
+/** The version the init step reads into. */
+typealias IntHolder = Ref.IntRef
+
+/** The storage connection, as the init step opens a read scope on it. */
+internal typealias ClassRefs = StorageConnection<Any?>
+
+/** The file's data is corrupt (DataStore's CorruptionException). */
+typealias DataReadException = androidx.datastore.core.CorruptionException
+
+/** readDataOrHandleCorruption as the update path calls it: the current data, read under the file lock. */
+@Suppress("UNCHECKED_CAST")
+internal suspend fun DataStoreImpl<Any?>.fetch(forceRefresh: Boolean): StoreState<Any?> = poll(forceRefresh)
+
+/** The same read, as the transform-and-write step holds its result. */
+@Suppress("UNCHECKED_CAST")
+internal suspend fun DataStoreImpl<Any?>.readState(requireLock: Boolean): androidx.datastore.core.Data<Any?> =
+    poll(requireLock) as androidx.datastore.core.Data<Any?>
+
+/** The hash the data had when it was read. */
+internal val androidx.datastore.core.Data<Any?>.hashSnapshot: Int get() = hashCode
+
+/** writeData as the init and update steps call it. */
+internal suspend fun DataStoreImpl<Any?>.writeValue(value: Any?, updateCache: Boolean): Int = writeData(value, updateCache)
+
+/** The coordinator the init step reads the version from. */
+internal fun DataStoreImpl<Any?>.counterSource(): InterProcessCoordinator = retryCounter()
+
+/** The version the coordinator holds now. */
+internal suspend fun InterProcessCoordinator.read(): Int = getVersion()
+
+/** A read scope opened on the storage connection for [block]. */
+internal suspend fun StorageConnection<Any?>.execute(block: suspend ReadScope<Any?>.(Boolean) -> Any?): Any? = readScope(block)
+
+/** The read scope's block: the file's data. */
+class ValueSeed(
+    @Suppress("UNUSED_PARAMETER") arity: Int,
+    @Suppress("UNUSED_PARAMETER") completion: Any?,
+    @Suppress("UNUSED_PARAMETER") kind: Int,
+) : suspend (ReadScope<Any?>, Boolean) -> Any? {
+    override suspend fun invoke(scope: ReadScope<Any?>, locked: Boolean): Any? = scope.readData()
+}
+
+/** The store's storage connection, as the init step opens it. */
+internal val DataStoreImpl<Any?>.runner: Lazy<StorageConnection<Any?>> get() = stateStore
+
+/** The data a read state holds (Data.value, internal to DataStore). */
+@Suppress("EXTENSION_SHADOWED_BY_MEMBER")
+internal val androidx.datastore.core.Data<Any?>.value: Any? get() = this.value

@@ -1,10 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_SUPER_INTERFACE")
+
 package unnamed
 
 import java.util.concurrent.atomic.AtomicInteger
 
 internal class SequencedEmitter<T>(
     private val holder: CounterHolder,
-    private val store: DeferredStore<T>,
+    private val store: DeferredStore,
     private val label: T,
     private val notify: Boolean
 ) {

@@ -1,4 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_SUPER_INTERFACE")
+
 package unnamed
+
+import androidx.datastore.core.Data
+import androidx.datastore.core.ReadException
 
 internal class SuspendRetryLambda(
     private val owner: Coordinator,
@@ -17,18 +22,18 @@ internal class SuspendRetryLambda(
             } catch (error: Throwable) {
                 // On a reset call, report the retry count read from the owner
                 if (reset) currentRetry = owner.retryCounter().current()
-                PollState.ErrorResult(error, currentRetry)
+                ReadException<Any?>(error, currentRetry)
             }
             Pair(value, reset)
         }
         else -> run {
             val state = owner.stateStore.value as StateMachine
-            val event = state.update(StateMachine.FlowCollectLambda())
+            val event = state.update { readData() }
             var currentRetry = count
             // The captured count is used unless this is a reset call.
             if (reset) currentRetry = owner.retryCounter().current()
             // A null event hashes to 0.
-            StateMachine.StateChangedEvent(event, event?.hashCode() ?: 0, currentRetry)
+            Data(event, event?.hashCode() ?: 0, currentRetry)
         }
     }
 }
