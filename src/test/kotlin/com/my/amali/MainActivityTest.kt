@@ -56,7 +56,7 @@ class MainActivityTest {
     }
 
     @Test
-    fun bottomBarReachesHistoryAndBack() {
+    fun bottomBarReachesHistoryAndSettingsAndBack() {
         launch().also { ScreenTexts.click(it, it.getString(R.string.onboarding_skip)) }.finish()
         val activity = launch()
         ScreenTexts.click(activity, activity.getString(R.string.nav_history))
@@ -64,6 +64,11 @@ class MainActivityTest {
         activity.onBackPressedDispatcher.onBackPressed()
         ScreenTexts.settle()
         assertFalse(shows(activity, R.string.history_empty))
+        ScreenTexts.click(activity, activity.getString(R.string.nav_settings))
+        assertTrue(shows(activity, R.string.settings_appearance_desc))
+        activity.onBackPressedDispatcher.onBackPressed()
+        ScreenTexts.settle()
+        assertFalse(shows(activity, R.string.settings_appearance_desc))
         assertEquals(false, activity.isFinishing)
     }
 }

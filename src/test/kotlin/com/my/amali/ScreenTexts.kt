@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManagerGlobal
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -16,15 +17,26 @@ import java.time.Duration
 
 /** Reads and drives an activity's Compose screen through its semantics tree. */
 object ScreenTexts {
-    /** Runs the main looper, then lets [millis] of animations and delays pass. */
+    /**
+     * Runs the main looper, then lets [millis] of animations and delays pass. Robolectric draws no frames, and
+     * Compose measures a changed layout when the view draws, so each step measures and lays out the windows' Compose
+     * roots as Compose's own test rule does.
+     */
     fun settle(millis: Long = 3000) {
         val looper = shadowOf(Looper.getMainLooper())
         looper.idle()
+        layOut()
         var left = millis
         while (left > 0) {
             looper.idleFor(Duration.ofMillis(100))
+            layOut()
             left -= 100
         }
+    }
+
+    private fun layOut() {
+        val windows = WindowManagerGlobal.getInstance()
+        windows.viewRootNames.forEach { name -> composeRoots(windows.getRootView(name)).forEach { it.measureAndLayoutForTest() } }
     }
 
     private fun composeRoots(view: View): List<ViewRootForTest> = when (view) {
