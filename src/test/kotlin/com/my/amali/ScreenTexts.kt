@@ -13,9 +13,10 @@ import androidx.compose.ui.semantics.getOrNull
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** Reads and drives an activity's Compose screen through its semantics tree. */
+/** Reads and drives an activity's Compose screen, and the dialog over it, through their semantics trees. */
 object ScreenTexts {
     /**
      * Runs the main looper, then lets [millis] of animations and delays pass. Robolectric draws no frames, and
@@ -51,7 +52,8 @@ object ScreenTexts {
             out += node
             node.children.forEach(::walk)
         }
-        composeRoots(activity.window.decorView).forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+        val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
+        listOfNotNull(activity.window.decorView, dialog).flatMap(::composeRoots).forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
         return out
     }
 
