@@ -31,7 +31,7 @@ class AnimateSliderLambda(
         while (true) {
             val elapsedNanos = (frameNanos - previousNanos).coerceAtLeast(1L)
             val elapsedSeconds = elapsedNanos.toFloat() / 1_000_000_000f
-            val currentValue = ValueFilter.current(valueState.value)
+            val currentValue = median(valueState.value)
             val targetValue = animatable.value
             val isDecreasing = currentValue >= targetValue
             val rawProgress = MathUtils.clamp(progressState.value, 0.05f, 0.6f)
@@ -46,7 +46,7 @@ class AnimateSliderLambda(
             // progress 0.3 over 2 frames keeps 0.49, so the step is 0.51.
             val retainedFrames = (1f - easedProgress).pow(frameDelta).toFloat()
             val adjustedProgress = MathUtils.clamp(1f - retainedFrames, 0.01f, 1f)
-            val updatedValue = Damping.step(currentValue, targetValue, adjustedProgress, targetValue)
+            val updatedValue = FloatOps.interpolate(currentValue, targetValue, adjustedProgress, targetValue)
 
             // Skips the snap when the step already lands on the target.
             if (updatedValue != targetValue) {

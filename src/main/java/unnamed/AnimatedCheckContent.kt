@@ -23,8 +23,7 @@ import androidx.compose.ui.unit.dp
 
 class AnimatedCheckContent(private val checked: Boolean) : (Composer, Int) -> Unit {
 
-    @Composable
-    override fun invoke(p1: Composer, p2: Int) {
+    override fun invoke(p1: Composer, p2: Int) = (@Composable {
         Box(
             modifier = Modifier.size(24.dp),
             contentAlignment = Alignment.Center
@@ -60,5 +59,5 @@ class AnimatedCheckContent(private val checked: Boolean) : (Composer, Int) -> Un
                 )
             }
         }
-    }
+    } as (Composer, Int) -> Unit)(p1, p2)
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import androidx.compose.foundation.ScrollState
@@ -62,12 +64,12 @@ fun glassDialogShellContent(
 }
 
 /** Drag callback for a text field selection handle. */
-fun selectionHandleDragHandler(
+internal fun selectionHandleDragHandler(
     startRef: PositionRef,
     endRef: PositionRef,
     handle: Handle,
     state: TextFieldSelectionState,
     isStartHandle: Boolean
 ): (PointerInputChange, Offset) -> Any? = { change, offset ->
-    TextFieldSelectionState.g(startRef, state, handle, endRef, isStartHandle, change, offset)
+    libraryLambda(TextFieldSelectionState::class.java, "detectSelectionHandleDragGestures\$lambda\$3", startRef, state, handle, endRef, isStartHandle, change, offset)
 }

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package unnamed
 
 import androidx.compose.foundation.background
@@ -92,7 +94,7 @@ fun ColumnScope.GlassSliderContent(
             inactiveTrackColor = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.10f),
             disabledThumbColor = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.30f),
         ),
-        thumb = { GlassSliderThumb(accentColor, label, valueText) },
-        track = { SliderTrackLambda(accentColor) },
+        thumb = { GlassSliderThumb(accentColor, label, valueText)(it) },
+        track = { SliderTrackLambda(accentColor)(it) },
     )
 }

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package unnamed
 
 import androidx.compose.foundation.background
@@ -28,7 +30,7 @@ internal class GlassSliderThumb(val color: Color, val label: String, val content
             MaterialTheme.colorScheme.secondary,
             color
         )
-        val modifier1 = modifier.acceleratedGlow(color, 0.45f, 1.7f)
+        val modifier1 = modifier.glassGlow(color, 0.45f, 1.7f)
             .background(
                 Brush.linearGradient(
                     gradientColors.toList()

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package unnamed
 
 import androidx.compose.animation.AnimatedVisibilityScope
@@ -47,8 +49,11 @@ class SwitchedComposable(
      * Each kind casts the three arguments to the types its body expects. A receiver of the wrong
      * type throws ClassCastException before anything is drawn.
      */
+    override operator fun invoke(receiver: Any?, composer: Any?, changed: Any?): Any? =
+        (@Composable { content(receiver, composer, changed) } as (Composer, Int) -> Unit)(composer as Composer, 0)
+
     @Composable
-    override operator fun invoke(receiver: Any?, composer: Any?, changed: Any?): Any? {
+    private fun content(receiver: Any?, composer: Any?, changed: Any?): Any? {
         when (kind.toInt()) {
         0 -> {
             receiver as ColumnScope
