@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import com.my.amali.domain.entity.UserSettings
@@ -8,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 
-class FetchApiKeyCoroutine(
+internal class FetchApiKeyCoroutine(
     val repository: AppContainer,
     continuation: Continuation<Any?>?,
     val mode: Byte

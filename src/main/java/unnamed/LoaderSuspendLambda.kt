@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
+import androidx.lifecycle.Lifecycle
 import com.my.amali.data.model.DeviceStatus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -22,7 +23,7 @@ class LoaderSuspendLambda private constructor(
     constructor(viewModel: SettingsViewModel, first: String, second: String, third: String) :
         this(2, viewModel, first, second, third)
 
-    constructor(host: LifecycleHost, action: ActionRef, toggle: ToggleAction) :
+    constructor(host: LifecycleHost, action: Lifecycle.State, toggle: Any?, @Suppress("UNUSED_PARAMETER") completion: Any?) :
         this(1, null, host, action, toggle)
 
     /**
@@ -48,9 +49,9 @@ class LoaderSuspendLambda private constructor(
                 val mainDispatcher = Dispatchers.Main.immediate
                 val block = MainDispatchRunnable(
                     first as LifecycleHost,
-                    second as ActionRef,
+                    second as Lifecycle.State,
                     scope,
-                    third as ToggleAction,
+                    third,
                     null
                 )
                 // Suspends until the block finishes on the main dispatcher.

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import kotlin.coroutines.Continuation
@@ -13,7 +15,7 @@ import kotlinx.coroutines.withContext
  * the retention setting. The resumed flag marks the second entry, after the suspended call
  * finishes.
  */
-class SuspendWorkLambda : SuspendLambda, mz {
+internal class SuspendWorkLambda : SuspendLambda, (Any?, Any?) -> Any? {
     var resumed: Boolean = false
     val kind: Byte
     val target: Any
