@@ -4,7 +4,7 @@ package unnamed
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
-class StoreContinuation(
+internal class StoreContinuation(
     private val store: ConversationRepository,
     completion: ContinuationImpl,
 ) : ContinuationImpl(completion) {
