@@ -1,6 +1,13 @@
 package unnamed
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.Lifecycle.State as ActionRef
+import androidx.navigation.NavBackStackEntry as BackStackState
+import androidx.navigation.NavDestination
+import androidx.navigation.NavOptions as ih0
+import androidx.navigation.Navigator.Name as NavigatorName
+import unnamed.DecompiledNavigator as gj0
 
 /**
  * Navigator for composable destinations.
@@ -78,4 +85,15 @@ class ComposableNavigator : gj0() {
     }
 
     companion object
+
+    /** A composable destination: the entry's content. */
+    class NodeTreeItem(navigator: ComposableNavigator, val content: @Composable (BackStackState) -> Unit) : NavDestination(navigator)
+
+    private object ErrorLog {
+        fun throwIllegalState(message: String): Nothing = throw IllegalStateException(message)
+    }
+}
+
+private fun BackStackState.setLifecycleState(state: ActionRef) {
+    maxLifecycle = state
 }

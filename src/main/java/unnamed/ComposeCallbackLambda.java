@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.foundation.text.selection.AndroidSelectionHandles_androidKt;
 import androidx.compose.foundation.text.selection.TextFieldSelectionManager;
 import androidx.compose.foundation.text.selection.TextFieldSelectionManagerKt;
@@ -14,7 +15,10 @@ import androidx.compose.ui.text.style.ResolvedTextDirection;
 
 import com.my.amali.domain.entity.AiProfile;
 import kotlin.Function;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Keeps arguments to rerun one of several composables. The variant picks the target, and what
@@ -94,7 +98,7 @@ public final class ComposeCallbackLambda implements TwoArgFunction {
                 TwoArgFunction content = (TwoArgFunction) this.first;
                 Composer composer1 = (Composer) obj;
                 // Here the boolean is turned back into 0 or 1 and passed last, after the composer.
-                AppScaffold.glassGroup(modifier1, content, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer1, this.flag ? 1 : 0);
+                AmaliaScaffold.INSTANCE.glassGroup(modifier1, (Function3<ColumnScope, Composer, Integer, Unit>) (scope, groupComposer, groupChanged) -> { content.invoke(groupComposer, groupChanged); return Unit.INSTANCE; }, composer1, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.flag ? 1 : 0);
                 return UnitValue.INSTANCE;
             case 2:
                 Modifier modifier2 = (Modifier) this.second;
@@ -118,7 +122,7 @@ public final class ComposeCallbackLambda implements TwoArgFunction {
                 String text = (String) this.first;
                 Action action5 = (Action) this.second;
                 Composer composer5 = (Composer) obj;
-                AppPickerSettingsKt.showDialogTextButton(text, action5, this.flag, composer5, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                AppPickerSettingsKt.DialogTextButton(text, (Function0) action5, this.flag, composer5, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return UnitValue.INSTANCE;
             case 6:
                 TooltipState tooltipState = (TooltipState) this.first;

@@ -15,6 +15,8 @@ import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.graphics.vector.ImageVector;
 
 import com.my.amali.data.model.ControlAccessLevel;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds the arguments of one of six composable calls and replays them when invoked with a
@@ -143,7 +145,7 @@ public final class ComposeLambda2 implements BiAction {
                 // The lowest bit of the stored flags is set before updateChangedFlags. Kinds 1, 2
                 // and 4 do the same.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                ModelListItems.ModelListItem((String) this.value, (ValueCallback) this.interactionSource, (String) this.colors, (String) this.stroke, this.enabled, (Action0) this.state, (Action0) this.content, (Modifier) this.modifier, (Composer) composer, updateChangedFlags);
+                ApiKeysSettingsKt.LabeledTextField((String) this.value, (Function1) this.interactionSource, (String) this.colors, (String) this.stroke, this.enabled, (Function0) this.state, (Function0) this.content, (Modifier) this.modifier, (Composer) composer, updateChangedFlags);
                 return Unit.INSTANCE;
             case 1:
                 ((Integer) changed).intValue();
@@ -153,7 +155,7 @@ public final class ComposeLambda2 implements BiAction {
             case 2:
                 ((Integer) changed).intValue();
                 int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                ConfirmDialog.ConfirmDialogContent((String) this.value, (String) this.colors, (String) this.stroke, (String) this.interactionSource, (Action0) this.state, (Action0) this.content, (Modifier) this.modifier, this.enabled, (Composer) composer, updateChangedFlags3);
+                ComponentsKt.ConfirmDialog((String) this.value, (String) this.colors, (String) this.stroke, (String) this.interactionSource, (Function0) this.state, (Function0) this.content, this.enabled, (Composer) composer, updateChangedFlags3, 0);
                 return Unit.INSTANCE;
             case 3:
                 // Unlike kinds 0, 1, 2 and 4, this branch passes through both the raw stored flags
@@ -163,7 +165,7 @@ public final class ComposeLambda2 implements BiAction {
             case 4:
                 ((Integer) changed).intValue();
                 int updateChangedFlags4 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                PermissionCard.permissionCard((ImageVector) this.interactionSource, (String) this.value, (String) this.colors, this.enabled, (String) this.stroke, (String) this.content, (Action0) this.state, (Modifier) this.modifier, (Composer) composer, updateChangedFlags4);
+                PermissionCardKtKt.PermissionCard((ImageVector) this.interactionSource, (String) this.value, (String) this.colors, this.enabled, (String) this.stroke, (String) this.content, (Function0) this.state, (Modifier) this.modifier, (Composer) composer, updateChangedFlags4, 0);
                 return Unit.INSTANCE;
             default:
                 // Covers kind 5, the only other value any constructor sets. Like kind 3, it passes

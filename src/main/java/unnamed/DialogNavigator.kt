@@ -1,5 +1,13 @@
 package unnamed
 
+import androidx.compose.runtime.Composable
+import androidx.navigation.FloatingWindow
+import androidx.navigation.NavBackStackEntry as BackStackState
+import androidx.navigation.NavDestination as Destination
+import androidx.navigation.NavOptions as NavigationOptions
+import androidx.navigation.Navigator.Name as NavigatorName
+import androidx.navigation.NavigatorState
+
 @NavigatorName("dialog")
 class DialogNavigator : BaseNavigator() {
 
@@ -26,4 +34,15 @@ class DialogNavigator : BaseNavigator() {
     }
 
     companion object
+
+    /** A dialog destination: the entry's content, shown in a floating window. */
+    class DialogDestination(navigator: DialogNavigator, val content: @Composable (BackStackState) -> Unit) : Destination(navigator), FloatingWindow
+
+    object DefaultDialogContent {
+        val content: @Composable (BackStackState) -> Unit = {}
+    }
 }
+
+private val NavigatorState.transitioningEntries get() = transitionsInProgress
+
+private fun NavigatorState.completeTransition(entry: BackStackState) = markTransitionComplete(entry)

@@ -30,7 +30,7 @@ public final class GridComposable implements BiAction {
         // The caller's int is only unboxed and never used. The stored flags get their lowest bit
         // set instead.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        AppPickerSettingsKt.showAppsIntroCard(this.rows, this.columns, this.enabled, this.modifier, (Composer) composer, updateChangedFlags);
+        AppsIntroCardContentKt.showAppsIntroCard(this.rows, this.columns, this.enabled, this.modifier, (Composer) composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

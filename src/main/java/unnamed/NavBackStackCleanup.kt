@@ -2,6 +2,12 @@ package unnamed
 
 import androidx.compose.animation.core.Transition
 import androidx.compose.runtime.State
+import androidx.collection.MutableObjectFloatMap
+import androidx.collection.ObjectFloatMap
+import androidx.navigation.NavBackStackEntry as BackStackEntry
+import androidx.navigation.NavController as NavHostState
+import androidx.navigation.NavigatorState
+import androidx.navigation.compose.ComposeNavigator as EntryNavigator
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -87,4 +93,31 @@ class NavBackStackCleanup(
             }
         }
     }
+
+    /** The NavHost's z-index table (an ObjectFloatMap by entry id) with the hash table's own fields, as the inlined removeIf uses them. */
+    class StringFloatMap(private val map: MutableObjectFloatMap<String>) {
+        val metadata get() = field("metadata").get(map) as LongArray
+
+        @Suppress("UNCHECKED_CAST")
+        val keys get() = field("keys").get(map) as Array<Any?>
+
+        val capacity get() = map.capacity
+
+        var size: Int
+            get() = map.size
+            set(value) = field("_size").setInt(map, value)
+
+        private fun field(name: String) = ObjectFloatMap::class.java.getField(name)
+    }
 }
+
+/** The NavController's implementation with its back stack. */
+private val NavHostState.controller get() = NavControllerAccess(this).impl
+
+private val NavControllerAccess.backStack get() = backQueue
+
+private fun List<BackStackEntry>.lastEntry() = lastOrNull()
+
+private fun EntryNavigator.state() = navigatorState()
+
+private fun NavigatorState.completeTransition(entry: BackStackEntry) = markTransitionComplete(entry)

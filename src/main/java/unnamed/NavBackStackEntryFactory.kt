@@ -1,6 +1,11 @@
 package unnamed
 
 import android.os.Bundle
+import androidx.lifecycle.Lifecycle.State as ActionRef
+import androidx.navigation.NavBackStackEntry as BackStackState
+import androidx.navigation.NavDestination as BackStackEntry
+import androidx.navigation.NavViewModelStoreProvider as NavViewModelStore
+import androidx.navigation.internal.NavContext as NavDestination
 import java.util.UUID
 
 /**
@@ -24,7 +29,7 @@ class NavBackStackEntryFactory private constructor() {
         id: String = randomUUID(),
         destinationArguments: Bundle? = null,
     ): BackStackState {
-        return BackStackState(
+        return BackStackState.create(
             destination,
             arguments,
             hostLifecycleState,

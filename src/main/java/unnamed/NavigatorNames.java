@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.navigation.Navigator;
+
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.LinkedHashMap;
@@ -17,17 +19,16 @@ public final class NavigatorNames {
      * Results are cached per class in the shared registry map, so only the first lookup reads the
      * annotation.
      */
-    public final String getNameForNavigator$navigation_common_release(Class<? extends NavArgument> navigatorClass) {
+    public final String getNameForNavigator$navigation_common_release(Class<? extends Navigator<?>> navigatorClass) {
         LinkedHashMap names = NavigatorRegistry.navigatorNames;
         String name = (String) names.get(navigatorClass);
         if (name == null) {
-            NavigatorName annotation = navigatorClass.getAnnotation(NavigatorName.class);
+            Navigator.Name annotation = navigatorClass.getAnnotation(Navigator.Name.class);
             name = annotation != null ? annotation.value() : null;
-            // A missing or empty annotation value goes to Assertions.fail and returns null.
+            // A missing or empty annotation value fails with an IllegalArgumentException.
             // Nothing is cached, so later calls read the annotation again.
             if (!validateName$navigation_common_release(name)) {
-                Assertions.fail("No @Navigator.Name annotation found for " + navigatorClass.getSimpleName());
-                return null;
+                throw new IllegalArgumentException("No @Navigator.Name annotation found for " + navigatorClass.getSimpleName());
             }
             names.put(navigatorClass, name);
         }

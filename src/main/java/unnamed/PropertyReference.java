@@ -1,12 +1,16 @@
 package unnamed;
 
-public abstract class PropertyReference extends MutableReference implements MutableProperty {
+import kotlin.jvm.internal.MutablePropertyReference0;
+import kotlin.reflect.KCallable;
+import kotlin.reflect.KProperty0;
+
+public abstract class PropertyReference extends MutablePropertyReference0 {
 
     /**
      * Calls the reflected getter only for its side effects, and always returns null.
      */
     @Override
-    public Accessor getGetter() {
+    public KProperty0.Getter getGetter() {
         ((PropertyReference) getReflected()).getGetter();
         return null;
     }
@@ -30,10 +34,10 @@ public abstract class PropertyReference extends MutableReference implements Muta
     }
 
     @Override  // unnamed.MutableReference
-    public Invocable computeReflected() {
+    public KCallable computeReflected() {
         // Throws NullPointerException if ClassRefs.factory is null. Otherwise this object serves
         // as its own reflected form.
-        ClassRefs.factory.getClass();
+        ClassRefFactory.factory.getClass();
         return this;
     }
 

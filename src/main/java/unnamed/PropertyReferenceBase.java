@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.reflect.KCallable;
+
 public abstract class PropertyReferenceBase extends CallableReferenceBase implements ReadableProperty {
     @Override
-    public Invocable computeReflected() {
+    public KCallable computeReflected() {
         // getClass only fails fast on a null factory; the reference then serves as its own
         // reflected form.
         ClassRefFactory.FACTORY.getClass();

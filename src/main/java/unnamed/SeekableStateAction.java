@@ -7,8 +7,8 @@ public final class SeekableStateAction implements ValueCallback {
     public final byte type;
     @Override
     public final Object invoke(Object nanos) {
-        // Type 0 calls c, any other type b; the argument must be a Long or the cast fails.
-        return type == 0 ? SeekableTransitionState.c(this.state, (Long) nanos) : SeekableTransitionState.b(this.state, (Long) nanos);
+        // Type 0 is the first-frame lambda, any other type the one-frame animation; the argument must be a Long or the cast fails.
+        return LibraryLambdas.call(SeekableTransitionState.class, type == 0 ? "firstFrameLambda$lambda$0" : "animateOneFrameLambda$lambda$0", this.state, (Long) nanos);
     }
     public SeekableStateAction(SeekableTransitionState state, byte type) {
         this.type = type;

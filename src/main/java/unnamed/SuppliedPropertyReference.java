@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.reflect.KCallable;
+
 public final class SuppliedPropertyReference extends PropertyReferenceBase implements ReadableProperty, SingleArgFunction {
     public SuppliedPropertyReference(Class cls, String name, String signature) {
         super(CallableReferenceBase.NO_RECEIVER, cls, name, signature, 1);
     }
 
     @Override
-    public final ReflectedCallable computeReflected() {
+    public final KCallable computeReflected() {
         // getClass only forces a null check on the factory. The reference serves as its own
         // reflected form.
         ClassRefFactory.factory.getClass();
@@ -14,8 +16,8 @@ public final class SuppliedPropertyReference extends PropertyReferenceBase imple
     }
 
     @Override
-    public final void getGetter() {
-        ((SuppliedPropertyReference) getReflected()).getGetter();
+    public final PropertyGetter getGetter() {
+        return ((SuppliedPropertyReference) getReflected()).getGetter();
     }
 
     @Override
