@@ -15,6 +15,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.layout.TestModifierUpdaterKt;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.compose.ui.window.PopupLayout;
+import androidx.navigation.compose.DialogNavigator;
 
 import java.util.List;
 

@@ -14,8 +14,17 @@ import androidx.compose.ui.MediaQueryKt;
 import androidx.compose.ui.input.nestedscroll.NestedScrollNodeKt;
 import androidx.compose.ui.layout.LookaheadScopeKt;
 import androidx.compose.ui.node.LayoutNode;
+import androidx.navigation.internal.NavBackStackEntryImpl;
 
 import com.my.amali.data.model.MessageRole;
+import kotlin.collections.ArraysKt;
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorImpl;
+import kotlinx.serialization.descriptors.SerialKind;
+import kotlinx.serialization.descriptors.StructureKind;
+import kotlinx.serialization.internal.ObjectSerializer;
+import kotlinx.serialization.json.JsonElementSerializer;
 
 /**
  * Each kind yields a different default. Kinds that return INSTANCE or DESCRIPTOR share one object,
@@ -27,7 +36,7 @@ public final class DefaultValueSupplier implements Action {
     /**
      * This constructor ignores composeContext and always uses kind 26, the kotlin.Unit descriptor.
      */
-    public DefaultValueSupplier(ComposeContext composeContext) {
+    public DefaultValueSupplier(ObjectSerializer composeContext) {
         this.kind = (byte) 26;
     }
 
@@ -47,11 +56,11 @@ public final class DefaultValueSupplier implements Action {
             case 0:
                 return LibraryLambdas.call(InteractiveComponentSizeKt.class, "LocalMinimumInteractiveComponentEnforcement$lambda$0");
             case 1:
-                return LocalOwnerProvider.INSTANCE;
+                return LibraryLambdas.call(JsonElementSerializer.class, "descriptor$lambda$5$lambda$0");
             case 2:
-                return LocalDensityProvider.INSTANCE;
+                return LibraryLambdas.call(JsonElementSerializer.class, "descriptor$lambda$5$lambda$1");
             case 3:
-                return LocalLayoutProvider.INSTANCE;
+                return LibraryLambdas.call(JsonElementSerializer.class, "descriptor$lambda$5$lambda$2");
             case 4:
                 return MapWrapperSerializer.DESCRIPTOR;
             case 5:
@@ -93,9 +102,7 @@ public final class DefaultValueSupplier implements Action {
             case 22:
                 // A new map is built on every call, with one entry: MessageEntity mapped to a
                 // fresh MultiplexedFunction1 of kind 11.
-                MapBuilder mapBuilder = new MapBuilder((byte) 0);
-                mapBuilder.put(ClassRefFactory.of(MessageEntity.class), new MultiplexedFunction1((byte) 11));
-                return mapBuilder.build();
+                return LibraryLambdas.call(NavBackStackEntryImpl.class, "navResultSavedStateFactory_delegate$lambda$10");
             case 23:
                 return LibraryLambdas.call(NavigationBarKt.class, "LocalNavigationBarOverride$lambda$28");
             case 24:
@@ -103,17 +110,17 @@ public final class DefaultValueSupplier implements Action {
             case 25:
                 return LibraryLambdas.call(NestedScrollNodeKt.class, "CancelledScope$lambda$0");
             case 26:
-                SerialKindTag serialKindTag = SerialKindTag.OBJECT;
+                SerialKind serialKindTag = StructureKind.OBJECT.INSTANCE;
                 SerialDescriptor[] typeParameters = new SerialDescriptor[0];
                 // The kind is fixed as OBJECT, never CLASS, so the CLASS check cannot fire. The
                 // null returns follow calls that always throw and only complete the method's
                 // return paths.
                 if (!StringUtils.isBlank("kotlin.Unit")) {
-                    if (serialKindTag != SerialKindTag.CLASS) {
-                        JsonBuilder builder = new JsonBuilder("kotlin.Unit");
+                    if (serialKindTag != StructureKind.CLASS.INSTANCE) {
+                        ClassSerialDescriptorBuilder builder = new ClassSerialDescriptorBuilder("kotlin.Unit");
                         // The element count is read from the builder after it is created, and the
                         // type parameter list is always empty.
-                        return new StructuredDescriptor("kotlin.Unit", serialKindTag, builder.elements.size(), ArrayUtils.asList(typeParameters), builder);
+                        return new SerialDescriptorImpl("kotlin.Unit", serialKindTag, builder.getElementNames$kotlinx_serialization_core().size(), ArraysKt.toList(typeParameters), builder);
                     }
                     ComposeHelpers.throwIllegalArgument("For StructureKind.CLASS please use 'buildClassSerialDescriptor' instead");
                     return null;

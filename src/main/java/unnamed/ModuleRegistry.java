@@ -1,18 +1,24 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KClass;
+
 public abstract class ModuleRegistry {
 
     /**
      * Factory built from the registered initializers.
      */
-    public static final ViewModelFactory registry;
+    public static final ViewModelProvider.Factory registry;
 
     static {
         // Built once during class initialization.
-        MapBuilder builder = new MapBuilder((byte) 0);
+        InitializerViewModelFactoryBuilder builder = new InitializerViewModelFactoryBuilder();
         MultiplexedFunction1 initializer = new MultiplexedFunction1((byte)17);
         // There is a single entry, keyed by the class reference.
-        builder.set(ClassRefFactory.classReference(RegisteredViewModel.class), initializer);
+        builder.addInitializer((KClass) ClassRefFactory.classReference(NavControllerViewModel.class), (Function1) initializer);
         registry = builder.build();
     }
 }

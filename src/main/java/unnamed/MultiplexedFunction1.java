@@ -21,6 +21,13 @@ import androidx.compose.ui.node.ObserverNodeOwnerScope;
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import androidx.compose.ui.text.MultiParagraphKt;
 import androidx.compose.ui.text.ParagraphInfo;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavGraph;
+import androidx.navigation.compose.ComposeNavigator;
+import androidx.navigation.compose.NavBackStackEntryProviderKt;
+import androidx.navigation.internal.NavBackStackEntryImpl;
 
 import java.util.Iterator;
 
@@ -74,14 +81,14 @@ public final class MultiplexedFunction1 implements ValueCallback {
                 break;
             case 11:
                 // getClass() throws for a null scope before the entity is built.
-                ScopeContext scopeContext = (ScopeContext) obj;
+                CreationExtras scopeContext = (CreationExtras) obj;
                 scopeContext.getClass();
-                result = new MessageEntity(ScopeProvider2.provide(scopeContext));
+                result = LibraryLambdas.call(NavBackStackEntryImpl.class, "navResultSavedStateFactory_delegate$lambda$10$lambda$9$lambda$8", scopeContext);
                 break;
             case 12:
-                ScopeContext scopeContext2 = (ScopeContext) obj;
+                CreationExtras scopeContext2 = (CreationExtras) obj;
                 // Unlike case 11, there is no explicit null check on the scope before provide.
-                result = new ScopedViewFactory(ScopeProvider2.provide(scopeContext2));
+                result = LibraryLambdas.call(NavBackStackEntryProviderKt.class, "SaveableStateProvider$lambda$2$lambda$1", scopeContext2);
                 break;
             case 13:
                 Context context = (Context) obj;
@@ -91,49 +98,49 @@ public final class MultiplexedFunction1 implements ValueCallback {
                 result = context instanceof ContextWrapper ? ((ContextWrapper) context).getBaseContext() : null;
                 break;
             case 14:
-                BackStackEntry backStackEntry = (BackStackEntry) obj;
+                NavDestination backStackEntry = (NavDestination) obj;
                 backStackEntry.getClass();
-                NavEntry navEntry = backStackEntry.navEntry;
+                NavGraph navEntry = backStackEntry.getParent();
                 // The NavEntry is returned only when its registry's current state equals the
                 // entry's recorded lifecycle state. Otherwise, including when there is no
                 // NavEntry, the result is null.
-                result = (navEntry == null || navEntry.lifecycleRegistry.currentState != backStackEntry.state.lifecycleState) ? null : navEntry;
+                result = (navEntry == null || navEntry.getStartDestinationId() != backStackEntry.getId()) ? null : navEntry;
                 break;
             case 15:
-                BackStackEntry backStackEntry2 = (BackStackEntry) obj;
+                NavDestination backStackEntry2 = (NavDestination) obj;
                 backStackEntry2.getClass();
-                NavEntry navEntry2 = backStackEntry2.navEntry;
+                NavGraph navEntry2 = backStackEntry2.getParent();
                 // The body is identical to case 14.
-                result = (navEntry2 == null || navEntry2.lifecycleRegistry.currentState != backStackEntry2.state.lifecycleState) ? null : navEntry2;
+                result = (navEntry2 == null || navEntry2.getStartDestinationId() != backStackEntry2.getId()) ? null : navEntry2;
                 break;
             case 16:
-                BackStackEntry backStackEntry3 = (BackStackEntry) obj;
+                NavDestination backStackEntry3 = (NavDestination) obj;
                 backStackEntry3.getClass();
-                result = backStackEntry3.state.lifecycleState;
+                result = backStackEntry3.getId();
                 break;
             case 17:
-                ((ScopeContext) obj).getClass();
+                ((CreationExtras) obj).getClass();
                 // The scope is only null-checked. Every call creates a new NavControllerViewModel.
                 result = new NavControllerViewModel();
                 break;
             case 18:
-                result = NavNodeFinder.find((BackStackEntry) obj);
+                result = ((NavDestination) obj).getParent();
                 break;
             case 19:
-                result = NavNodeResolver.resolve((BackStackEntry) obj);
+                result = LibraryLambdas.call(NavGraph.Companion.class, "childHierarchy$lambda$0", (NavDestination) obj);
                 break;
             case 20:
-                result = ((BackStackState) obj).stackId;
+                result = ((NavBackStackEntry) obj).getId();
                 break;
             case 21:
                 AnimatedContentTransitionScope animatedContentTransitionScope = (AnimatedContentTransitionScope) obj;
                 // The target entry must be a HierarchyNode, or the cast throws ClassCastException.
-                BackStackEntry backStackEntry4 = ((BackStackState) animatedContentTransitionScope.getTargetState()).entry;
+                NavDestination backStackEntry4 = ((NavBackStackEntry) animatedContentTransitionScope.getTargetState()).getDestination();
                 backStackEntry4.getClass();
-                HierarchyNode hierarchyNode = (HierarchyNode) backStackEntry4;
+                ComposeNavigator.Destination hierarchyNode = (ComposeNavigator.Destination) backStackEntry4;
                 // walks the whole hierarchy; the entries themselves are not used
-                for (Iterator iterator = BackStackEntry.Companion.getHierarchy(hierarchyNode).iterator(); iterator.hasNext();) {
-                    BackStackEntry ancestor = (BackStackEntry) iterator.next();
+                for (Iterator iterator = NavDestination.Companion.getHierarchy(hierarchyNode).iterator(); iterator.hasNext();) {
+                    NavDestination ancestor = (NavDestination) iterator.next();
                 }
                 // This case always yields null, whatever the hierarchy holds.
                 result = null;
