@@ -1,28 +1,23 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package unnamed
 
 import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.foundation.lazy.LazyItemScopeImpl
-import androidx.compose.foundation.lazy.LazyListItemProviderKt
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.foundation.pager.LazyLayoutPagerKt
 import androidx.compose.foundation.relocation.BringIntoViewResponderNode
-import androidx.compose.foundation.text.CommonContextMenuAreaKt
 import androidx.compose.foundation.text.TextLinkScope
 import androidx.compose.foundation.text.input.internal.selection.TextFieldSelectionState
 import androidx.compose.foundation.text.selection.TextFieldSelectionManager
 import androidx.compose.material3.AnalogTimePickerState
-import androidx.compose.material3.ExposedDropdownMenuKt
-import androidx.compose.material3.ModalBottomSheetKt
-import androidx.compose.material3.SearchBarKt
 import androidx.compose.material3.SearchBarValue
 import androidx.compose.material3.SheetState
-import androidx.compose.material3.TimePickerKt
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.composer.gapbuffer.GapAnchor
 import androidx.compose.runtime.composer.gapbuffer.SlotWriter
 import androidx.compose.runtime.composer.gapbuffer.changelist.OperationErrorContext
-import androidx.compose.runtime.composer.gapbuffer.changelist.OperationKt
 import androidx.compose.runtime.internal.AwaiterQueue
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.Ruler
@@ -33,7 +28,6 @@ import androidx.compose.ui.platform.Clipboard
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.platform.UriHandler
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import androidx.compose.ui.platform.`ViewCompositionStrategy$DisposeOnDetachedFromWindowOrReleasedFromPool$installFor$listener$1`
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.LinkAnnotation
 import androidx.compose.ui.unit.Density
@@ -66,8 +60,8 @@ class DispatchLambda(val first: Any?, val second: Any?, val third: Any?, val kin
         // The third argument is always an empty string.
         1 -> run { (first as (String, String, String) -> Unit).invoke((second as String), (third as String), ""); Unit }
         2 -> run { (first as CoroutineScope).launch(block = ClipboardLambda((second as Clipboard), (third as State<*>), null, 0)); Unit }
-        3 -> AwaiterQueue.a((first as AwaiterQueue.Awaiter), (second as AwaiterQueue), (third as CounterHolder))
-        4 -> BringIntoViewResponderNode.b((first as BringIntoViewResponderNode), (second as LayoutCoordinates), (third as Action))
+        3 -> libraryLambda(AwaiterQueue::class.java, "addAwaiter\$lambda\$1", first as AwaiterQueue.Awaiter, second as AwaiterQueue<*>, third as CounterHolder)
+        4 -> libraryLambda(BringIntoViewResponderNode::class.java, "bringIntoView\$lambda\$1", first as BringIntoViewResponderNode, second as LayoutCoordinates, third as Action)
         // Here third is the state and second is the manager, so the order differs from the slots.
         5 -> CommonContextMenuAreaKt.c((first as CoroutineScope), (third as MutableState<*>), (second as TextFieldSelectionManager))
         6 -> CommonContextMenuAreaKt.i((first as CoroutineScope), (third as MutableState<*>), (second as TextFieldSelectionState))
@@ -99,7 +93,7 @@ class DispatchLambda(val first: Any?, val second: Any?, val third: Any?, val kin
         14 -> NodeCoordinator.k((second as ValueCallback), (first as NodeCoordinator), (third as CancelFlag))
         15 -> OperationKt.a((first as GapAnchor), (second as SlotWriter), (third as OperationErrorContext))
         16 -> SearchBarKt.v((first as SearchBarValue), (second as AnimationSpec<*>), (third as AnimationSpec<*>))
-        17 -> TextLinkScope.e((first as TextLinkScope), (second as AnnotatedString.Range<LinkAnnotation>), (third as UriHandler))
+        17 -> libraryLambda(TextLinkScope::class.java, "LinksComposables\$lambda\$0\$2\$0", first as TextLinkScope, second as AnnotatedString.Range<*>, third as UriHandler)
         18 -> TimePickerKt.d((first as AnalogTimePickerState), (second as Density), (third as MutableState<*>))
         else -> ViewCompositionStrategy.DisposeOnDetachedFromWindowOrReleasedFromPool.a((first as AbstractComposeView), (second as `ViewCompositionStrategy$DisposeOnDetachedFromWindowOrReleasedFromPool$installFor$listener$1`), (third as ScreenStateHolder))
     }

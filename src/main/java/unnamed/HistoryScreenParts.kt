@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SearchBarState
+import androidx.compose.material3.SearchBarValue
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
@@ -65,4 +66,9 @@ object SearchBarKt {
     fun y(collapsed: Shape, expanded: Shape, density: Density, state: SearchBarState, query: MutableState<String>, path: Path, size: Size, layoutDirection: LayoutDirection) {
         path.addOutline((if (state.progress < 0.5f) collapsed else expanded).createOutline(size, layoutDirection, density))
     }
+
+    /** The initial SearchBarState of rememberSearchBarState (its saveable's factory, run by its name in the library). */
+    fun v(initialValue: SearchBarValue, animationSpecForExpand: Any?, animationSpecForCollapse: Any?) = libraryLambda(
+        "androidx.compose.material3.SearchBarKt", "rememberSearchBarState\$lambda\$27\$lambda\$26", initialValue, animationSpecForExpand, animationSpecForCollapse
+    )
 }

@@ -1,22 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
-import androidx.compose.foundation.text.AutofillHighlightKt
-import androidx.compose.foundation.text.BasicSecureTextField_androidKt
-import androidx.compose.foundation.text.BasicText_androidKt
-import androidx.compose.material3.AlertDialogKt
-import androidx.compose.material3.AppBarDslKt
-import androidx.compose.material3.AppBarKt
 import androidx.compose.material3.BottomAppBarDefaults
-import androidx.compose.material3.internal.AccessibilityServiceStateProvider_androidKt
-import androidx.compose.material3.internal.BasicEdgeToEdgeDialog_androidKt
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.ui.layout.BeyondBoundsLayoutKt
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import androidx.compose.ui.platform.AndroidUiDispatcher
-import androidx.compose.ui.platform.accessibility.CollectionInfo_androidKt
 import androidx.compose.ui.viewinterop.AndroidViewHolder
-import androidx.compose.ui.window.AndroidDialog_androidKt
-import androidx.compose.ui.window.AndroidPopup_androidKt
 
 import com.my.amali.data.model.ChatMessage
 

@@ -1,0 +1,156 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package unnamed
+
+import androidx.compose.material3.BottomAppBarDefaults
+import androidx.compose.ui.node.LookaheadCapablePlaceable
+import androidx.compose.ui.node.NodeCoordinator
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.compose.ui.platform.AndroidUiDispatcher
+import androidx.compose.ui.viewinterop.AndroidViewHolder
+import com.my.amali.data.model.ChatMessage
+import com.my.amali.data.model.MessageRole
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.serializer
+
+/*
+ * The merged dispatchers call the libraries' private lambdas by their R8 names: on the libraries' file classes, which
+ * Kotlin cannot name, or on the library classes themselves. The objects below carry the file classes' names and the
+ * extensions the classes' R8 names; each runs the library's own lambda by its name (libraryLambda).
+ */
+
+private const val M3 = "androidx.compose.material3."
+private const val UI = "androidx.compose.ui."
+private const val TEXT = "androidx.compose.foundation.text."
+private const val FOUNDATION = "androidx.compose.foundation."
+
+object AccessibilityServiceStateProvider_androidKt {
+    fun d() = libraryLambda(M3 + "internal.AccessibilityServiceStateProvider_androidKt", "ObserveState\$lambda\$8\$lambda\$7")
+}
+
+object AlertDialogKt {
+    fun b() = libraryLambda(M3 + "AlertDialogKt", "LocalBasicAlertDialogOverride\$lambda\$7")
+}
+
+object AndroidCompositionLocals_androidKt {
+    private const val OWNER = UI + "platform.AndroidCompositionLocals_androidKt"
+    fun a() = libraryLambda(OWNER, "LocalView\$lambda\$0")
+    fun b() = libraryLambda(OWNER, "LocalResourceIdCache\$lambda\$0")
+    fun c() = libraryLambda(OWNER, "LocalConfiguration\$lambda\$0")
+    fun d() = libraryLambda(OWNER, "LocalImageVectorCache\$lambda\$0")
+    fun e() = libraryLambda(OWNER, "LocalContext\$lambda\$0")
+}
+
+object AndroidDialog_androidKt {
+    fun f() = libraryLambda(UI + "window.AndroidDialog_androidKt", "Dialog\$lambda\$1\$0")
+}
+
+object AndroidPopup_androidKt {
+    private const val OWNER = UI + "window.AndroidPopup_androidKt"
+    fun b() = libraryLambda(OWNER, "LocalPopupTestTag\$lambda\$0")
+    fun i() = libraryLambda(OWNER, "LocalIsInPopupLayout\$lambda\$0")
+    fun n() = libraryLambda(OWNER, "Popup\$lambda\$1\$0")
+}
+
+fun AndroidUiDispatcher.Companion.a() = libraryLambda(AndroidUiDispatcher::class.java, "Main_delegate\$lambda\$0")
+
+internal fun AndroidViewHolder.Companion.h() = libraryLambda(AndroidViewHolder::class.java, "update\$lambda\$0")
+internal fun AndroidViewHolder.Companion.l() = libraryLambda(AndroidViewHolder::class.java, "release\$lambda\$0")
+internal fun AndroidViewHolder.Companion.n() = libraryLambda(AndroidViewHolder::class.java, "reset\$lambda\$0")
+
+object AppBarDslKt {
+    fun a() = libraryLambda(M3 + "AppBarDslKt", "rememberAppBarOverflowState\$lambda\$1\$lambda\$0")
+}
+
+object AppBarKt {
+    private const val OWNER = M3 + "AppBarKt"
+    fun n() = libraryLambda(OWNER, "LocalTwoRowsTopAppBarOverride\$lambda\$36")
+    fun t() = libraryLambda(OWNER, "LocalSingleRowTopAppBarOverride\$lambda\$33")
+}
+
+object AutofillHighlightKt {
+    fun a() = libraryLambda(TEXT + "AutofillHighlightKt", "LocalAutofillHighlightBrush\$lambda\$0")
+}
+
+object BasicEdgeToEdgeDialog_androidKt {
+    fun a() = libraryLambda(M3 + "internal.BasicEdgeToEdgeDialog_androidKt", "BasicEdgeToEdgeDialog\$lambda\$1\$lambda\$0")
+}
+
+object BasicSecureTextField_androidKt {
+    fun a() = libraryLambda(TEXT + "BasicSecureTextField_androidKt", "LocalTextFieldContentObserverRegistrationExecutor\$lambda\$0")
+}
+
+object BasicText_androidKt {
+    fun b() = libraryLambda(TEXT + "BasicText_androidKt", "LocalBackgroundTextMeasurementExecutor\$lambda\$0")
+}
+
+object BeyondBoundsLayoutKt {
+    fun a() = libraryLambda(UI + "layout.BeyondBoundsLayoutKt", "ModifierLocalBeyondBoundsLayout\$lambda\$0")
+}
+
+fun BottomAppBarDefaults.a() = libraryLambda(BottomAppBarDefaults::class.java, "exitAlwaysScrollBehavior\$lambda\$1\$lambda\$0")
+
+object CollectionInfo_androidKt {
+    fun a() = libraryLambda(UI + "platform.accessibility.CollectionInfo_androidKt", "setCollectionItemInfo\$lambda\$1")
+}
+
+/** The lazily made serializers of ChatMessage's role and actions, as its generated serializer keeps them. */
+fun ChatMessage.Companion.firstLazyValue(): Any = MessageRole.serializer()
+
+fun ChatMessage.Companion.secondLazyValue(): Any = ListSerializer(String.serializer())
+
+object CommonContextMenuAreaKt {
+    private const val OWNER = TEXT + "CommonContextMenuAreaKt"
+    fun c(scope: Any?, state: Any?, manager: Any?) = libraryLambda(OWNER, "CommonContextMenuArea\$lambda\$3\$0", scope, state, manager)
+    fun i(scope: Any?, state: Any?, selection: Any?) = libraryLambda(OWNER, "CommonContextMenuArea\$lambda\$10\$0", scope, state, selection)
+}
+
+object ExposedDropdownMenuKt {
+    fun g(onExpandedChange: Any?, label: Any?, keyboard: Any?) =
+        libraryLambda(M3 + "ExposedDropdownMenuKt", "expandable_3_2CpT8\$lambda\$25\$lambda\$24", onExpandedChange, label, keyboard)
+}
+
+object LazyLayoutPagerKt {
+    fun e(latestContent: Any?, pageCount: Any?, state: Any?) =
+        libraryLambda(FOUNDATION + "pager.LazyLayoutPagerKt", "rememberPagerItemProviderLambda\$lambda\$0\$0", latestContent, pageCount, state)
+}
+
+object LazyListItemProviderKt {
+    fun b(latestContent: Any?, state: Any?, scope: Any?) =
+        libraryLambda(FOUNDATION + "lazy.LazyListItemProviderKt", "rememberLazyListItemProviderLambda\$lambda\$0\$1", latestContent, state, scope)
+}
+
+internal fun LookaheadCapablePlaceable.Companion.c(block: Any?, ref: Any?, ruler: Any?) =
+    libraryLambda(LookaheadCapablePlaceable::class.java, "findRulerValue\$lambda\$0", block, ref, ruler)
+
+object ModalBottomSheetKt {
+    fun i(sheetState: Any?, onDismiss: Any?, scope: Any?) =
+        libraryLambda(M3 + "ModalBottomSheetKt", "ModalBottomSheet_YbuCTN8\$lambda\$4\$lambda\$3", sheetState, scope, onDismiss)
+}
+
+internal fun NodeCoordinator.Companion.k(block: Any?, coordinator: Any?, flag: Any?) =
+    libraryLambda(NodeCoordinator::class.java, "updateLayerParameters\$lambda\$1", block, coordinator, flag)
+
+object OperationKt {
+    fun a(anchor: Any?, writer: Any?, context: Any?) =
+        libraryLambda("androidx.compose.runtime.composer.gapbuffer.changelist.OperationKt", "attachComposeStackTrace\$lambda\$0", anchor, writer, context)
+}
+
+object TimePickerKt {
+    fun d(state: Any?, density: Any?, center: Any?) =
+        libraryLambda(M3 + "TimePickerKt", "ClockText\$lambda\$74\$lambda\$73", state, density, center)
+}
+
+fun ViewCompositionStrategy.DisposeOnDetachedFromWindowOrReleasedFromPool.a(view: Any?, listener: Any?, poolingListener: Any?) =
+    libraryLambda(ViewCompositionStrategy.DisposeOnDetachedFromWindowOrReleasedFromPool::class.java, "installFor\$lambda\$1", view, listener, poolingListener)
+
+/* Library types that the merged code names otherwise. */
+
+/** The counter a lambda captures and changes (Kotlin's Ref.IntRef). */
+typealias CounterHolder = kotlin.jvm.internal.Ref.IntRef
+
+/** A pooling container's release listener. */
+typealias ScreenStateHolder = androidx.customview.poolingcontainer.PoolingContainerListener
+
+/** The attach listener that ViewCompositionStrategy.DisposeOnDetachedFromWindowOrReleasedFromPool installs (an anonymous class). */
+typealias `ViewCompositionStrategy$DisposeOnDetachedFromWindowOrReleasedFromPool$installFor$listener$1` = android.view.View.OnAttachStateChangeListener
