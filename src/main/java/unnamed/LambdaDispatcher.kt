@@ -1,15 +1,14 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.background
-import androidx.compose.foundation.contextmenu.`ComposableSingletons$ContextMenuUiKt`
 import androidx.compose.foundation.contextmenu.ContextMenuColors
-import androidx.compose.foundation.gestures.DragGestureDetectorKt
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.WindowInsetsConnection_androidKt
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
@@ -17,17 +16,13 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.foundation.text.`ComposableSingletons$BasicTextFieldKt`
-import androidx.compose.foundation.text.`ComposableSingletons$CoreTextFieldKt`
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.rounded.OpenInNew
 import androidx.compose.material.icons.rounded.Check
-import androidx.compose.material3.BadgeKt
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.SliderDefaults
 import androidx.compose.material3.Text
-import androidx.compose.material3.internal.AccessibilityUtilKt
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
@@ -43,6 +38,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.dp
@@ -60,7 +56,7 @@ class LambdaDispatcher(@JvmField val variant: Byte) : ComposableFunction3 {
         // order, and return whatever the measure policy returns.
         0.toByte() -> LambdaDispatcher0.invoke(o, o1, o2)
         1.toByte() -> LambdaDispatcher1.invoke(o, o1, o2)
-        2.toByte() -> LambdaDispatcher2.invoke(o, o1, o2)
+        2.toByte() -> LambdaDispatcherBadge.invoke(o, o1, o2)
         // Variants 3, 4, 5 and 12 to 15 hold receiver lambdas, so o must be the matching scope, o1
         // the Composer and o2 the change flags as a boxed Int. Any mismatch throws
         // ClassCastException before the lambda runs. These variants return Unit.
@@ -106,7 +102,7 @@ private val LambdaDispatcher1 = ComposableFunction3 { m, ms, c ->
 }
 
 /** Badge measure policy. */
-private val LambdaDispatcher2 = ComposableFunction3 { m, ms, c ->
+private val LambdaDispatcherBadge = ComposableFunction3 { m, ms, c ->
     BadgeKt.c(m as MeasureScope, ms as Measurable, c as Constraints)
 }
 
@@ -184,7 +180,7 @@ private val LambdaDispatcher12: @Composable ColumnScope.() -> Unit = {
     Spacer(Modifier.height(Dimens.spaceMedium))
     ActionButton(
         text = stringResource(com.my.amali.R.string.permission_open_settings),
-        onClick = remember(this) { BoundAction(this, 11.toByte()) },
+        onClick = LocalContext.current.let { context -> remember(context) { { DeviceStatusMonitor(context).openAppDetailsSettings(context.packageName) } } },
         icon = Icons.AutoMirrored.Rounded.OpenInNew,
         modifier = Modifier.fillMaxWidth(),
         isPrimary = false,
@@ -247,7 +243,7 @@ private val LambdaDispatcher16 = ComposableFunction3 { change, previous, offset 
  * The two cannot be swapped.
  */
 private val LambdaDispatcher17 = ComposableFunction3 { applier, editor, rememberManager ->
-    Operation.TestOperation.a(applier as Applier<*>, editor as SlotTableEditor, rememberManager as RememberManager)
+    libraryLambda(Operation.TestOperation::class.java, "_init_\$lambda\$0", applier as Applier<*>, editor as SlotTableEditor, rememberManager as RememberManager)
 }
 
 /**
@@ -255,7 +251,7 @@ private val LambdaDispatcher17 = ComposableFunction3 { applier, editor, remember
  * classes are named Operation, and this variant needs the gapbuffer one.
  */
 private val LambdaDispatcher18 = ComposableFunction3 { applier, writer, rememberManager ->
-    androidx.compose.runtime.composer.gapbuffer.changelist.Operation.TestOperation.a(
+    libraryLambda(androidx.compose.runtime.composer.gapbuffer.changelist.Operation.TestOperation::class.java, "_init_\$lambda\$0",
         applier as Applier<*>, writer as SlotWriter, rememberManager as RememberManager
     )
 }

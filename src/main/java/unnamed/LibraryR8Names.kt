@@ -3,6 +3,7 @@
 package unnamed
 
 import androidx.compose.material3.BottomAppBarDefaults
+import androidx.compose.material3.SliderDefaults
 import androidx.compose.ui.node.LookaheadCapablePlaceable
 import androidx.compose.ui.node.NodeCoordinator
 import androidx.compose.ui.platform.ViewCompositionStrategy
@@ -144,6 +145,47 @@ object TimePickerKt {
 fun ViewCompositionStrategy.DisposeOnDetachedFromWindowOrReleasedFromPool.a(view: Any?, listener: Any?, poolingListener: Any?) =
     libraryLambda(ViewCompositionStrategy.DisposeOnDetachedFromWindowOrReleasedFromPool::class.java, "installFor\$lambda\$1", view, listener, poolingListener)
 
+object `ComposableSingletons$BasicTextFieldKt` {
+    private const val OWNER = TEXT + "ComposableSingletons\$BasicTextFieldKt"
+    fun a(content: Any?, composer: Any?, changed: Any?) = libraryLambda(OWNER, "lambda_759698998\$lambda\$0", content, composer, changed)
+    fun b(content: Any?, composer: Any?, changed: Any?) = libraryLambda(OWNER, "lambda__665310900\$lambda\$0", content, composer, changed)
+    fun c(content: Any?, composer: Any?, changed: Any?) = libraryLambda(OWNER, "lambda_444370233\$lambda\$0", content, composer, changed)
+    fun d(content: Any?, composer: Any?, changed: Any?) = libraryLambda(OWNER, "lambda_486633673\$lambda\$0", content, composer, changed)
+}
+
+object `ComposableSingletons$ContextMenuUiKt` {
+    fun a(colors: Any?, composer: Any?, changed: Any?) =
+        libraryLambda(FOUNDATION + "contextmenu.ComposableSingletons\$ContextMenuUiKt", "lambda__1455401925\$lambda\$0", colors, composer, changed)
+}
+
+object `ComposableSingletons$CoreTextFieldKt` {
+    fun a(content: Any?, composer: Any?, changed: Any?) =
+        libraryLambda(TEXT + "ComposableSingletons\$CoreTextFieldKt", "lambda_559628295\$lambda\$0", content, composer, changed)
+}
+
+object DragGestureDetectorKt {
+    fun p(change: Any?, previous: Any?, offset: Any?) =
+        libraryLambda(FOUNDATION + "gestures.DragGestureDetectorKt", "detectDragGestures\$lambda\$6", change, previous, offset)
+}
+
+object WindowInsetsConnection_androidKt {
+    fun b(modifier: Any?, composer: Any?, changed: Any?) =
+        libraryLambda(FOUNDATION + "layout.WindowInsetsConnection_androidKt", "imeNestedScroll\$lambda\$1", modifier, composer, changed)
+}
+
+object BadgeKt {
+    fun c(scope: Any?, measurable: Any?, constraints: Any?) = libraryLambda(M3 + "BadgeKt", "badgeBounds\$lambda\$7", scope, measurable, constraints)
+}
+
+object AccessibilityUtilKt {
+    private const val OWNER = M3 + "internal.AccessibilityUtilKt"
+    fun d(scope: Any?, measurable: Any?, constraints: Any?) = libraryLambda(OWNER, "IncreaseVerticalSemanticsBounds\$lambda\$4", scope, measurable, constraints)
+    fun f(scope: Any?, measurable: Any?, constraints: Any?) = libraryLambda(OWNER, "IncreaseHorizontalSemanticsBounds\$lambda\$1", scope, measurable, constraints)
+}
+
+fun SliderDefaults.b(scope: Any?, measurable: Any?, constraints: Any?) =
+    libraryLambda(SliderDefaults::class.java, "TrackImpl_xlyIBlM\$lambda\$44\$lambda\$43", scope, measurable, constraints)
+
 /* Library types that the merged code names otherwise. */
 
 /** The counter a lambda captures and changes (Kotlin's Ref.IntRef). */
@@ -154,3 +196,6 @@ typealias ScreenStateHolder = androidx.customview.poolingcontainer.PoolingContai
 
 /** The attach listener that ViewCompositionStrategy.DisposeOnDetachedFromWindowOrReleasedFromPool installs (an anonymous class). */
 typealias `ViewCompositionStrategy$DisposeOnDetachedFromWindowOrReleasedFromPool$installFor$listener$1` = android.view.View.OnAttachStateChangeListener
+
+/** The small corner radius (the card shapes' own). */
+typealias CornerRadii = CardShapes
