@@ -31,6 +31,9 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.LinkAnnotation
 import androidx.compose.ui.unit.Density
+import androidx.customview.poolingcontainer.PoolingContainerListener as ScreenStateHolder
+import android.view.View.OnAttachStateChangeListener as `ViewCompositionStrategy$DisposeOnDetachedFromWindowOrReleasedFromPool$installFor$listener$1`
+import kotlin.jvm.internal.Ref.IntRef as CounterHolder
 import androidx.lifecycle.viewModelScope
 import com.my.amali.data.model.Conversation
 import kotlinx.coroutines.CoroutineScope

@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class, androidx.compose.runtime.InternalComposeApi::class)
+
 package unnamed
 
 import androidx.compose.foundation.layout.size
@@ -11,7 +14,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.carousel.CarouselPagerState
 import androidx.compose.material3.carousel.CarouselState
 import androidx.compose.material3.internal.AnchoredDraggableState
-import androidx.compose.runtime.`ComposableSingletons$CompositionKt`
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.saveable.SaverScope
@@ -24,21 +27,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.viewinterop.d
-import androidx.compose.ui.viewinterop.e
-import androidx.compose.ui.viewinterop.h
-import androidx.compose.ui.viewinterop.i
-import androidx.compose.ui.viewinterop.j
-import androidx.compose.ui.viewinterop.k
-import androidx.compose.ui.viewinterop.l
-import androidx.compose.ui.viewinterop.m
-import androidx.compose.ui.viewinterop.n
-import androidx.compose.ui.viewinterop.a as viewInteropA
-import androidx.compose.ui.window.`ComposableSingletons$AndroidDialog_androidKt`
-import androidx.compose.ui.window.`ComposableSingletons$AndroidPopup_androidKt`
 import com.my.amali.R
 import kotlin.coroutines.CombinedContext
 import kotlin.coroutines.CoroutineContext
+import androidx.lifecycle.LifecycleOwner as LifecycleHost
+import androidx.savedstate.SavedStateRegistryOwner as SavedStateHost
 
 /**
  * Several two-argument lambdas merged into one class; [caseId] selects which body runs.
@@ -112,12 +105,12 @@ class LambdaCaseDispatcher(val caseId: Byte) : (Any?, Any?) -> Any? {
                 p2 as CarouselState,
             )
             // The String is the first argument here, so p1 must be a String, not a context.
-            17.toByte() -> CombinedContext.a(
+            17.toByte() -> libraryLambda(CombinedContext::class.java, "toString\$lambda\$0",
                 p1 as String,
                 p2 as CoroutineContext.Element,
             )
             // p1 is a StringBuilder shared across calls, so text from earlier calls stays in it.
-            18.toByte() -> CombinedModifier.a(
+            18.toByte() -> libraryLambda(CombinedModifier::class.java, "toString\$lambda\$0",
                 p1 as StringBuilder,
                 p2 as Modifier.Element,
             )
@@ -180,6 +173,7 @@ class LambdaCaseDispatcher(val caseId: Byte) : (Any?, Any?) -> Any? {
                     }
                     // The hint reads from string resources, so it changes with locale and
                     // recomposes on configuration change.
+                    (@Composable {
                     val hint = stringResource(R.string.apps_search_hint)
                     val theme = MaterialTheme
                     val bodyMedium = theme.typography.bodyMedium
@@ -190,6 +184,7 @@ class LambdaCaseDispatcher(val caseId: Byte) : (Any?, Any?) -> Any? {
                         color = theme.colorScheme.onSurfaceVariant.copy(alpha = 0.7f),
                         style = bodyMedium,
                     )
+                    } as (Composer, Int) -> Unit)(composer, 0)
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -208,6 +203,7 @@ class LambdaCaseDispatcher(val caseId: Byte) : (Any?, Any?) -> Any? {
                             "com.my.amali.ui.settings.ComposableSingletons\$AppPickerSettingsKt.lambda\$455168026.<anonymous> (AppPickerSettings.kt:346)",
                         )
                     }
+                    (@Composable {
                     val search = Icons.Rounded.Search
                     val tint = MaterialTheme.colorScheme.onSurfaceVariant
                     // A null contentDescription marks the 18 dp search icon as decorative, so
@@ -218,6 +214,7 @@ class LambdaCaseDispatcher(val caseId: Byte) : (Any?, Any?) -> Any? {
                         modifier = Modifier.size(18.dp),
                         tint = tint,
                     )
+                    } as (Composer, Int) -> Unit)(composer, 0)
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -240,6 +237,7 @@ class LambdaCaseDispatcher(val caseId: Byte) : (Any?, Any?) -> Any? {
                     }
                     // The mic icon is 14 dp, smaller than the 18 dp search icon, and tinted
                     // onSurfaceVariant at 85% alpha.
+                    (@Composable {
                     val mic = Icons.Rounded.Mic
                     val tint = MaterialTheme.colorScheme.onSurfaceVariant.copy(alpha = 0.85f)
                     Icon(
@@ -248,6 +246,7 @@ class LambdaCaseDispatcher(val caseId: Byte) : (Any?, Any?) -> Any? {
                         modifier = Modifier.size(14.dp),
                         tint = tint,
                     )
+                    } as (Composer, Int) -> Unit)(composer, 0)
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -268,10 +267,12 @@ class LambdaCaseDispatcher(val caseId: Byte) : (Any?, Any?) -> Any? {
                     }
                     // The text comes from R.string.onboarding_voice_privacy; the icon comes from
                     // OnboardingSingletons.noteIcon.
+                    (@Composable {
                     IconNote(
                         stringResource(R.string.onboarding_voice_privacy),
                         icon = OnboardingSingletons.noteIcon,
                     )
+                    } as (Composer, Int) -> Unit)(composer, 0)
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -290,7 +291,9 @@ class LambdaCaseDispatcher(val caseId: Byte) : (Any?, Any?) -> Any? {
                             "com.my.amali.ui.onboarding.ComposableSingletons\$OnboardingScreenKt.lambda\$987928989.<anonymous> (OnboardingScreen.kt:660)",
                         )
                     }
+                    (@Composable {
                     OnboardingContent()
+                    } as (Composer, Int) -> Unit)(composer, 0)
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -302,3 +305,18 @@ class LambdaCaseDispatcher(val caseId: Byte) : (Any?, Any?) -> Any? {
         }
     }
 }
+
+
+// The AndroidView node updates that the merged cases call by their R8 names: the library's own lambdas.
+private fun e(block: (Any?) -> Any?, node: LayoutNode) = libraryLambda(VIEW_INTEROP_LAMBDAS, "AndroidView\$lambda\$1\$0", node, block)
+private fun j(block: (Any?) -> Any?, node: LayoutNode) = libraryLambda(VIEW_INTEROP_LAMBDAS, "AndroidView\$lambda\$1\$1", node, block)
+private fun i(block: (Any?) -> Any?, node: LayoutNode) = libraryLambda(VIEW_INTEROP_LAMBDAS, "AndroidView\$lambda\$1\$2", node, block)
+private fun d(block: (Any?) -> Any?, node: LayoutNode) = libraryLambda(VIEW_INTEROP_LAMBDAS, "AndroidView\$lambda\$2\$0", node, block)
+private fun viewInteropA(block: (Any?) -> Any?, node: LayoutNode) = libraryLambda(VIEW_INTEROP_LAMBDAS, "AndroidView\$lambda\$2\$1", node, block)
+private fun l(node: LayoutNode, modifier: Modifier) = libraryLambda(VIEW_INTEROP_LAMBDAS, "updateViewHolderParams_6NefGtU\$lambda\$0", node, modifier)
+private fun h(node: LayoutNode, density: Density) = libraryLambda(VIEW_INTEROP_LAMBDAS, "updateViewHolderParams_6NefGtU\$lambda\$1", node, density)
+private fun n(node: LayoutNode, owner: LifecycleHost) = libraryLambda(VIEW_INTEROP_LAMBDAS, "updateViewHolderParams_6NefGtU\$lambda\$2", node, owner)
+private fun m(node: LayoutNode, owner: SavedStateHost) = libraryLambda(VIEW_INTEROP_LAMBDAS, "updateViewHolderParams_6NefGtU\$lambda\$3", node, owner)
+private fun k(node: LayoutNode, direction: LayoutDirection) = libraryLambda(VIEW_INTEROP_LAMBDAS, "updateViewHolderParams_6NefGtU\$lambda\$4", node, direction)
+
+private const val VIEW_INTEROP_LAMBDAS = "androidx.compose.ui.viewinterop.AndroidView_androidKt"

@@ -1,8 +1,13 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 
 package unnamed
 
+import androidx.compose.foundation.gestures.AnchoredDraggableState
 import androidx.compose.material3.BottomAppBarDefaults
+import androidx.compose.material3.BottomAppBarState
+import androidx.compose.material3.carousel.CarouselPagerState
+import androidx.compose.material3.carousel.CarouselState
 import androidx.compose.material3.SliderDefaults
 import androidx.compose.ui.node.LookaheadCapablePlaceable
 import androidx.compose.ui.node.NodeCoordinator
@@ -186,16 +191,32 @@ object AccessibilityUtilKt {
 fun SliderDefaults.b(scope: Any?, measurable: Any?, constraints: Any?) =
     libraryLambda(SliderDefaults::class.java, "TrackImpl_xlyIBlM\$lambda\$44\$lambda\$43", scope, measurable, constraints)
 
-/* Library types that the merged code names otherwise. */
+internal fun androidx.compose.material3.internal.AnchoredDraggableState.Companion.a(scope: Any?, state: Any?) =
+    libraryLambda(androidx.compose.material3.internal.AnchoredDraggableState.Companion::class.java, "Saver\$lambda\$0", scope, state)
 
-/** The counter a lambda captures and changes (Kotlin's Ref.IntRef). */
-typealias CounterHolder = kotlin.jvm.internal.Ref.IntRef
+fun AnchoredDraggableState.Companion.a(scope: Any?, state: Any?) = libraryLambda(AnchoredDraggableState.Companion::class.java, "Saver\$lambda\$0", scope, state)
+fun AnchoredDraggableState.Companion.b(scope: Any?, state: Any?) = libraryLambda(AnchoredDraggableState.Companion::class.java, "Saver\$lambda\$3", scope, state)
+fun AnchoredDraggableState.Companion.d(scope: Any?, state: Any?) = libraryLambda(AnchoredDraggableState.Companion::class.java, "Saver\$lambda\$6", scope, state)
 
-/** A pooling container's release listener. */
-typealias ScreenStateHolder = androidx.customview.poolingcontainer.PoolingContainerListener
+fun BottomAppBarState.Companion.a(scope: Any?, state: Any?) = libraryLambda(BottomAppBarState.Companion::class.java, "Saver\$lambda\$0", scope, state)
 
-/** The attach listener that ViewCompositionStrategy.DisposeOnDetachedFromWindowOrReleasedFromPool installs (an anonymous class). */
-typealias `ViewCompositionStrategy$DisposeOnDetachedFromWindowOrReleasedFromPool$installFor$listener$1` = android.view.View.OnAttachStateChangeListener
+internal fun CarouselPagerState.Companion.g(scope: Any?, state: Any?) = libraryLambda(CarouselPagerState.Companion::class.java, "Saver\$lambda\$0", scope, state)
+
+fun CarouselState.Companion.c(scope: Any?, state: Any?) = libraryLambda(CarouselState.Companion::class.java, "Saver\$lambda\$1", scope, state)
+
+object `ComposableSingletons$AndroidDialog_androidKt` {
+    fun a(composer: Any?, changed: Any?) = libraryLambda(UI + "window.ComposableSingletons\$AndroidDialog_androidKt", "lambda_210148896\$lambda\$0", composer, changed)
+}
+
+object `ComposableSingletons$AndroidPopup_androidKt` {
+    fun a(composer: Any?, changed: Any?) = libraryLambda(UI + "window.ComposableSingletons\$AndroidPopup_androidKt", "lambda__1131826196\$lambda\$0", composer, changed)
+}
+
+object `ComposableSingletons$CompositionKt` {
+    private const val OWNER = "androidx.compose.runtime.ComposableSingletons\$CompositionKt"
+    fun a(composer: Any?, changed: Any?) = libraryLambda(OWNER, "lambda_954879418\$lambda\$0", composer, changed)
+    fun b(composer: Any?, changed: Any?) = libraryLambda(OWNER, "lambda_1918065384\$lambda\$0", composer, changed)
+}
 
 /** The small corner radius (the card shapes' own). */
 typealias CornerRadii = CardShapes
