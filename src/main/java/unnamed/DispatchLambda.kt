@@ -32,7 +32,6 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.LinkAnnotation
 import androidx.compose.ui.unit.Density
 import androidx.customview.poolingcontainer.PoolingContainerListener as ScreenStateHolder
-import android.view.View.OnAttachStateChangeListener as `ViewCompositionStrategy$DisposeOnDetachedFromWindowOrReleasedFromPool$installFor$listener$1`
 import kotlin.jvm.internal.Ref.IntRef as CounterHolder
 import androidx.lifecycle.viewModelScope
 import com.my.amali.data.model.Conversation
@@ -101,3 +100,7 @@ class DispatchLambda(val first: Any?, val second: Any?, val third: Any?, val kin
         else -> ViewCompositionStrategy.DisposeOnDetachedFromWindowOrReleasedFromPool.a((first as AbstractComposeView), (second as `ViewCompositionStrategy$DisposeOnDetachedFromWindowOrReleasedFromPool$installFor$listener$1`), (third as ScreenStateHolder))
     }
 }
+
+
+/** The attach listener that DisposeOnDetachedFromWindowOrReleasedFromPool installs (an anonymous class of the library). */
+private typealias `ViewCompositionStrategy$DisposeOnDetachedFromWindowOrReleasedFromPool$installFor$listener$1` = android.view.View.OnAttachStateChangeListener

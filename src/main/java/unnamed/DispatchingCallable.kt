@@ -1,32 +1,25 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package unnamed
 
 import android.view.KeyEvent
 import android.view.MotionEvent
 
 import androidx.compose.animation.core.Animatable
-import androidx.compose.animation.core.a
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.foundation.text.b
-import androidx.compose.foundation.text.g
-import androidx.compose.foundation.text.n
-import androidx.compose.foundation.text.s
 import androidx.compose.foundation.text.PasswordVisibilitySetting
 import androidx.compose.foundation.text.TextLinkScope
 import androidx.compose.foundation.text.contextmenu.data.TextContextMenuItem
 import androidx.compose.foundation.text.contextmenu.data.TextContextMenuSession
 import androidx.compose.foundation.text.contextmenu.internal.AndroidTextContextMenuToolbarProvider
-import androidx.compose.foundation.text.contextmenu.internal.e
-import androidx.compose.foundation.text.contextmenu.internal.k
 import androidx.compose.foundation.text.contextmenu.provider.TextContextMenuDataProvider
 import androidx.compose.material3.AppBarMenuState
 import androidx.compose.material3.ClickableAppBarItem
 import androidx.compose.material3.DefaultModalWideNavigationRailOverride
-import androidx.compose.material3.`ExposedDropdownMenuKt$ExposedDropdownMenuBox$scope$1$1`
 import androidx.compose.material3.ModalWideNavigationRailOverrideScope
 import androidx.compose.material3.TooltipState
 import androidx.compose.material3.internal.AnchoredDraggableState
-import androidx.compose.material3.internal.a as animatedShapeA
-import androidx.compose.material3.internal.c
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.tooling.CompositionErrorContextImpl
@@ -40,12 +33,17 @@ import androidx.compose.ui.platform.AndroidComposeViewAccessibilityDelegateCompa
 import androidx.compose.ui.platform.ClipboardManager
 import androidx.compose.ui.platform.ScrollObservationScope
 import androidx.compose.ui.platform.WindowInfo
-import androidx.compose.ui.relocation.a as bringIntoViewA
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.input.TextFieldValue
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
+import androidx.navigation.NavBackStackEntry as BackStackState
+import androidx.navigation.compose.DialogNavigator as DialogStack
+import androidx.compose.foundation.text.contextmenu.internal.AndroidTextContextMenuToolbarProvider as ToolbarHost
+import kotlinx.serialization.internal.EnumDescriptor as EnumElements
+import kotlinx.serialization.internal.EnumSerializer as EnumHolder
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor as NamedElements
 
 /**
  * Shared body for many small lambdas; [kind] selects which call is made with the two captured values.
@@ -89,7 +87,7 @@ class DispatchingCallable(private val target: Any?, private val argument: Any?, 
                 )
             }
 
-            5 -> return AndroidTextContextMenuToolbarProvider.a(
+            5 -> return libraryLambda(AndroidTextContextMenuToolbarProvider::class.java, "snapshotStateObserver\$lambda\$0",
                 target as ToolbarHost,
                 argument as Action,
             )
@@ -143,7 +141,7 @@ class DispatchingCallable(private val target: Any?, private val argument: Any?, 
                 return Unit
             }
 
-            12 -> return BackwardsCompatNode.d(
+            12 -> return libraryLambda(BackwardsCompatNode::class.java, "updateDrawCache\$lambda\$0",
                 target as Modifier.Element,
                 argument as BackwardsCompatNode,
             )
@@ -183,12 +181,12 @@ class DispatchingCallable(private val target: Any?, private val argument: Any?, 
                 argument as LayoutCoordinates,
             )
 
-            19 -> return ClickableAppBarItem.c(
+            19 -> return libraryLambda(ClickableAppBarItem::class.java, "MenuContent\$lambda\$2\$lambda\$1",
                 target as ClickableAppBarItem,
                 argument as AppBarMenuState,
             )
 
-            20 -> return CompositionErrorContextImpl.a(
+            20 -> return libraryLambda(CompositionErrorContextImpl::class.java, "attachComposeStackTrace\$lambda\$0",
                 target as CompositionErrorContextImpl,
                 argument,
             )
@@ -262,4 +260,55 @@ class DispatchingCallable(private val target: Any?, private val argument: Any?, 
             )
         }
     }
+}
+
+
+/** A callback that takes the chosen value (the app's pickers hand theirs on). */
+private typealias ValueSink = (Any?) -> Any?
+
+/** The holder whose callback kind 11 replaces (its callback may be cleared). */
+private interface CallbackHolder {
+    var callback: Action?
+}
+
+/** A pinned app entry as kind 9 reads it: its package, its label and its system flag. */
+private val AppEntry.key get() = packageName
+private val AppEntry.title get() = label
+private val AppEntry.data get() = system
+
+/** The picked app as kind 9 builds it: the entry's package, label and system flag (the third field is not kept). */
+private fun AppInfo(packageName: String, label: String, @Suppress("UNUSED_PARAMETER") unused: String, system: Boolean) = AppInfo(packageName, label, system)
+
+/** An enum descriptor's next constant. */
+private fun NamedElements.addName(name: String, isOptional: Boolean) = addElement(name, isOptional)
+
+/** DialogHost's dismissal: the dialog's entry leaves the dialog navigator's back stack. */
+private fun DialogStack.pop(entry: BackStackState, savedState: Boolean) = popBackStack(entry, savedState)
+
+/** An enum serializer's constants, which its descriptor names (the serializer keeps them to itself). */
+private val EnumHolder<*>.values get() = EnumHolder::class.java.getDeclaredField("values").apply { isAccessible = true }.get(this)
+
+// The libraries' private lambdas under the R8 names of their merged top-level functions.
+private fun a(channel: Channel<Any?>, value: Any?) = libraryLambda("androidx.compose.animation.core.AnimateAsStateKt", "animateValueAsState\$lambda\$7\$0", channel, value)
+private fun animatedShapeA(channel: Channel<*>, shape: RoundedCornerShape) =
+    libraryLambda("androidx.compose.material3.internal.AnimatedShapeKt", "rememberAnimatedShape\$lambda\$4\$lambda\$3", channel, shape)
+private fun b(setting: PasswordVisibilitySetting, state: MutableState<*>) =
+    libraryLambda("androidx.compose.foundation.text.BasicSecureTextField_androidKt", "rememberPlatformPasswordVisibilitySettingsState\$lambda\$5\$0\$0", setting, state)
+private fun g(state: MutableState<*>, value: TextFieldValue) = libraryLambda("androidx.compose.foundation.text.BasicTextFieldKt", "BasicTextField\$lambda\$17\$0", value, state)
+private fun n(windowInfo: WindowInfo, state: State<*>) = libraryLambda("androidx.compose.foundation.text.BasicTextFieldKt", "BasicTextField\$lambda\$11\$0\$0\$2\$0", windowInfo, state)
+private fun s(scope: TextLinkScope, text: AnnotatedString) = libraryLambda("androidx.compose.foundation.text.BasicTextKt", "LayoutWithLinksAndInlineContent_11Od_4g\$lambda\$1\$0", scope, text)
+private fun c(scope: CoroutineScope, state: TooltipState) = libraryLambda("androidx.compose.material3.internal.BasicTooltipKt", "anchorSemantics\$lambda\$12\$lambda\$11", scope, state)
+private fun bringIntoViewA(bounds: Action, coordinates: LayoutCoordinates) =
+    libraryLambda("androidx.compose.ui.relocation.BringIntoViewModifierNodeKt", "bringIntoView\$lambda\$0", bounds, coordinates)
+private fun k(item: TextContextMenuItem, session: TextContextMenuSession) =
+    libraryLambda(CONTEXT_MENU_DROPDOWN, "DefaultTextContextMenuDropdown\$lambda\$0\$0\$0\$1", item, session)
+private fun e(provider: TextContextMenuDataProvider, position: Action) = libraryLambda(CONTEXT_MENU_DROPDOWN, "OpenContextMenu\$lambda\$0\$0", provider, position)
+
+private const val CONTEXT_MENU_DROPDOWN = "androidx.compose.foundation.text.contextmenu.internal.DefaultTextContextMenuDropdownProvider_androidKt"
+
+/** The exposed dropdown box's scope (an anonymous class of the library): its menu anchor's semantics. */
+private object `ExposedDropdownMenuKt$ExposedDropdownMenuBox$scope$1$1` {
+    fun f(menuDescription: String, expanded: MutableState<*>) = libraryLambda(
+        "androidx.compose.material3.ExposedDropdownMenuKt\$ExposedDropdownMenuBox\$scope\$1\$1", "menuAnchor_2Hz36ac\$lambda\$0", menuDescription, expanded
+    )
 }

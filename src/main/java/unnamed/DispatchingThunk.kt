@@ -1,16 +1,15 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package unnamed
 
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.foundation.gestures.Orientation
-import androidx.compose.foundation.lazy.grid.LazyGridKt
 import androidx.compose.foundation.lazy.grid.LazyGridState
-import androidx.compose.foundation.text.BasicTextKt
-import androidx.compose.foundation.text.CoreTextFieldKt
 import androidx.compose.foundation.text.LegacyTextFieldState
 import androidx.compose.foundation.text.contextmenu.data.TextContextMenuSession
 import androidx.compose.foundation.text.contextmenu.internal.AndroidTextContextMenuToolbarProvider
-import androidx.compose.foundation.text.contextmenu.internal.DefaultTextContextMenuDropdownProvider_androidKt
 import androidx.compose.foundation.text.contextmenu.provider.TextContextMenuDataProvider
 import androidx.compose.foundation.text.input.internal.LegacyTextInputMethodRequest
 import androidx.compose.material.ripple.AndroidRippleIndicationInstance
@@ -24,7 +23,6 @@ import androidx.compose.ui.draganddrop.AndroidDragAndDropManager
 import androidx.compose.ui.draw.BlockDropShadowNode
 import androidx.compose.ui.draw.BlockInnerShadowNode
 import androidx.compose.ui.focus.FocusTargetNode
-import androidx.compose.ui.focus.FocusTransactionsKt
 import androidx.compose.ui.input.nestedscroll.NestedScrollDispatcher
 import androidx.compose.ui.modifier.ModifierLocalManager
 import androidx.compose.ui.platform.AndroidPlatformTextInputSession
@@ -33,6 +31,17 @@ import androidx.compose.ui.platform.ComposeViewContext
 import androidx.compose.ui.platform.LifecycleRetainedValuesStoreOwner
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.input.InputMethodManagerImpl
+import androidx.compose.ui.node.invalidateDraw
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.Lifecycle.State as LifecycleState
+import androidx.lifecycle.ViewModelProvider.Factory as ViewModelFactory
+import androidx.navigation.NavBackStackEntry as BackStackState
+import androidx.navigation.NavDeepLink as ChatConstants
+import androidx.navigation.NavDeepLinkDslBuilder as DeepLinkBuilder
+import androidx.navigation.internal.NavBackStackEntryImpl.SavedStateViewModel as MessageEntity
+import kotlin.jvm.internal.Ref.BooleanRef as DragAndDropHolder
+import kotlin.reflect.KClass
 
 /**
  * kind selects the action and fixes the type ref must have. A mismatched ref throws
@@ -43,12 +52,12 @@ class DispatchingThunk(private val ref: Any?, private val kind: Byte) : () -> An
     override fun invoke(): Any? {
         val unit = Unit
         return when (kind.toInt()) {
-            0 -> AndroidDragAndDropManager.a(ref as DragAndDropHolder)
-            1 -> AndroidPlatformTextInputSession.b(ref as AndroidPlatformTextInputSession)
-            2 -> AndroidRippleIndicationInstance.b(ref as AndroidRippleIndicationInstance)
-            3 -> AndroidRippleNode.b(ref as AndroidRippleNode)
-            4 -> AndroidTextContextMenuToolbarProvider.g(ref as TextContextMenuDataProvider)
-            5 -> AndroidTextToolbar.a(ref as AndroidTextToolbar)
+            0 -> libraryLambda(AndroidDragAndDropManager::class.java, "requestDragAndDropTransfer_Uv8p0NA\$lambda\$0\$0", ref as DragAndDropHolder)
+            1 -> libraryLambda(AndroidPlatformTextInputSession::class.java, "startInputMethod\$lambda\$0\$0", ref as AndroidPlatformTextInputSession)
+            2 -> (ref as AndroidRippleIndicationInstance).let { libraryLambda(it.javaClass, "access\$setInvalidateTick", it, libraryLambda(it.javaClass, "access\$getInvalidateTick", it) == false) }
+            3 -> (ref as AndroidRippleNode).invalidateDraw()
+            4 -> libraryLambda(AndroidTextContextMenuToolbarProvider::class.java, "observeAndGetData\$lambda\$0", ref as TextContextMenuDataProvider)
+            5 -> libraryLambda(AndroidTextToolbar::class.java, "textActionModeCallback\$lambda\$0", ref as AndroidTextToolbar)
             6 -> {
                 (ref as ChatSearchViewModel).query.value = ""
                 unit
@@ -56,8 +65,8 @@ class DispatchingThunk(private val ref: Any?, private val kind: Byte) : () -> An
             @Suppress("UNCHECKED_CAST")
             7 -> ArrayWrapper(ref as Array<Any?>)
             8 -> BasicTextKt.c(ref as AnnotatedString)
-            9 -> BlockDropShadowNode.b(ref as BlockDropShadowNode)
-            10 -> BlockInnerShadowNode.b(ref as BlockInnerShadowNode)
+            9 -> libraryLambda(BlockDropShadowNode::class.java, "obtainPainter\$lambda\$0", ref as BlockDropShadowNode)
+            10 -> libraryLambda(BlockInnerShadowNode::class.java, "obtainPainter\$lambda\$0", ref as BlockInnerShadowNode)
             // Opens this app's system details screen. The flag is FLAG_ACTIVITY_NEW_TASK, which
             // Android requires when starting an activity from a non-activity context like the
             // application context.
@@ -73,21 +82,21 @@ class DispatchingThunk(private val ref: Any?, private val kind: Byte) : () -> An
                 }
                 unit
             }
-            12 -> ComposeViewContext.g(ref as ComposeViewContext)
+            12 -> libraryLambda(ComposeViewContext::class.java, "calculateWindowSizeLambda\$lambda\$0", ref as ComposeViewContext)
             13 -> CoreTextFieldKt.j(ref as LegacyTextFieldState)
             14 -> CoreTextFieldKt.l(ref as Orientation)
-            15 -> DatePickerColors.a(ref as DatePickerColors)
+            15 -> libraryLambda(DatePickerColors::class.java, "copy_tNwlRmA\$lambda\$24", ref as DatePickerColors)
             16 -> DefaultTextContextMenuDropdownProvider_androidKt.g(ref as TextContextMenuSession)
             17 -> DefaultTwoRowsTopAppBarOverride.j(ref as TwoRowsTopAppBarOverrideScope)
             18 -> DrawerState.c(ref as DrawerState)
             19 -> FocusTransactionsKt.a(ref as FocusTargetNode)
-            20 -> InputMethodManagerImpl.a(ref as InputMethodManagerImpl)
-            21 -> androidx.compose.foundation.text.input.internal.InputMethodManagerImpl.a(ref as androidx.compose.foundation.text.input.internal.InputMethodManagerImpl)
+            20 -> libraryLambda(InputMethodManagerImpl::class.java, "imm_delegate\$lambda\$0", ref as InputMethodManagerImpl)
+            21 -> libraryLambda(androidx.compose.foundation.text.input.internal.InputMethodManagerImpl::class.java, "imm_delegate\$lambda\$0", ref as androidx.compose.foundation.text.input.internal.InputMethodManagerImpl)
             22 -> LazyGridKt.a(ref as LazyGridState)
-            23 -> LegacyTextInputMethodRequest.a(ref as LegacyTextInputMethodRequest)
-            24 -> LifecycleRetainedValuesStoreOwner.RetainedValuesStoreEntry.a(ref as LifecycleRetainedValuesStoreOwner.RetainedValuesStoreEntry)
-            25 -> ModalWideNavigationRailState.b(ref as ModalWideNavigationRailState)
-            26 -> ModifierLocalManager.a(ref as ModifierLocalManager)
+            23 -> libraryLambda(LegacyTextInputMethodRequest::class.java, "baseInputConnection_delegate\$lambda\$0", ref as LegacyTextInputMethodRequest)
+            24 -> libraryLambda(LifecycleRetainedValuesStoreOwner.RetainedValuesStoreEntry::class.java, "stopRetainingExitedValues\$lambda\$0", ref as LifecycleRetainedValuesStoreOwner.RetainedValuesStoreEntry)
+            25 -> libraryLambda(ModalWideNavigationRailState::class.java, "anchoredDraggableState\$lambda\$3", ref as ModalWideNavigationRailState)
+            26 -> libraryLambda(ModifierLocalManager::class.java, "invalidate\$lambda\$0", ref as ModifierLocalManager)
             // The handle is returned only for an entry already on the back stack and not
             // destroyed. The added check runs first, so an entry that was never added reports that
             // case even if its lifecycle is also destroyed. Either failure throws
@@ -113,7 +122,31 @@ class DispatchingThunk(private val ref: Any?, private val kind: Byte) : () -> An
                 builder.uriPattern = ref as String
                 ChatConstants(builder.uriPattern, builder.action, builder.mimeType)
             }
-            else -> NestedScrollDispatcher.a(ref as NestedScrollDispatcher)
+            else -> libraryLambda(NestedScrollDispatcher::class.java, "calculateNestedScrollScope\$lambda\$0", ref as NestedScrollDispatcher)
         }
     }
 }
+
+
+/** The apps page's search query (ChatSearchViewModel's flow). */
+private val ChatSearchViewModel.query get() = queryFlow
+
+/** Kind 7: the iterator over an array that Array.asIterable hands out. */
+private fun ArrayWrapper(array: Array<Any?>): Iterator<Any?> = array.iterator()
+
+/*
+ * Kind 27 is a back-stack entry's SavedStateHandle as navigation gets it: once the entry is on the back stack and not
+ * destroyed, from the entry's own view model (made by its default factory, which hands out the handle).
+ */
+private class SavedStateAccess(entry: BackStackState) {
+    val addedToBackStack = entry.lifecycle.currentState != LifecycleState.INITIALIZED
+    val lifecycle = entry.lifecycle
+    val storeOwner: ViewModelStoreOwner = entry
+    val defaultFactory = lazyOf(entry.defaultViewModelProviderFactory)
+}
+
+private val BackStackState.impl get() = SavedStateAccess(this)
+
+private fun SettingsRepository.Companion.create(owner: ViewModelStoreOwner, factory: ViewModelFactory) = ViewModelProvider.create(owner, factory)
+
+private fun ViewModelProvider.obtain(modelClass: KClass<MessageEntity>) = get(modelClass)

@@ -4,7 +4,16 @@
 package unnamed
 
 import androidx.compose.foundation.gestures.AnchoredDraggableState
+import androidx.compose.foundation.gestures.IndirectPointerInputEventSmoother
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.grid.LazyGridState
+import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridState
 import androidx.compose.material3.BottomAppBarDefaults
+import androidx.compose.material3.DefaultModalWideNavigationRailOverride
+import androidx.compose.ui.platform.AndroidComposeView
+import androidx.compose.ui.platform.AndroidComposeViewAccessibilityDelegateCompat
+import androidx.compose.material3.DefaultTwoRowsTopAppBarOverride
+import androidx.compose.material3.DrawerState
 import androidx.compose.material3.BottomAppBarState
 import androidx.compose.material3.carousel.CarouselPagerState
 import androidx.compose.material3.carousel.CarouselState
@@ -217,6 +226,109 @@ object `ComposableSingletons$CompositionKt` {
     fun a(composer: Any?, changed: Any?) = libraryLambda(OWNER, "lambda_954879418\$lambda\$0", composer, changed)
     fun b(composer: Any?, changed: Any?) = libraryLambda(OWNER, "lambda_1918065384\$lambda\$0", composer, changed)
 }
+
+object IconButtonKt {
+    private const val OWNER = M3 + "IconButtonKt"
+    fun c(receiver: Any?) = libraryLambda(OWNER, "SurfaceIconButton\$lambda\$23\$lambda\$22", receiver)
+    fun h(receiver: Any?) = libraryLambda(OWNER, "SurfaceIconToggleButton\$lambda\$26\$lambda\$25", receiver)
+    fun i(receiver: Any?) = libraryLambda(OWNER, "OutlinedIconToggleButton\$lambda\$20\$lambda\$19", receiver)
+    fun n(receiver: Any?) = libraryLambda(OWNER, "FilledIconToggleButton\$lambda\$12\$lambda\$11", receiver)
+    fun o(receiver: Any?) = libraryLambda(OWNER, "FilledTonalIconToggleButton\$lambda\$16\$lambda\$15", receiver)
+}
+
+object IconKt {
+    fun g(scope: Any?) = libraryLambda(M3 + "IconKt", "Icon\$lambda\$12\$lambda\$11\$lambda\$9\$lambda\$7", scope)
+}
+
+object ImeEditCommand_androidKt {
+    fun g(buffer: Any?) = libraryLambda(TEXT + "input.internal.ImeEditCommand_androidKt", "finishComposingText\$lambda\$0", buffer)
+}
+
+internal fun IndirectPointerInputEventSmoother.Companion.a(change: Any?) =
+    libraryLambda(IndirectPointerInputEventSmoother::class.java, "smoothEventPosition_tuRUvjQ\$lambda\$1", change)
+internal fun IndirectPointerInputEventSmoother.Companion.b(change: Any?) =
+    libraryLambda(IndirectPointerInputEventSmoother::class.java, "smoothEventPosition_tuRUvjQ\$lambda\$2", change)
+
+object InspectableValueKt {
+    fun a(info: Any?) = libraryLambda(UI + "platform.InspectableValueKt", "NoInspectorInfo\$lambda\$0", info)
+}
+
+object LayoutKt {
+    fun c(node: Any?) = libraryLambda(UI + "layout.LayoutKt", "MultiMeasureLayout\$lambda\$0\$0", node)
+}
+
+object LazyGridMeasureKt {
+    fun c(scope: Any?) = libraryLambda(FOUNDATION + "lazy.grid.LazyGridMeasureKt", "measureLazyGrid_t1x4au0\$lambda\$2", scope)
+}
+
+fun LazyGridState.Companion.d(list: Any?) = libraryLambda(LazyGridState::class.java, "Saver\$lambda\$1", list)
+
+object LazyGridStateKt {
+    private const val OWNER = FOUNDATION + "lazy.grid.LazyGridStateKt"
+    fun b(index: Any?) = libraryLambda(OWNER, "EmptyLazyGridLayoutInfo\$lambda\$1", index)
+    fun d(index: Any?) = libraryLambda(OWNER, "EmptyLazyGridLayoutInfo\$lambda\$0", index)
+}
+
+object LazyListMeasureKt {
+    fun c(scope: Any?) = libraryLambda(FOUNDATION + "lazy.LazyListMeasureKt", "measureLazyList_pIk1_oM\$lambda\$2", scope)
+}
+
+fun LazyListState.Companion.a(list: Any?) = libraryLambda(LazyListState::class.java, "Saver\$lambda\$1", list)
+
+object LazyStaggeredGridMeasureKt {
+    fun b(scope: Any?) = libraryLambda(FOUNDATION + "lazy.staggeredgrid.LazyStaggeredGridMeasureKt", "measure\$lambda\$0\$0", scope)
+}
+
+fun LazyStaggeredGridState.Companion.b(list: Any?) = libraryLambda(LazyStaggeredGridState::class.java, "Saver\$lambda\$1", list)
+
+object TextFieldImplKt {
+    fun j(labelHeight: Any?, scope: Any?, measurable: Any?, constraints: Any?) =
+        libraryLambda(M3 + "internal.TextFieldImplKt", "textFieldLabelMinHeight\$lambda\$26", labelHeight, scope, measurable, constraints)
+}
+
+object BasicTextKt {
+    fun c(text: Any?) = libraryLambda(TEXT + "BasicTextKt", "LayoutWithLinksAndInlineContent_11Od_4g\$lambda\$2\$0", text)
+}
+
+object CoreTextFieldKt {
+    private const val OWNER = TEXT + "CoreTextFieldKt"
+    fun j(state: Any?) = libraryLambda(OWNER, "CoreTextField\$lambda\$22\$0\$1\$0", state)
+    fun l(orientation: Any?) = libraryLambda(OWNER, "CoreTextField\$lambda\$4\$0", orientation)
+}
+
+object DefaultTextContextMenuDropdownProvider_androidKt {
+    fun g(session: Any?) = libraryLambda(TEXT + "contextmenu.internal.DefaultTextContextMenuDropdownProvider_androidKt", "OpenContextMenu\$lambda\$1\$0", session)
+}
+
+internal fun DefaultTwoRowsTopAppBarOverride.j(scope: Any?) =
+    libraryLambda(DefaultTwoRowsTopAppBarOverride::class.java, "TwoRowsTopAppBar\$lambda\$5\$lambda\$4", scope)
+
+fun DrawerState.Companion.c(state: Any?) = libraryLambda(DrawerState::class.java, "anchoredDraggableState\$lambda\$3", state)
+
+object FocusTransactionsKt {
+    fun a(node: Any?) = libraryLambda(UI + "focus.FocusTransactionsKt", "grantFocus\$lambda\$0", node)
+}
+
+object LazyGridKt {
+    fun a(state: Any?) = libraryLambda(FOUNDATION + "lazy.grid.LazyGridKt", "LazyGrid\$lambda\$0\$0", state)
+}
+
+internal fun androidx.compose.material3.internal.AnchoredDraggableState.Companion.e(state: Any?, value: Any?) =
+    libraryLambda(androidx.compose.material3.internal.AnchoredDraggableState::class.java, "trySnapTo\$lambda\$9", state, value)
+
+internal fun AndroidComposeView.Companion.d(view: Any?, event: Any?) = libraryLambda(AndroidComposeView::class.java, "dispatchKeyEvent\$lambda\$0", view, event)
+internal fun AndroidComposeView.Companion.p(block: Any?, handler: Any?) = libraryLambda(AndroidComposeView::class.java, "snapshotObserver\$lambda\$0\$0", block, handler)
+internal fun AndroidComposeView.Companion.s(view: Any?, event: Any?) = libraryLambda(AndroidComposeView::class.java, "handleRotaryEvent\$lambda\$0", view, event)
+
+internal fun AndroidComposeViewAccessibilityDelegateCompat.Companion.d(delegate: Any?, scope: Any?) =
+    libraryLambda(AndroidComposeViewAccessibilityDelegateCompat::class.java, "scheduleScrollEventIfNeededLambda\$lambda\$0", delegate, scope)
+
+internal fun DefaultModalWideNavigationRailOverride.e(scope: Any?, animatable: Any?) =
+    libraryLambda(DefaultModalWideNavigationRailOverride::class.java, "ModalWideNavigationRail\$lambda\$22\$lambda\$21", scope, animatable)
+internal fun DefaultModalWideNavigationRailOverride.f(channel: Any?, scope: Any?) =
+    libraryLambda(DefaultModalWideNavigationRailOverride::class.java, "ModalWideNavigationRail\$lambda\$16\$lambda\$15", channel, scope)
+internal fun DefaultModalWideNavigationRailOverride.g(scope: Any?, overrideScope: Any?) =
+    libraryLambda(DefaultModalWideNavigationRailOverride::class.java, "ModalWideNavigationRail\$lambda\$18\$lambda\$17", scope, overrideScope)
 
 /** The small corner radius (the card shapes' own). */
 typealias CornerRadii = CardShapes

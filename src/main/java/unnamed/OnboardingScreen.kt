@@ -25,6 +25,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -570,4 +571,22 @@ private fun staggerAlpha(arrived: Boolean, delayMs: Int, animate: Boolean = true
 @Composable
 private fun onboardingPreview() {
     AppTheme { onboardingScreen(onFinished = {}) }
+}
+
+/**
+ * The slides by page in their compiled form, for the pager's decompiled page content (PagerPageContentLambda): each
+ * runs the slide with the composer it is handed.
+ */
+object OnboardingPages {
+    fun welcomeSlide(alpha: Float, arrived: Boolean, animate: Boolean, composer: Composer, changed: Int) =
+        (@Composable { welcomeSlide(alpha, arrived, animate) } as (Composer, Int) -> Unit)(composer, changed)
+
+    fun voiceSlide(alpha: Float, arrived: Boolean, animate: Boolean, composer: Composer, changed: Int) =
+        (@Composable { voiceSlide(alpha, arrived, animate) } as (Composer, Int) -> Unit)(composer, changed)
+
+    fun lightSlide(alpha: Float, arrived: Boolean, animate: Boolean, composer: Composer, changed: Int) =
+        (@Composable { lightSlide(alpha, arrived, animate) } as (Composer, Int) -> Unit)(composer, changed)
+
+    fun finishSlide(alpha: Float, arrived: Boolean, animate: Boolean, composer: Composer, changed: Int) =
+        (@Composable { finishSlide(alpha, arrived, animate) } as (Composer, Int) -> Unit)(composer, changed)
 }

@@ -1,21 +1,18 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
-import androidx.compose.foundation.layout.BoxKt
-import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.foundation.pager.PagerScope
 import androidx.compose.foundation.pager.PagerState
-import androidx.compose.runtime.ComposablesKt
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerKt
 import androidx.compose.runtime.CompositionLocalMap
-import androidx.compose.runtime.Updater
 import androidx.compose.ui.Alignment
-import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.GraphicsLayerModifierKt
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.node.ComposeUiNode
+import unnamed.NodeUpdater as Updater
+import unnamed.OnboardingPages as OnboardingScreenKt
 
 /**
  * Composes a single onboarding page inside a centered full-size box; label is passed through
