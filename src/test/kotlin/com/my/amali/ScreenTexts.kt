@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManagerGlobal
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -12,19 +13,31 @@ import androidx.compose.ui.semantics.getOrNull
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** Reads and drives an activity's Compose screen through its semantics tree. */
+/** Reads and drives an activity's Compose screen, and the dialog over it, through their semantics trees. */
 object ScreenTexts {
-    /** Runs the main looper, then lets [millis] of animations and delays pass. */
+    /**
+     * Runs the main looper, then lets [millis] of animations and delays pass. Robolectric draws no frames, and
+     * Compose measures a changed layout when the view draws, so each step measures and lays out the windows' Compose
+     * roots as Compose's own test rule does.
+     */
     fun settle(millis: Long = 3000) {
         val looper = shadowOf(Looper.getMainLooper())
         looper.idle()
+        layOut()
         var left = millis
         while (left > 0) {
             looper.idleFor(Duration.ofMillis(100))
+            layOut()
             left -= 100
         }
+    }
+
+    private fun layOut() {
+        val windows = WindowManagerGlobal.getInstance()
+        windows.viewRootNames.forEach { name -> composeRoots(windows.getRootView(name)).forEach { it.measureAndLayoutForTest() } }
     }
 
     private fun composeRoots(view: View): List<ViewRootForTest> = when (view) {
@@ -39,7 +52,8 @@ object ScreenTexts {
             out += node
             node.children.forEach(::walk)
         }
-        composeRoots(activity.window.decorView).forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+        val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
+        listOfNotNull(activity.window.decorView, dialog).flatMap(::composeRoots).forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
         return out
     }
 
