@@ -82,3 +82,6 @@ class RingBuffer<T>(@JvmField val elements: Array<Any?>, filledSize: Int) : Abst
         size--
     }
 }
+
+/** An element FilterToListLambda hands on to its destination list: its kind, value and index. */
+class ListEntry(@JvmField val kind: Int, @JvmField val value: Any?, @JvmField val index: Int)

@@ -1,3 +1,5 @@
+@file:Suppress("EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
+
 package unnamed
 
 import kotlin.coroutines.CoroutineContext
@@ -41,10 +43,10 @@ class DataStoreUpdateCoroutine private constructor(
                 val context = first as CoroutineContext
                 @Suppress("UNCHECKED_CAST")
                 val transform = second as suspend (Any?) -> Any?
-                val state = store.readState(true)
+                val state = store.fetch(true) as EmittedValue
 
                 @Suppress("UNCHECKED_CAST")
-                val updateFile = ActionRef(transform, state, null, 7) as suspend CoroutineScope.() -> Any?
+                val updateFile: suspend CoroutineScope.() -> Any? = { transform(state.value) }
 
                 val mDataStoreUpdate = withContext(context, updateFile)
                 // The hash taken before the transform must still match afterwards. A transform
