@@ -197,6 +197,11 @@ internal val AtomicInt.value: AtomicInteger
 internal fun SingleProcessCoordinator.runLocked(block: Any?, completion: Continuation<Any?>): Any? =
     suspend { lock(block as suspend () -> Any?) }.startCoroutineUninterceptedOrReturn(completion)
 
+/** SingleProcessCoordinator.tryLock's JVM form: [block] learns whether the coordinator's mutex was free. */
+@Suppress("UNCHECKED_CAST")
+internal fun SingleProcessCoordinator.lock(block: Any?, completion: Continuation<Any?>): Any? =
+    suspend { tryLock(block as suspend (Boolean) -> Any?) }.startCoroutineUninterceptedOrReturn(completion)
+
 /** A read scope on the store's file; the block learns whether the file lock was had. */
 internal suspend fun StorageConnection<Any?>.update(block: suspend ReadScope<Any?>.(Boolean) -> Any?): Any? = readScope(block)
 

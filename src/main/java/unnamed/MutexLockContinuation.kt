@@ -9,7 +9,7 @@ import kotlinx.coroutines.sync.Mutex
 
 /** Continuation of [ServiceHolder.lock]. */
 internal class MutexLockContinuation(
-    val outer: ServiceHolder,
+    val outer: RetryCounter,
     impl: Continuation<Any?>?
 ) : ContinuationImpl(impl) {
     var mutex: Mutex? = null
@@ -17,7 +17,7 @@ internal class MutexLockContinuation(
     var result: Any? = null
     var label: Int = 0
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         // Setting the sign bit makes lock treat this call as a resumption and take its saved state
         // from this continuation.
