@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
- * Suspending lambda that combines a list, a map and a string into a [BlobSpec].
+ * Suspending lambda that combines a list, a map and a string into [AppPickerInputs].
  */
 @Suppress("EXPOSED_SUPER_CLASS")
 class ChainLambda(arity: Int, continuation: Continuation<Any?>?) :
@@ -41,9 +41,9 @@ class ChainLambda(arity: Int, continuation: Continuation<Any?>?) :
         val list = this.list
         val map = this.map
         val text = this.text
-        // A failed result is rethrown before any BlobSpec is built.
+        // A failed result is rethrown before any AppPickerInputs is built.
         result.getOrThrow()
         // Any of the three parts may be null.
-        return BlobSpec(list, map, text)
+        return AppPickerInputs(list, map, text)
     }
 }
