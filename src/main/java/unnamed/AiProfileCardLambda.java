@@ -6,7 +6,6 @@ import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.rounded.BoltKt;
 import androidx.compose.material.icons.rounded.DnsKt;
-import androidx.compose.material3.ExposedDropdownMenuKt$ExposedDropdownMenuBox$scope$1$1;
 import androidx.compose.material3.MaterialTheme;
 import androidx.compose.material3.TextKt;
 import androidx.compose.runtime.Composer;
@@ -83,18 +82,18 @@ public final class AiProfileCardLambda implements ComposableFunction3 {
                         MaterialTheme theme = MaterialTheme.INSTANCE;
                         int stable = MaterialTheme.$stable;
                         TextStyle titleMedium = theme.getTypography(composer, stable).getTitleMedium();
-                        TextKt.Text_Nvy7gAk(title, null, theme.getColorScheme(composer, stable).getOnSurface_0d7_KjU(), null, 0L,
+                        LibraryLambdas.call(TextKt.class, "Text-Nvy7gAk", title, null, LibraryLambdas.callOn(theme.getColorScheme(composer, stable), "getOnSurface-0d7_KjU"), null, 0L,
                                 null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleMedium, composer, 0, 0,
                                 131066);
-                        Modifier.Companion companion = Modifier.Companion_2;
-                        SpacerKt.Spacer(SizeKt.height_3ABfNKs(companion, Dp.constructor_impl(2.0F)), composer, 6);
+                        Modifier.Companion companion = Modifier.Companion;
+                        SpacerKt.Spacer((Modifier) LibraryLambdas.call(SizeKt.class, "height-3ABfNKs", companion, 2.0F), composer, 6);
                         String description = StringResources_androidKt.stringResource(R.string.settings_profile_desc, composer,
                                 0);
                         TextStyle bodySmall = theme.getTypography(composer, stable).getBodySmall();
-                        TextKt.Text_Nvy7gAk(description, null, theme.getColorScheme(composer, stable).getOnSurfaceVariant_0d7_KjU(),
+                        LibraryLambdas.call(TextKt.class, "Text-Nvy7gAk", description, null, LibraryLambdas.callOn(theme.getColorScheme(composer, stable), "getOnSurfaceVariant-0d7_KjU"),
                                 null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodySmall,
                                 composer, 0, 0, 131066);
-                        SpacerKt.Spacer(SizeKt.height_3ABfNKs(companion, Dimens.spacing), composer, 6);
+                        SpacerKt.Spacer((Modifier) LibraryLambdas.call(SizeKt.class, "height-3ABfNKs", companion, LibraryLambdas.callOn(Dimens.INSTANCE, "getSpacing-D9Ej5fM")), composer, 6);
                         Icons.Rounded rounded = Icons.Rounded.INSTANCE;
                         ImageVector bolt = BoltKt.getBolt(rounded);
                         String groqTitle = StringResources_androidKt.stringResource(R.string.settings_profile_groq, composer,
@@ -109,12 +108,12 @@ public final class AiProfileCardLambda implements ComposableFunction3 {
                         // same instance across recompositions.
                         boolean changed = composer.changed(onProfileSelect);
                         Object onGroqSelected = composer.rememberedValue();
-                        if (changed || onGroqSelected == Composer.Companion_2.getEmpty()) {
+                        if (changed || onGroqSelected == Composer.Companion.getEmpty()) {
                             onGroqSelected = new VoiceIdChangeLambda(onProfileSelect, (byte) 1);
                             composer.updateRememberedValue(onGroqSelected);
                         }
                         ApiKeysSettingsKt.ProfileOptionRow(bolt, groqTitle, groqDescription, groqSelected, (Action) onGroqSelected, composer, 0);
-                        GlassCardKt.GlassDivider(null, composer, 0);
+                        GlassCardKt.GlassDivider(null, composer, 0, 1);
                         ImageVector dns = DnsKt.getDns(rounded);
                         boolean customApiAvailable = this.customApiAvailable;
                         // The texts depend on whether a custom API is available. The custom row is
@@ -128,7 +127,7 @@ public final class AiProfileCardLambda implements ComposableFunction3 {
                         // remember blocks must keep their order and must not be made conditional.
                         boolean changedAgain = composer.changed(onProfileSelect);
                         Object onCustomSelected = composer.rememberedValue();
-                        if (changedAgain || onCustomSelected == Composer.Companion_2.getEmpty()) {
+                        if (changedAgain || onCustomSelected == Composer.Companion.getEmpty()) {
                             onCustomSelected = new VoiceIdChangeLambda(onProfileSelect, (byte) 2);
                             composer.updateRememberedValue(onCustomSelected);
                         }
@@ -151,7 +150,7 @@ public final class AiProfileCardLambda implements ComposableFunction3 {
                     MeasureScope measureScope = (MeasureScope) obj;
                     Measurable measurable = (Measurable) obj2;
                     Constraints constraints = (Constraints) obj3;
-                    return ExposedDropdownMenuKt$ExposedDropdownMenuBox$scope$1$1.h(this.customApiAvailable, state, otherState, measureScope,
+                    return LibraryLambdas.call("androidx.compose.material3.ExposedDropdownMenuKt$ExposedDropdownMenuBox$scope$1$1", "exposedDropdownSize$lambda$3", this.customApiAvailable, state, otherState, measureScope,
                             measurable, constraints);
                 }
         }

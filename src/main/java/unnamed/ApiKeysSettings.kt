@@ -15,9 +15,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.selection.selectable
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.rounded.Bolt
 import androidx.compose.material.icons.rounded.Delete
-import androidx.compose.material.icons.rounded.Dns
 import androidx.compose.material.icons.rounded.Memory
 import androidx.compose.material.icons.rounded.RecordVoiceOver
 import androidx.compose.material.icons.rounded.Visibility
@@ -32,6 +30,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -112,23 +111,10 @@ fun FishVoicePicker(voiceId: String, onVoiceSelected: ValueCallback) {
     LabeledTextField(voiceId, { onVoiceSelected(it) }, stringResource(R.string.settings_api_voice_label), stringResource(R.string.settings_api_voice_placeholder), visible.value, { visible.value = !visible.value }, null, null)
 }
 
-/** The profile card: Groq or the custom OpenAI-compatible endpoint. */
+/** The profile card: Groq or the custom OpenAI-compatible endpoint, drawn by the first commit's card body (AiProfileCardLambda kind 0). */
 @Composable
 fun AiProfileCard(profile: AiProfile, customReady: Boolean, onSelect: ValueCallback) {
-    SettingsCard {
-        Text(stringResource(R.string.settings_profile_title), style = MaterialTheme.typography.titleMedium, color = MaterialTheme.colorScheme.onSurface)
-        Spacer(Modifier.height(2.dp))
-        Text(stringResource(R.string.settings_profile_desc), style = MaterialTheme.typography.bodySmall, color = MaterialTheme.colorScheme.onSurfaceVariant)
-        Spacer(Modifier.height(Dimens.small))
-        ProfileOptionRow(Icons.Rounded.Bolt, stringResource(R.string.settings_profile_groq), stringResource(R.string.settings_profile_groq_desc),
-            profile == AiProfile.GROQ, { onSelect(AiProfile.GROQ) })
-        GlassDivider()
-        // The custom row is shown and selectable even before an endpoint is set.
-        ProfileOptionRow(Icons.Rounded.Dns,
-            stringResource(if (customReady) R.string.settings_profile_custom else R.string.settings_profile_custom_empty),
-            stringResource(if (customReady) R.string.settings_profile_custom_desc else R.string.settings_profile_custom_hint),
-            profile == AiProfile.CUSTOM, { onSelect(AiProfile.CUSTOM) })
-    }
+    SettingsCard { AiProfileCardLambda(profile, onSelect, customReady).invoke(this, currentComposer, 0) }
 }
 
 /** One profile choice: icon, title, description and a radio button. */

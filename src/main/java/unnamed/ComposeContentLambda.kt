@@ -1,17 +1,17 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package unnamed
 
 import androidx.compose.animation.core.SeekableTransitionState
 import androidx.compose.foundation.contextmenu.ContextMenuColors
-import androidx.compose.foundation.contextmenu.ContextMenuUiKt
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridDslKt
 import androidx.compose.foundation.lazy.staggeredgrid.StaggeredGridCells
-import androidx.compose.foundation.text.contextmenu.internal.AndroidTextContextMenuToolbarProvider_androidKt
 import androidx.compose.foundation.text.input.internal.selection.TextFieldSelectionState
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.rounded.Apps
@@ -33,7 +33,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerInputChange
-import androidx.compose.ui.materializeModifier
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Constraints
@@ -52,7 +51,7 @@ class ComposeContentLambda(val `$first`: Any?, val `$second`: Any?, val `$third`
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when (this.`$tag`.toInt()) {
-            0 -> return AndroidTextContextMenuToolbarProvider_androidKt.e(this.`$first` as Modifier, this.`$second` as MutableState<*>, this.`$third` as (Any?, Any?) -> Any?, p1 as Composer, p2 as Int)
+            0 -> return libraryLambda("androidx.compose.foundation.text.contextmenu.internal.AndroidTextContextMenuToolbarProvider_androidKt", "ProvidePlatformTextContextMenuToolbar\$lambda\$5", this.`$first` as Modifier, this.`$second` as MutableState<*>, this.`$third` as (Any?, Any?) -> Any?, p1 as Composer, p2 as Int)
             1 -> {
                 val settings = this.`$first` as UserApiSettings
                 val viewModel = this.`$second` as SettingsViewModel
@@ -75,11 +74,11 @@ class ComposeContentLambda(val `$first`: Any?, val `$second`: Any?, val `$third`
                 }
                 return Unit
             }
-            2 -> return ContextMenuUiKt.a(this.`$first` as Modifier, this.`$second` as ContextMenuColors, this.`$third` as (Any?) -> Any?, p1 as Composer, p2 as Int)
+            2 -> return libraryLambda("androidx.compose.foundation.contextmenu.ContextMenuUiKt", "ContextMenuPopup\$lambda\$1", this.`$first` as Modifier, this.`$second` as ContextMenuColors, this.`$third` as (Any?) -> Any?, p1 as Composer, p2 as Int)
             // Tags 3 and 4 are not composable bodies: they take Density and Constraints. They
             // differ only in taking a horizontal or a vertical arrangement.
-            3 -> return LazyStaggeredGridDslKt.d(this.`$first` as PaddingValues, this.`$second` as StaggeredGridCells, this.`$third` as Arrangement.Horizontal, p1 as Density, p2 as Constraints)
-            4 -> return LazyStaggeredGridDslKt.e(this.`$first` as PaddingValues, this.`$second` as StaggeredGridCells, this.`$third` as Arrangement.Vertical, p1 as Density, p2 as Constraints)
+            3 -> return libraryLambda("androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridDslKt", "rememberColumnSlots\$lambda\$0\$0",this.`$first` as PaddingValues, this.`$second` as StaggeredGridCells, this.`$third` as Arrangement.Horizontal, p1 as Density, p2 as Constraints)
+            4 -> return libraryLambda("androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridDslKt", "rememberRowSlots\$lambda\$0\$0",this.`$first` as PaddingValues, this.`$second` as StaggeredGridCells, this.`$third` as Arrangement.Vertical, p1 as Density, p2 as Constraints)
             5 -> {
                 val scope = this.`$first` as CoroutineScope
                 val transitionState = this.`$second` as SeekableTransitionState<*>
@@ -103,20 +102,22 @@ class ComposeContentLambda(val `$first`: Any?, val `$second`: Any?, val `$third`
                     }
                     // The three rows share the same divider pattern, and none passes a trailing
                     // value.
-                    SettingsRow(0, 40, onDevice, composer, null, Icons.Rounded.PhoneAndroid,
-                        stringResource(R.string.settings_device, composer, 0),
-                        stringResource(R.string.settings_device_desc, composer, 0),
-                        null)
-                    GlassDivider(null, composer, 0)
-                    SettingsRow(0, 40, onApps, composer, null, Icons.Rounded.Apps,
-                        stringResource(R.string.settings_apps, composer, 0),
-                        stringResource(R.string.settings_apps_desc, composer, 0),
-                        null)
-                    GlassDivider(null, composer, 0)
-                    SettingsRow(0, 40, onNotifications, composer, null, Icons.Rounded.Notifications,
-                        stringResource(R.string.settings_notifications, composer, 0),
-                        stringResource(R.string.settings_notifications_desc, composer, 0),
-                        null)
+                    (@Composable {
+                    SettingsRow(Icons.Rounded.PhoneAndroid,
+                        stringResource(R.string.settings_device),
+                        stringResource(R.string.settings_device_desc),
+                        { onDevice() })
+                    GlassDivider()
+                    SettingsRow(Icons.Rounded.Apps,
+                        stringResource(R.string.settings_apps),
+                        stringResource(R.string.settings_apps_desc),
+                        { onApps() })
+                    GlassDivider()
+                    SettingsRow(Icons.Rounded.Notifications,
+                        stringResource(R.string.settings_notifications),
+                        stringResource(R.string.settings_notifications_desc),
+                        { onNotifications() })
+                    } as (Composer, Int) -> Unit)(composer, 0)
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -136,14 +137,15 @@ class ComposeContentLambda(val `$first`: Any?, val `$second`: Any?, val `$third`
                         traceEventStart(-1621801157, changed, -1,
                             "com.my.amali.ui.settings.SettingsScreen.<anonymous>.<anonymous>.<anonymous> (SettingsScreen.kt:219)")
                     }
-                    SettingsRow(0, 40, onPermissions, composer, null, Icons.Rounded.Security,
-                        stringResource(R.string.privacy_permissions, composer, 0),
-                        stringResource(R.string.permission_rationale_title, composer, 0),
-                        null)
-                    GlassDivider(null, composer, 0)
+                    (@Composable {
+                    SettingsRow(Icons.Rounded.Security,
+                        stringResource(R.string.privacy_permissions),
+                        stringResource(R.string.permission_rationale_title),
+                        { onPermissions() })
+                    GlassDivider()
                     val privacyIcon = Icons.Rounded.DarkMode
-                    val privacyTitle = stringResource(R.string.settings_privacy, composer, 0)
-                    val privacyDescription = stringResource(R.string.settings_privacy_desc, composer, 0)
+                    val privacyTitle = stringResource(R.string.settings_privacy)
+                    val privacyDescription = stringResource(R.string.settings_privacy_desc)
                     val retentionDays = (userSettings.value as UserSettings).dataRetentionDays
                     // This is a nested trace section for the retention label; it is closed before
                     // the outer section closes at the end of the group.
@@ -158,12 +160,13 @@ class ComposeContentLambda(val `$first`: Any?, val `$second`: Any?, val `$third`
                             30 -> R.string.privacy_retention_30
                             90 -> R.string.privacy_retention_90
                             else -> R.string.privacy_retention_forever
-                        }, composer, 0)
+                        })
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
                     // Only the privacy row shows a trailing value, which is the retention label.
-                    SettingsRow(0, 8, onPrivacy, composer, null, privacyIcon, privacyTitle, privacyDescription, retentionLabel)
+                    SettingsRow(privacyIcon, privacyTitle, privacyDescription, { onPrivacy() }, null, retentionLabel)
+                    } as (Composer, Int) -> Unit)(composer, 0)
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -172,7 +175,7 @@ class ComposeContentLambda(val `$first`: Any?, val `$second`: Any?, val `$third`
                 }
                 return Unit
             }
-            else -> return TextFieldSelectionState.e(this.`$first` as OffsetRef, this.`$second` as TextFieldSelectionState, this.`$third` as OffsetRef, p1 as PointerInputChange, p2 as Offset)
+            else -> return libraryLambda(TextFieldSelectionState::class.java, "detectCursorHandleDragGestures\$lambda\$3",this.`$first` as OffsetRef, this.`$second` as TextFieldSelectionState, this.`$third` as OffsetRef, p1 as PointerInputChange, p2 as Offset)
         }
     }
 }

@@ -18,6 +18,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
@@ -26,6 +27,7 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.stateDescription
 import androidx.compose.ui.unit.dp
+import com.my.amali.domain.entity.AiProfile
 
 /** The corner radii of the check placeholder (AnimatedCheckContent): the card shapes' radii. */
 typealias AppRadius = CardShapes
@@ -96,4 +98,22 @@ fun ModelListItems.modelItem(item: ModelOption, selected: Boolean, onPick: () ->
 fun ModelListItems.customModelField(initialValue: String, onValueChange: (String) -> Unit) {
     val text = remember(initialValue) { mutableStateOf(initialValue) }
     OutlinedTextField(text.value, { text.value = it; onValueChange(it) }, Modifier.fillMaxWidth().padding(horizontal = Dimens.contentSpacing), singleLine = true)
+}
+
+/** The voice-id field's delete (SettingsComposeLambda kind 1): the id is cleared. */
+class CallbackAction(private val onValueChange: (String) -> Unit, @Suppress("UNUSED_PARAMETER") kind: Int) : () -> Unit {
+    override fun invoke() = onValueChange("")
+}
+
+/** The round clear button (SettingsComposeLambda kind 4): clears the field, then drops its focus. */
+class FocusAction(private val onClear: () -> Unit, private val focusManager: FocusManager, @Suppress("UNUSED_PARAMETER") kind: Int) : () -> Unit {
+    override fun invoke() {
+        onClear()
+        focusManager.clearFocus()
+    }
+}
+
+/** A profile row's selection on the AI profile card: kind 1 picks Groq, kind 2 the custom endpoint. */
+class VoiceIdChangeLambda(private val onSelect: ValueCallback, private val kind: Byte) : Action {
+    override fun invoke(): Any? = onSelect(if (kind.toInt() == 1) AiProfile.GROQ else AiProfile.CUSTOM)
 }

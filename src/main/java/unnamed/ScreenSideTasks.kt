@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.animation.core.SeekableTransitionState
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
@@ -43,3 +44,17 @@ fun DeviceStatusMonitor.setVolume(targetPercent: Int, completion: Continuation<A
 /** SuspendWorkLambda kind 2's edit: the retention days, normalized and stored. */
 @Suppress("UNUSED_PARAMETER")
 internal fun RetentionSettingAction(retention: Int, completion: Any?) = RetentionSettingAction(retention)
+
+/** The cursor handle's drag positions: Kotlin's captured Long reference that holds an Offset. */
+typealias OffsetRef = kotlin.jvm.internal.Ref.LongRef
+
+/**
+ * One step of the nav host's settle after a cancelled back gesture (ComposeContentLambda kind 5): the transition
+ * seeks to [progress], and at 0 it snaps back to [entry].
+ */
+@Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+fun SeekTransitionJob(progress: Float, state: SeekableTransitionState<*>, entry: AnimatedScope, completion: Any?): suspend CoroutineScope.() -> Unit = {
+    val seekable = state as SeekableTransitionState<Any?>
+    if (progress > 0f) seekable.seekTo(progress)
+    if (progress == 0f) seekable.snapTo(entry)
+}

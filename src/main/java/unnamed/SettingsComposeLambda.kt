@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.material3.ExperimentalMaterial3Api::class, kotlinx.coroutines.InternalCoroutinesApi::class)
+
 package unnamed
 
 import androidx.compose.foundation.background
@@ -18,7 +21,6 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.rounded.Close
 import androidx.compose.material.icons.rounded.Memory
 import androidx.compose.material.icons.rounded.RecordVoiceOver
-import androidx.compose.material3.DragHandleKt
 import androidx.compose.material3.DragHandleSizes
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
@@ -99,6 +101,7 @@ class SettingsComposeLambda(
             val onValueChange = captured2 as (String) -> Unit
             val state = captured3 as MutableState<Boolean>
             val composer = p2 as Composer
+            (@Composable {
             val label = stringResource(R.string.settings_api_voice_label)
             val placeholder = stringResource(R.string.settings_api_voice_placeholder)
             val booleanValue = state.value
@@ -118,9 +121,7 @@ class SettingsComposeLambda(
                 onToggle,
                 onAction,
                 null,
-                composer,
-                196608,
-            )
+            ) } as (Composer, Int) -> Unit)(composer, 0)
             Unit
         }
         // captured1 and p2 are passed through untyped.
@@ -129,10 +130,10 @@ class SettingsComposeLambda(
             val instance = captured3 as SelectInstance<*>
             val e = p1 as Throwable
             val context = p3 as CoroutineContext
-            BufferedChannel.a(captured1, channel, instance, e, p2, context)
+            libraryLambda(BufferedChannel::class.java, "onUndeliveredElementReceiveCancellationConstructor\$lambda\$57\$lambda\$56\$lambda\$55", captured1, channel, instance, e, p2, context)
         }
         // Arguments pass in capture order, then invocation order.
-        3 -> CarouselItemScopeImpl.a(
+        3 -> libraryLambda(CarouselItemScopeImpl::class.java, "rememberMaskShape\$lambda\$1\$lambda\$0",
             captured1 as CarouselItemScopeImpl,
             captured2 as Shape,
             captured3 as Density,
@@ -145,6 +146,7 @@ class SettingsComposeLambda(
             val onClear = captured1 as () -> Unit
             val manager = captured2 as FocusManager
             val description = captured3 as String
+            (@Composable {
             val modifier = Modifier
                 .size(28.dp)
                 .clip(CircleShape)
@@ -168,9 +170,10 @@ class SettingsComposeLambda(
                     tint = theme.colorScheme.onSurfaceVariant,
                 )
             }
+            } as (Composer, Int) -> Unit)(p2 as Composer, 0)
             Unit
         }
-        else -> DragHandleKt.f(
+        else -> libraryLambda("androidx.compose.material3.DragHandleKt", "VerticalDragHandle\$lambda\$13\$lambda\$12",
             captured1 as DragHandleSizes,
             captured3 as State<*>,
             captured2 as MutableState<*>,
