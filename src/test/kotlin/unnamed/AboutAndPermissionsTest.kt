@@ -2,6 +2,7 @@ package unnamed
 
 import android.Manifest
 import android.content.Intent
+import android.content.pm.PackageManager
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import com.my.amali.R
@@ -56,6 +57,26 @@ class AboutAndPermissionsTest {
         val texts = ScreenTexts.texts(activity)
         assertTrue(texts.contains("1 / ${PermissionType.requiredForCurrentDevice().size}"))
         assertTrue(texts.indexOf(app.getString(R.string.privacy_microphone)) > texts.indexOf(app.getString(R.string.device_contacts)))
+        controller.pause().stop().destroy()
+        ScreenTexts.settle()
+    }
+
+    @Test
+    fun grantRequestsThePermissionAndTheResultIsReadAgain() {
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        val activity = controller.get()
+        activity.setContent { PermissionsScreen({}) }
+        ScreenTexts.settle()
+        val total = PermissionType.requiredForCurrentDevice().size
+        assertTrue(ScreenTexts.texts(activity).contains("0 / $total"))
+        // The first card is the microphone's: nothing is granted, so the list keeps its order.
+        ScreenTexts.click(activity, app.getString(R.string.permission_grant))
+        val request = shadowOf(activity).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.RECORD_AUDIO), request.requestedPermissions.toList())
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        ScreenTexts.settle()
+        assertTrue(ScreenTexts.texts(activity).toString(), ScreenTexts.texts(activity).contains("1 / $total"))
         controller.pause().stop().destroy()
         ScreenTexts.settle()
     }
