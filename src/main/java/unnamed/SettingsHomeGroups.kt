@@ -3,17 +3,13 @@ package unnamed
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.rounded.Apps
-import androidx.compose.material.icons.rounded.DarkMode
 import androidx.compose.material.icons.rounded.GraphicEq
 import androidx.compose.material.icons.rounded.Info
 import androidx.compose.material.icons.rounded.Key
 import androidx.compose.material.icons.rounded.Language
-import androidx.compose.material.icons.rounded.Notifications
 import androidx.compose.material.icons.rounded.Palette
-import androidx.compose.material.icons.rounded.PhoneAndroid
-import androidx.compose.material.icons.rounded.Security
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -45,27 +41,14 @@ fun SettingsScreenContentGroup(
     SettingsRow(Icons.Rounded.Key, stringResource(R.string.settings_api), stringResource(R.string.settings_api_desc), onApi, null, settings.aiProfile.name)
 }
 
-/** The device group (ComposeContentLambda kind 6): device, apps and notifications. */
+/** The device group: device, apps and notifications, drawn by the first commit's rows (ComposeContentLambda kind 6). */
 fun SettingsDeviceGroup(onDevice: () -> Unit, onApps: () -> Unit, onNotifications: () -> Unit): @Composable ColumnScope.() -> Unit = {
-    SettingsRow(Icons.Rounded.PhoneAndroid, stringResource(R.string.settings_device), stringResource(R.string.settings_device_desc), onDevice)
-    GlassDivider()
-    SettingsRow(Icons.Rounded.Apps, stringResource(R.string.settings_apps), stringResource(R.string.settings_apps_desc), onApps)
-    GlassDivider()
-    SettingsRow(Icons.Rounded.Notifications, stringResource(R.string.settings_notifications), stringResource(R.string.settings_notifications_desc), onNotifications)
+    ComposeContentLambda(onDevice, onApps, onNotifications, 6).invoke(currentComposer, 0)
 }
 
-/** The privacy group (ComposeContentLambda kind 7): permissions, and privacy with the retention period. */
+/** The privacy group: permissions, and privacy with the retention period (ComposeContentLambda kind 7). */
 fun SettingsPrivacyGroup(onPermissions: () -> Unit, onPrivacy: () -> Unit, state: State<Any?>): @Composable ColumnScope.() -> Unit = {
-    SettingsRow(Icons.Rounded.Security, stringResource(R.string.privacy_permissions), stringResource(R.string.permission_rationale_title), onPermissions)
-    GlassDivider()
-    // Any retention period other than 7, 30 or 90 days is shown as "forever".
-    val retention = when ((state.value as UserSettings).dataRetentionDays) {
-        7 -> R.string.privacy_retention_7
-        30 -> R.string.privacy_retention_30
-        90 -> R.string.privacy_retention_90
-        else -> R.string.privacy_retention_forever
-    }
-    SettingsRow(Icons.Rounded.DarkMode, stringResource(R.string.settings_privacy), stringResource(R.string.settings_privacy_desc), onPrivacy, null, stringResource(retention))
+    ComposeContentLambda(onPermissions, onPrivacy, state, 7).invoke(currentComposer, 0)
 }
 
 /** The about group: one row that opens the about page. */
