@@ -104,11 +104,11 @@ fun VoiceSettingsCard(settings: UserApiSettings, viewModel: SettingsViewModel, u
         remember(viewModel) { SettingsValueCallback(viewModel, 9) }.let { cb -> { v: Float -> cb(v) } }, null, 0.5f..2.0f)
 }
 
-/** The Fish Audio voice id field. */
+/** The Fish Audio voice id field, drawn by the first commit's field (SettingsComposeLambda kind 1): shown, hidden, cleared. */
 @Composable
 fun FishVoicePicker(voiceId: String, onVoiceSelected: ValueCallback) {
     val visible = remember { mutableStateOf(true) }
-    LabeledTextField(voiceId, { onVoiceSelected(it) }, stringResource(R.string.settings_api_voice_label), stringResource(R.string.settings_api_voice_placeholder), visible.value, { visible.value = !visible.value }, null, null)
+    SettingsComposeLambda(voiceId, { id: String -> onVoiceSelected(id); Unit }, visible, 1).invoke(null, currentComposer, 0)
 }
 
 /** The profile card: Groq or the custom OpenAI-compatible endpoint, drawn by the first commit's card body (AiProfileCardLambda kind 0). */
