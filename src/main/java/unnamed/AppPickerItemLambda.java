@@ -58,7 +58,7 @@ public final class AppPickerItemLambda implements ComposableFunction3 {
                         rememberedValue = reference;
                     }
 
-                    AppPickerSettingsKt.showAppSearchField(null, str, (UnaryFunction) rememberedValue, composer, 0);
+                    ScreenSidePartsKt.showAppSearchField(null, str, (UnaryFunction) rememberedValue, composer, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -93,7 +93,7 @@ public final class AppPickerItemLambda implements ComposableFunction3 {
                         composer2.updateRememberedValue(rememberedValue2);
                     }
 
-                    AppPickerSettingsKt.showEmptyAppsState(str2, (Action) rememberedValue2, composer2, 0);
+                    ScreenSidePartsKt.showEmptyAppsState(str2, (Action) rememberedValue2, composer2, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -117,3 +117,21 @@ class FocusAction(private val onClear: () -> Unit, private val focusManager: Foc
 class VoiceIdChangeLambda(private val onSelect: ValueCallback, private val kind: Byte) : Action {
     override fun invoke(): Any? = onSelect(if (kind.toInt() == 1) AiProfile.GROQ else AiProfile.CUSTOM)
 }
+
+/** The app picker's search field (AppPickerItemLambda kind 0), bound to the query. */
+@Composable
+fun showAppSearchField(modifier: Modifier?, query: String, onQueryChange: UnaryFunction) =
+    AppSearchField(query, { onQueryChange(it) }, modifier ?: Modifier)
+
+/** The app picker's empty state (AppPickerItemLambda's other kind) with its action. */
+@Composable
+fun showEmptyAppsState(text: String, onAction: Action) = EmptyAppsState(text) { onAction() }
+
+/** The bound reference `viewModel::setQuery` of the app picker's search field: the typed text becomes the query. */
+@Suppress("UNUSED_PARAMETER")
+class SetQueryReference(arity: Int, private val receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int, kind: Byte) : UnaryFunction {
+    override fun invoke(query: Any?): Any? {
+        (receiver as ChatSearchViewModel).updateQuery(query as String)
+        return Unit
+    }
+}
