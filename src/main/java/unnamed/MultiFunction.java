@@ -51,10 +51,29 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CompletableFuture;
 
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavBackStackEntryState;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavHostController;
+import androidx.navigation.NavOptions;
+import androidx.navigation.Navigator;
+import androidx.navigation.NavigatorState;
+import androidx.navigation.internal.NavControllerImpl;
+
+import kotlin.collections.ArrayDeque;
+import kotlin.collections.CollectionsKt;
 import kotlinx.coroutines.channels.Channel;
 import kotlinx.coroutines.future.FutureKt;
+import kotlinx.serialization.PolymorphicSerializer;
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialKind;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Each instance pairs a kind byte with one captured target, and invoke dispatches on the kind. The
@@ -67,7 +86,7 @@ public final class MultiFunction implements ValueCallback {
     /**
      * This constructor always selects kind 23. navOptions is not stored.
      */
-    public MultiFunction(NavArgument navArgument, NavOptions navOptions) {
+    public MultiFunction(Navigator navArgument, NavOptions navOptions) {
         this.kind = (byte) 23;
         this.target = navArgument;
     }
@@ -135,18 +154,18 @@ public final class MultiFunction implements ValueCallback {
                 // Creates the router and restores its saved navigation state from the bundle.
                 Context context = (Context) target;
                 Bundle bundle = (Bundle) obj;
-                ConversationRouter conversationRouter = AndroidUtils.createRouter(context);
+                NavHostController conversationRouter = AndroidUtils.createRouter(context);
                 if (bundle != null) {
                     // The class loader is set before anything is read, so Parcelable values inside
                     // the bundle are resolved with the router's loader.
-                    bundle.setClassLoader(conversationRouter.context.getClassLoader());
+                    bundle.setClassLoader(conversationRouter.getContext().getClassLoader());
                 }
-                RouterState routerState = conversationRouter.state;
-                LinkedHashMap backStackStates = routerState.backStackStates;
+                NavControllerImpl routerState = (NavControllerImpl) LibraryLambdas.call(NavController.class, "access$getImpl$p", conversationRouter);
+                Map backStackStates = routerState.getBackStackStates$navigation_runtime_release();
                 if (bundle != null) {
                     // A missing key sets the field to null; it does not keep a previous value.
-                    routerState.navigatorState = bundle.containsKey("android-support-nav:controller:navigatorState") ? CircadianPhaseLabels.getBundle("android-support-nav:controller:navigatorState", bundle) : null;
-                    routerState.backStack = bundle.containsKey("android-support-nav:controller:backStack") ? (Bundle[]) CircadianPhaseLabels.getParcelableList(bundle, "android-support-nav:controller:backStack", ClassRefFactory.of(Bundle.class)).toArray(new Bundle[0]) : null;
+                    routerState.setNavigatorStateToRestore$navigation_runtime_release(bundle.containsKey("android-support-nav:controller:navigatorState") ? CircadianPhaseLabels.getBundle("android-support-nav:controller:navigatorState", bundle) : null);
+                    routerState.setBackStackToRestore$navigation_runtime_release(bundle.containsKey("android-support-nav:controller:backStack") ? (Bundle[]) CircadianPhaseLabels.getParcelableList(bundle, "android-support-nav:controller:backStack", ClassRefFactory.of(Bundle.class)).toArray(new Bundle[0]) : null);
                     // Old saved states are dropped before refilling, but only when a bundle is
                     // present. A null bundle leaves them untouched.
                     backStackStates.clear();
@@ -159,7 +178,7 @@ public final class MultiFunction implements ValueCallback {
                             List ids = CircadianPhaseLabels.getStringList("android-support-nav:controller:backStackIds", bundle);
                             int i = 0;
                             for (int destId : destIds) {
-                                routerState.backStackIds.put(Integer.valueOf(destId), !AndroidUtils.areEqual(ids.get(i), "") ? (String) ids.get(i) : null);
+                                routerState.getBackStackMap$navigation_runtime_release().put(Integer.valueOf(destId), !AndroidUtils.areEqual(ids.get(i), "") ? (String) ids.get(i) : null);
                                 i++;
                             }
                         }
@@ -171,14 +190,14 @@ public final class MultiFunction implements ValueCallback {
                         while (stateIds.hasNext()) {
                             String stateId = (String) stateIds.next();
                             if (bundle.containsKey("android-support-nav:controller:backStackStates:" + stateId)) {
-                                ArrayList entryBundles = CircadianPhaseLabels.getParcelableList(bundle, StringConcat.join("android-support-nav:controller:backStackStates:", stateId), ClassRefFactory.of(Bundle.class));
+                                ArrayList entryBundles = CircadianPhaseLabels.getParcelableList(bundle, "android-support-nav:controller:backStackStates:" + stateId, ClassRefFactory.of(Bundle.class));
                                 // The deque is sized to the entry count, and addLast keeps the
                                 // saved order.
-                                EntryDeque entries = new EntryDeque(entryBundles.size());
+                                ArrayDeque entries = new ArrayDeque(entryBundles.size());
                                 Iterator bundleIterator = entryBundles.iterator();
                                 while (bundleIterator.hasNext()) {
                                     Bundle entryBundle = (Bundle) bundleIterator.next();
-                                    entries.addLast(new SavedEntry(entryBundle));
+                                    entries.addLast(new NavBackStackEntryState(entryBundle));
                                 }
                                 backStackStates.put(stateId, entries);
                             }
@@ -193,17 +212,17 @@ public final class MultiFunction implements ValueCallback {
                     if (deepLinkHandled != null) {
                         handledByDefault = deepLinkHandled.booleanValue();
                     }
-                    conversationRouter.deepLinkHandled = handledByDefault;
+                    conversationRouter.setDeepLinkHandled$navigation_runtime_release(handledByDefault);
                 }
                 return conversationRouter;
             case 22:
                 return LibraryLambdas.call(NavigationDrawerKt.class, "ModalNavigationDrawer_FHprtrg$lambda$24$lambda$19$lambda$18", (DrawerState) target, (Density) obj);
             case 23:
                 // getClass fails fast on a null state.
-                BackStackState backStackState = (BackStackState) obj;
+                NavBackStackEntry backStackState = (NavBackStackEntry) obj;
                 backStackState.getClass();
-                ArgumentsProvider argumentsProvider = backStackState.argumentsProvider;
-                BackStackEntry backStackEntry = backStackState.entry;
+                NavBackStackEntry argumentsProvider = backStackState;
+                NavDestination backStackEntry = backStackState.getDestination();
                 if (backStackEntry == null) {
                     backStackEntry = null;
                 }
@@ -212,9 +231,9 @@ public final class MultiFunction implements ValueCallback {
                     // A null resolution yields null. An entry equal to the current one returns the
                     // same state object. Otherwise a new state is built with the current
                     // arguments.
-                    BackStackEntry resolved = ((NavArgument) target).resolve(backStackEntry);
+                    NavDestination resolved = ((Navigator) target).navigate(backStackEntry, argumentsProvider.getArguments(), null, null);
                     if (resolved != null) {
-                        return resolved.equals(backStackEntry) ? backStackState : ((NavArgument) target).getStateFactory().createState(resolved, resolved.withArguments(argumentsProvider.getArguments()));
+                        return resolved.equals(backStackEntry) ? backStackState : ((NavigatorState) LibraryLambdas.callOn(target, "getState")).createBackStackEntry(resolved, resolved.addInDefaultArgs(argumentsProvider.getArguments()));
                     }
                 }
                 return null;
@@ -231,21 +250,21 @@ public final class MultiFunction implements ValueCallback {
                 // thrown. For example, index 1 with name "age" gives "age: " followed by that
                 // element's serial name.
                 int intValue = ((Number) obj).intValue();
-                GeneratedDescriptor descriptor = (GeneratedDescriptor) target;
-                return descriptor.elementNames[intValue] + ": " + descriptor.getElementDescriptor(intValue).getSerialName();
+                PluginGeneratedSerialDescriptor descriptor = (PluginGeneratedSerialDescriptor) target;
+                return descriptor.getElementName(intValue) + ": " + descriptor.getElementDescriptor(intValue).getSerialName();
             default:
                 // Kind 29 and any unlisted kind land here. The builder gets a "type" string
                 // element and a "value" element whose descriptor name is
                 // "kotlinx.serialization.Polymorphic<" plus the base class's simple name plus ">".
-                PolymorphicHandler handler = (PolymorphicHandler) target;
-                JsonBuilder builder = (JsonBuilder) obj;
+                PolymorphicSerializer handler = (PolymorphicSerializer) target;
+                ClassSerialDescriptorBuilder builder = (ClassSerialDescriptorBuilder) obj;
                 // Fails fast on a null builder before any element is added.
                 builder.getClass();
-                JsonBuilder.addElement(builder, "type", TextSerializer.descriptor);
+                builder.element("type", StringSerializer.INSTANCE.getDescriptor(), CollectionsKt.emptyList(), false);
                 StringBuilder sb = new StringBuilder("kotlinx.serialization.Polymorphic<");
-                sb.append(((ClassReference) handler.baseClass).getSimpleName());
+                sb.append(handler.getBaseClass().getSimpleName());
                 sb.append('>');
-                JsonBuilder.addElement(builder, "value", AndroidUtils.buildDescriptor(sb.toString(), DescriptorKinds.valueKind, new SerialDescriptor[0]));
+                builder.element("value", AndroidUtils.buildDescriptor(sb.toString(), SerialKind.CONTEXTUAL.INSTANCE, new SerialDescriptor[0]), CollectionsKt.emptyList(), false);
                 // The result carries no value. The builder is filled as a side effect.
                 return UnitValue.INSTANCE;
         }
