@@ -110,7 +110,7 @@ public final class ComposeCallbackLambda implements TwoArgFunction {
                 ModelOption modelOption = (ModelOption) this.first;
                 Action action3 = (Action) this.second;
                 Composer composer3 = (Composer) obj;
-                ModelListItems.ModelItem(modelOption, this.flag, action3, composer3, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                ScreenSidePartsKt.modelItem(ModelListItems.INSTANCE, modelOption, this.flag, (Function0) action3, composer3, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return UnitValue.INSTANCE;
             case 4:
                 AiProfile aiProfile = (AiProfile) this.first;
@@ -122,7 +122,7 @@ public final class ComposeCallbackLambda implements TwoArgFunction {
                 String text = (String) this.first;
                 Action action5 = (Action) this.second;
                 Composer composer5 = (Composer) obj;
-                AppPickerSettingsKt.DialogTextButton(text, (Function0) action5, this.flag, composer5, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                ScreenSidePartsKt.showDialogTextButton(text, (Function0) action5, this.flag, composer5, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return UnitValue.INSTANCE;
             case 6:
                 TooltipState tooltipState = (TooltipState) this.first;
