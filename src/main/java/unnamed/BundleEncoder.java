@@ -6,8 +6,15 @@ import android.os.Parcelable;
 import android.util.SparseArray;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import kotlin.Pair;
+import kotlinx.serialization.SerializationStrategy;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.modules.SerializersModule;
 
 /**
  * Writes kotlinx-style serialized values into an Android Bundle. Each property is stored under its
@@ -28,25 +35,26 @@ public final class BundleEncoder extends AndroidUtils {
     }
 
     @Override
-    public void encodeElement(final SerialDescriptor descriptor, final int index) {
+    public boolean encodeElement(final SerialDescriptor descriptor, final int index) {
         // Every value written after this call goes under this element's name until the next
         // element.
         this.key = descriptor.getElementName(index);
+        return true;
     }
 
     @Override
-    public SerialModule getModule() {
-        return this.descriptorHolder.module;
+    public SerializersModule getSerializersModule() {
+        return this.descriptorHolder.config.getSerializersModule();
     }
 
     @Override
-    public StructureWriter beginStructure(final SerialDescriptor descriptor) {
+    public CompositeEncoder beginStructure(final SerialDescriptor descriptor) {
         BundleEncoder encoder;
         if (AndroidUtils.areEqual(this.key, "")) {
             encoder = this;
         } else {
             /* Nested structures are written into their own bundle under the current key */
-            final Bundle bundle = ResultHelper.bundleOf(Arrays.copyOf(new DatePickerHolder[0], 0));
+            final Bundle bundle = ResultHelper.bundleOf(Arrays.copyOf(new Pair[0], 0));
             MathUtils.putBundle(this.bundle, this.key, bundle);
             encoder = new BundleEncoder(bundle, this.descriptorHolder);
         }
@@ -61,29 +69,29 @@ public final class BundleEncoder extends AndroidUtils {
     }
 
     @Override
-    public boolean shouldEncodeElementDefault(final SerialDescriptor serialDescriptor) {
+    public boolean shouldEncodeElementDefault(final SerialDescriptor serialDescriptor, final int index) {
         // Properties equal to their defaults are never written. Reading must supply the defaults
         // again.
         return false;
     }
 
     @Override
-    public void encodeSerializableValue(final Encoder serializer, final Object value) {
+    public void encodeSerializableValue(final SerializationStrategy serializer, final Object value) {
         final SerialDescriptor descriptor = serializer.getDescriptor();
         // Platform-specific types are checked before the generic fallback. Several of them have
         // more than one descriptor, and all of them must be matched.
         if (AndroidUtils.areEqual(descriptor, SpecialDescriptors.charSequence)) {
-            CharSequenceSerializer.encode(this, (CharSequence)value);
+            this.bundle.putCharSequence(this.key, (CharSequence)value);
         } else if (AndroidUtils.areEqual(descriptor, SpecialDescriptors.parcelable)) {
-            ParcelableSerializer.INSTANCE.encode(this, (Parcelable)value);
+            this.bundle.putParcelable(this.key, (Parcelable)value);
         } else if (AndroidUtils.areEqual(descriptor, SpecialDescriptors.javaSerializable)) {
-            JavaSerializableSerializer.INSTANCE.encode(this, (Serializable)value);
+            this.bundle.putSerializable(this.key, (Serializable)value);
         } else if (AndroidUtils.areEqual(descriptor, SpecialDescriptors.iBinder)) {
             final IBinder binder = (IBinder)value;
             if (this instanceof BundleEncoder) {
                 this.bundle.putBinder(this.key, binder);
             } else {
-                ErrorHelper.fail(ErrorMessages.encoderMismatch(BinderSerializer.descriptor.serialName, this));
+                throw new IllegalArgumentException("Cannot encode " + descriptor.getSerialName() + " with " + this);
             }
         } else {
             if (!(AndroidUtils.areEqual(descriptor, SpecialDescriptors.charSequenceArray) || AndroidUtils.areEqual(descriptor,
@@ -102,7 +110,7 @@ public final class BundleEncoder extends AndroidUtils {
                                     // putIntegerArrayList takes an ArrayList, so other List types
                                     // are converted first.
                                     this.bundle.putIntegerArrayList(this.key,
-                                        ScopeProvider.toArrayList((List)value));
+                                        new ArrayList<Integer>((List)value));
                                 } else if (AndroidUtils.areEqual(serialDescriptor, CollectionDescriptors.list)) {
                                     MathUtils.putList(this.bundle, this.key, (List)value);
                                 } else if (AndroidUtils.areEqual(serialDescriptor, CollectionDescriptors.booleanArray)) {
@@ -125,28 +133,28 @@ public final class BundleEncoder extends AndroidUtils {
                                     serializer.serialize(this, value);
                                 }
                             } else {
-                                SparseArraySerializer.INSTANCE.encode(this, (SparseArray)value);
+                                this.bundle.putSparseParcelableArray(this.key, (SparseArray)value);
                             }
                         } else {
-                            ParcelableListSerializer.INSTANCE.encode(this, (List)value);
+                            this.bundle.putParcelableArrayList(this.key, new ArrayList<Parcelable>((List)value));
                         }
                     } else {
                         final Parcelable[] parcelables = (Parcelable[])value;
                         if (this instanceof BundleEncoder) {
                             this.bundle.putParcelableArray(this.key, parcelables);
                         } else {
-                            ErrorHelper.fail(ErrorMessages.encoderMismatch(ParcelableArraySerializer.descriptor.serialName, this));
+                            throw new IllegalArgumentException("Cannot encode " + descriptor.getSerialName() + " with " + this);
                         }
                     }
                 } else {
-                    CharSequenceListSerializer.INSTANCE.encode(this, (List)value);
+                    this.bundle.putCharSequenceArrayList(this.key, new ArrayList<CharSequence>((List)value));
                 }
             } else {
                 final CharSequence[] sequences = (CharSequence[])value;
                 if (this instanceof BundleEncoder) {
                     this.bundle.putCharSequenceArray(this.key, sequences);
                 } else {
-                    ErrorHelper.fail(ErrorMessages.encoderMismatch(CharSequenceArraySerializer.descriptor.serialName, this));
+                    throw new IllegalArgumentException("Cannot encode " + descriptor.getSerialName() + " with " + this);
                 }
             }
         }
