@@ -101,9 +101,9 @@ public final class MultiplexedFunction1 implements ValueCallback {
                 NavDestination backStackEntry = (NavDestination) obj;
                 backStackEntry.getClass();
                 NavGraph navEntry = backStackEntry.getParent();
-                // The NavEntry is returned only when its registry's current state equals the
-                // entry's recorded lifecycle state. Otherwise, including when there is no
-                // NavEntry, the result is null.
+                // The parent graph is returned only when this destination is its start
+                // destination. Otherwise, including when there is no parent, the result is
+                // null.
                 result = (navEntry == null || navEntry.getStartDestinationId() != backStackEntry.getId()) ? null : navEntry;
                 break;
             case 15:
