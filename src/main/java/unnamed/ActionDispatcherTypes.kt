@@ -23,6 +23,8 @@ typealias DatePickerHolder = Pair<*, *>
 /** The coroutine scope of a view model. */
 object ViewModelScopes {
     fun scopeOf(viewModel: ViewModel): CoroutineScope = viewModel.viewModelScope
+
+    fun viewModelScope(viewModel: ViewModel): CoroutineScope = viewModel.viewModelScope
 }
 
 /** The app picker's search: the query goes to the view model, which filters the apps by it. */

@@ -3,7 +3,23 @@
 
 package unnamed
 
+import androidx.compose.foundation.gestures.FlingBehavior
+import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScopeInstance
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.rounded.OpenInNew
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Typography
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.launch
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -42,6 +58,31 @@ fun Alignment.Companion.getTop() = Top
 
 fun Alignment.Companion.getCenter() = Center
 
+fun Alignment.Companion.getStart() = Start
+
+fun Arrangement.getTop() = Top
+
+internal val ColumnScopeInstance.INSTANCE: ColumnScopeInstance get() = this
+
+/** A Dp in its compiled (unboxed) form. */
+fun Dp.Companion.constructor_impl(value: Float): Float = value
+
+val MaterialTheme.INSTANCE: MaterialTheme get() = this
+
+/** The stability flags that compiled code passes for MaterialTheme (stable). */
+val MaterialTheme.`$stable`: Int get() = 0
+
+fun MaterialTheme.getTypography(composer: Composer, changed: Int) = LibraryLambdas.callOn(this, "getTypography", composer, changed) as Typography
+
+fun MaterialTheme.getColorScheme(composer: Composer, changed: Int) = LibraryLambdas.callOn(this, "getColorScheme", composer, changed) as ColorScheme
+
+fun Typography.getBodyMedium() = bodyMedium
+
+/** The colour in its compiled (packed) form. */
+fun ColorScheme.getOnSurfaceVariant_0d7_KjU(): Long = onSurfaceVariant.value.toLong()
+
+val Icons.AutoMirrored.Rounded.INSTANCE: Icons.AutoMirrored.Rounded get() = this
+
 val Arrangement.INSTANCE: Arrangement get() = this
 
 fun Arrangement.`spacedBy-0680j_4`(space: Dp) = spacedBy(space)
@@ -67,6 +108,46 @@ object SizeKt {
 
     fun `fillMaxSize$default`(modifier: Modifier, fraction: Float, mask: Int, marker: Any?) =
         modifier.fillMaxSize(if (mask and 1 != 0) 1f else fraction)
+
+    /** heightIn with its unspecified bounds where bits 0 and 1 of [mask] say so; the bounds come unboxed. */
+    fun `heightIn_VpY3zN4$default`(modifier: Modifier, min: Float, max: Float, mask: Int, marker: Any?) =
+        modifier.heightIn(if (mask and 1 != 0) Dp.Unspecified else Dp(min), if (mask and 2 != 0) Dp.Unspecified else Dp(max))
+
+    fun height_3ABfNKs(modifier: Modifier, height: Dp) = modifier.height(height)
+}
+
+object SpacerKt {
+    fun Spacer(modifier: Modifier, composer: Composer, changed: Int) =
+        libraryLambda("androidx.compose.foundation.layout.SpacerKt", "Spacer", modifier, composer, changed)
+}
+
+object ScrollKt {
+    /** verticalScroll with its defaults where bits 1 to 3 of [mask] say so (enabled, no fling override, not reversed). */
+    fun `verticalScroll$default`(modifier: Modifier, state: ScrollState, enabled: Boolean, fling: FlingBehavior?, reverse: Boolean, mask: Int, marker: Any?) =
+        modifier.verticalScroll(state, if (mask and 2 != 0) true else enabled, if (mask and 4 != 0) null else fling, if (mask and 8 != 0) false else reverse)
+
+    fun rememberScrollState(initial: Int, composer: Composer, changed: Int, default: Int) =
+        libraryLambda("androidx.compose.foundation.ScrollKt", "rememberScrollState", initial, composer, changed, default) as ScrollState
+}
+
+object ColumnKt {
+    fun columnMeasurePolicy(arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal, composer: Composer, changed: Int) =
+        libraryLambda("androidx.compose.foundation.layout.ColumnKt", "columnMeasurePolicy", arrangement, alignment, composer, changed) as MeasurePolicy
+}
+
+object TextKt {
+    /** material3's Text in its compiled form: the text, its 17 style parameters, the composer and the changed and default masks. */
+    fun Text_Nvy7gAk(vararg arguments: Any?) = libraryLambda("androidx.compose.material3.TextKt", "Text-Nvy7gAk", *arguments)
+}
+
+object OpenInNewKt {
+    fun getOpenInNew(icons: Icons.AutoMirrored.Rounded) = icons.OpenInNew
+}
+
+object BuildersKt {
+    /** launch with its default context and start where bits 0 and 1 of [mask] say so. */
+    fun `launch$default`(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: suspend CoroutineScope.() -> Unit, mask: Int, marker: Any?) =
+        scope.launch(if (mask and 1 != 0) EmptyCoroutineContext else context!!, if (mask and 2 != 0) CoroutineStart.DEFAULT else start!!, block)
 }
 
 object PaddingKt {
@@ -97,6 +178,18 @@ object NodeUpdater {
     fun `constructor-impl`(composer: Composer) = composer
 
     fun <V> `set-impl`(composer: Composer, value: V, block: ComposeUiNode.(V) -> Unit) = Updater<ComposeUiNode>(composer).set(value, block)
+
+    fun constructor_impl(composer: Composer) = composer
+
+    fun <V> set_impl_2(composer: Composer, value: V, block: ComposeUiNode.(V) -> Unit) = `set-impl`(composer, value, block)
+}
+
+/** The same steps under the other names the decompiled code gives them. */
+typealias NodeSetup = NodePolicySetup
+
+object NodeKeyHash {
+    fun applyAndGetModifierSetter(companion: ComposeUiNode.Companion, composer: Composer, keyHash: Int, hashComposer: Composer) =
+        NodeKeySetup.applyKeyHash(companion, composer, keyHash, hashComposer)
 }
 
 /** Sets a new layout node's measure policy and composition locals, as compiled layout code does first. */

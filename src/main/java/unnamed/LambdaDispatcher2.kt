@@ -1,38 +1,23 @@
-@file:Suppress("UNCHECKED_CAST")
+@file:Suppress("UNCHECKED_CAST", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class, androidx.compose.runtime.InternalComposeApi::class, kotlinx.coroutines.InternalCoroutinesApi::class)
 
 package unnamed
 
 import androidx.compose.animation.AnimatedVisibilityScope
-import androidx.compose.foundation.ScrollKt
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.ColumnKt
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.ColumnScopeInstance
 import androidx.compose.foundation.layout.FlowRowScope
-import androidx.compose.foundation.layout.SizeKt
-import androidx.compose.foundation.layout.SpacerKt
-import androidx.compose.foundation.text.BasicTextFieldKt
-import androidx.compose.foundation.text.TextFieldSizeKt
 import androidx.compose.foundation.text.input.internal.CoreTextFieldSemanticsModifierNode
 import androidx.compose.foundation.text.input.internal.TextFieldDecoratorModifierNode
 import androidx.compose.foundation.text.input.internal.TextLayoutState
 import androidx.compose.foundation.text.selection.SelectionManager
-import androidx.compose.foundation.text.selection.SelectionManager_androidKt
 import androidx.compose.foundation.text.selection.TextFieldSelectionManager
-import androidx.compose.foundation.text.selection.TextFieldSelectionManager_androidKt
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.rounded.OpenInNewKt
-import androidx.compose.material3.AppBarKt
 import androidx.compose.material3.BottomAppBarScrollBehavior
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.TextKt
-import androidx.compose.runtime.ComposablesKt
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerKt
-import androidx.compose.runtime.MovableContentKt
-import androidx.compose.runtime.Updater
 import androidx.compose.ui.Alignment
-import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.MeasureScope
@@ -40,18 +25,23 @@ import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.Dp
-import androidx.compose.ui.res.StringResources_androidKt
 
 import com.my.amali.R
 import com.my.amali.data.model.ChatMessage
 
 import kotlin.coroutines.CoroutineContext
 
-import kotlinx.coroutines.BuildersKt
 import kotlinx.coroutines.channels.BufferedChannel
 import kotlinx.coroutines.selects.SelectInstance
 import kotlinx.coroutines.sync.MutexImpl
 import kotlinx.coroutines.sync.SemaphoreAndMutexImpl
+import unnamed.NodeUpdater as Updater
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.unit.dp
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Several merged three-argument lambda bodies; [kind] selects which one runs on [target].
@@ -166,7 +156,7 @@ class LambdaDispatcher2(
                 p3 as Constraints
             )
 
-            4 -> BufferedChannel.b(target as BufferedChannel<*>, p1 as SelectInstance<*>, p2, p3)
+            4 -> libraryLambda(BufferedChannel::class.java, "onUndeliveredElementReceiveCancellationConstructor\$lambda\$57\$lambda\$56", target as BufferedChannel<*>, p1 as SelectInstance<*>, p2, p3)
 
             5 -> {
                 val message = target as ChatMessage
@@ -197,7 +187,7 @@ class LambdaDispatcher2(
                 unit
             }
 
-            6 -> CoreTextFieldSemanticsModifierNode.d(
+            6 -> libraryLambda(CoreTextFieldSemanticsModifierNode::class.java, "applySemantics\$lambda\$5",
                 target as CoreTextFieldSemanticsModifierNode,
                 p1 as Int,
                 p2 as Int,
@@ -211,7 +201,7 @@ class LambdaDispatcher2(
                 p3 as Int
             )
 
-            8 -> MutexImpl.c(target as MutexImpl, p1 as SelectInstance<*>, p2, p3)
+            8 -> libraryLambda(MutexImpl::class.java, "onSelectCancellationUnlockConstructor\$lambda\$1", target as MutexImpl, p1 as SelectInstance<*>, p2, p3)
 
             9 -> {
                 val actions = target as NotificationSettingsActions
@@ -275,14 +265,14 @@ class LambdaDispatcher2(
                 p3 as Int
             )
 
-            11 -> SemaphoreAndMutexImpl.a(
+            11 -> libraryLambda(SemaphoreAndMutexImpl::class.java, "onCancellationRelease\$lambda\$2",
                 target as SemaphoreAndMutexImpl,
                 p1 as Throwable,
                 p2 as Unit,
                 p3 as CoroutineContext
             )
 
-            12 -> TextFieldDecoratorModifierNode.j(
+            12 -> libraryLambda(TextFieldDecoratorModifierNode::class.java, "applySemantics\$lambda\$5",
                 target as TextFieldDecoratorModifierNode,
                 p1 as Int,
                 p2 as Int,
@@ -304,4 +294,44 @@ class LambdaDispatcher2(
             )
         }
     }
+}
+
+
+/** The custom endpoint's three settings stored in the settings' preferences (kind 0's save). */
+private fun SettingsSaveLambda(viewModel: SettingsViewModel, first: String, second: String, third: String, @Suppress("UNUSED_PARAMETER") completion: Any?): suspend CoroutineScope.() -> Unit =
+    { AndroidUtils.editPreferences(viewModel.repository.dataStore, PreferenceUpdateLambda(first, second, third, null) as suspend (androidx.datastore.preferences.core.MutablePreferences) -> Unit) }
+
+/** A tool activity of the assistant's summary: one of its actions, as the reply card lists them. */
+private typealias ToolActivity = Any?
+
+/** The assistant's widgets in compiled form: the summary's row of one tool activity. */
+private object AssistantWidgets {
+    fun ToolActivityRow(activity: ToolActivity, composer: Composer, changed: Int) = (@Composable {
+        Text(
+            "• " + assistantIntentHelper.actionLabel(activity),
+            style = androidx.compose.material3.MaterialTheme.typography.bodySmall,
+            color = androidx.compose.material3.MaterialTheme.colorScheme.onSurfaceVariant,
+            modifier = Modifier.padding(vertical = 2.dp),
+        )
+    } as (Composer, Int) -> Unit)(composer, changed)
+}
+
+/** The conversation detail's action chip in compiled form. */
+private object ActionChips {
+    fun ActionChip(text: String, modifier: Modifier?, composer: Composer, changed: Int) =
+        (@Composable { ActionChip(text, modifier ?: Modifier) } as (Composer, Int) -> Unit)(composer, changed)
+}
+
+private fun ChatMessage.getActions() = actions
+
+/** The notification page's actions: the device monitor that opens the system's notification settings. */
+private typealias NotificationSettingsActions = DeviceStatusMonitor
+
+/** The notification page's open-settings click (the monitor's notification settings, as StatusComponents opens them). */
+private fun ClickLambda(actions: NotificationSettingsActions, @Suppress("UNUSED_PARAMETER") kind: Int): () -> Unit = { LocationToggleCallback(actions, 2).invoke() }
+
+/** The app's icon-and-text button in compiled form (the settings pages' ActionButton). */
+private object ButtonComponents {
+    fun IconTextButton(onClick: () -> Unit, icon: ImageVector, text: String, modifier: Modifier?, isPrimary: Boolean, composer: Composer, changed: Int, default: Int) =
+        (@Composable { ActionButton(text, onClick, modifier ?: Modifier, icon, isPrimary) } as (Composer, Int) -> Unit)(composer, changed)
 }

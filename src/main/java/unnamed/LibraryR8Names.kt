@@ -79,6 +79,8 @@ object AppBarDslKt {
 
 object AppBarKt {
     private const val OWNER = M3 + "AppBarKt"
+    fun b(behavior: Any?, scope: Any?, measurable: Any?, constraints: Any?) =
+        libraryLambda(OWNER, "BottomAppBarLayout_t5fmz9U\$lambda\$23\$lambda\$22", behavior, scope, measurable, constraints)
     fun n() = libraryLambda(OWNER, "LocalTwoRowsTopAppBarOverride\$lambda\$36")
     fun t() = libraryLambda(OWNER, "LocalSingleRowTopAppBarOverride\$lambda\$33")
 }
@@ -329,6 +331,31 @@ internal fun DefaultModalWideNavigationRailOverride.f(channel: Any?, scope: Any?
     libraryLambda(DefaultModalWideNavigationRailOverride::class.java, "ModalWideNavigationRail\$lambda\$16\$lambda\$15", channel, scope)
 internal fun DefaultModalWideNavigationRailOverride.g(scope: Any?, overrideScope: Any?) =
     libraryLambda(DefaultModalWideNavigationRailOverride::class.java, "ModalWideNavigationRail\$lambda\$18\$lambda\$17", scope, overrideScope)
+
+object BasicTextFieldKt {
+    fun i(state: Any?, scope: Any?, measurable: Any?, constraints: Any?) =
+        libraryLambda(TEXT + "BasicTextFieldKt", "heightForSingleLineField\$lambda\$0", state, scope, measurable, constraints)
+}
+
+object MovableContentKt {
+    fun h(content: Any?, receiver: Any?, composer: Any?, changed: Any?) =
+        libraryLambda("androidx.compose.runtime.MovableContentKt", "movableContentWithReceiverOf\$lambda\$0", content, receiver, composer, changed)
+}
+
+object SelectionManager_androidKt {
+    fun d(manager: Any?, modifier: Any?, composer: Any?, changed: Any?) =
+        libraryLambda(TEXT + "selection.SelectionManager_androidKt", "selectionMagnifier\$lambda\$0", manager, modifier, composer, changed)
+}
+
+object TextFieldSelectionManager_androidKt {
+    fun c(manager: Any?, modifier: Any?, composer: Any?, changed: Any?) =
+        libraryLambda(TEXT + "selection.TextFieldSelectionManager_androidKt", "textFieldMagnifier\$lambda\$0", manager, modifier, composer, changed)
+}
+
+object TextFieldSizeKt {
+    fun b(style: Any?, modifier: Any?, composer: Any?, changed: Any?) =
+        libraryLambda(TEXT + "TextFieldSizeKt", "legacyTextFieldMinSize\$lambda\$0", style, modifier, composer, changed)
+}
 
 /** The small corner radius (the card shapes' own). */
 typealias CornerRadii = CardShapes

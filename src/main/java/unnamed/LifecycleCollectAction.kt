@@ -5,6 +5,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.ProduceStateScope
 import androidx.compose.runtime.State
 import androidx.lifecycle.Lifecycle
+import androidx.navigation.NavBackStackEntry as BackStackState
 
 import kotlin.coroutines.CoroutineContext
 
@@ -93,3 +94,11 @@ internal class LifecycleCollectAction(
         }
     }
 }
+
+/** navigation's failing argument check. */
+private object NavLog {
+    fun throwIllegalArgument(message: String): Nothing = throw IllegalArgumentException(message)
+}
+
+/** The navigator's entry in transition: marked as such and moved to STARTED (ComposableNavigator's own step). */
+private fun ComposableNavigator.prepareForTransition(entry: BackStackState) = markTransitionComplete(entry)

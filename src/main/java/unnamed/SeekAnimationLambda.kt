@@ -8,6 +8,8 @@ import androidx.compose.animation.core.tween
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.sync.Mutex
+import androidx.navigation.NavBackStackEntry as BackStackState
+import kotlin.coroutines.Continuation
 
 /**
  * Kind 0 seeks a back-stack transition and kind 1 runs a pending toggle under a mutex; the
@@ -26,6 +28,9 @@ class SeekAnimationLambda private constructor(
     ) : this(0, state, target, transition)
 
     constructor(mutex: Mutex, pendingItem: ToggleAction) : this(1, null, mutex, pendingItem)
+
+    /** The same, as repeatOnLifecycle's observer makes it (the completion is the coroutine's own). */
+    constructor(mutex: Mutex, pendingItem: ToggleAction, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : this(mutex, pendingItem)
 
     override suspend fun invoke(p1: CoroutineScope) {
         when (`$kind`.toInt()) {
@@ -59,3 +64,6 @@ class SeekAnimationLambda private constructor(
         }
     }
 }
+
+/** The merged suspend wrapper that runs its block in the scope (kind 2). */
+private typealias SuspendCaseLambda = GhostAsSuspendLambda
