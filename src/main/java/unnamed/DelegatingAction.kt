@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class, androidx.compose.runtime.InternalComposeApi::class, kotlinx.serialization.ExperimentalSerializationApi::class, androidx.compose.ui.ExperimentalMediaQueryApi::class)
+
 package unnamed
 
 import android.content.Context
@@ -5,26 +8,18 @@ import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
 import androidx.compose.foundation.FocusableNode
-import androidx.compose.foundation.lazy.grid.LazyGridItemProviderKt
 import androidx.compose.foundation.lazy.grid.LazyGridState
-import androidx.compose.foundation.lazy.layout.LazySaveableStateHolderKt
-import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridItemProviderKt
 import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridState
-import androidx.compose.foundation.pager.LazyLayoutPagerKt
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.text.input.OutputTransformation
 import androidx.compose.foundation.text.input.internal.CodepointTransformation
 import androidx.compose.foundation.text.input.internal.TransformedTextFieldState
 import androidx.compose.foundation.text.modifiers.SelectableTextAnnotatedStringNode
 import androidx.compose.foundation.text.selection.SelectionManager
-import androidx.compose.foundation.text.selection.SelectionManager_androidKt
 import androidx.compose.foundation.text.selection.TextFieldSelectionManager
-import androidx.compose.foundation.text.selection.TextFieldSelectionManager_androidKt
 import androidx.compose.material3.AppBarMenuState
 import androidx.compose.material3.DrawerState
 import androidx.compose.material3.DrawerValue
-import androidx.compose.material3.NavigationDrawerKt
-import androidx.compose.material3.SwipeToDismissBoxKt
 import androidx.compose.material3.SwipeToDismissBoxValue
 import androidx.compose.material3.ToggleableAppBarItem
 import androidx.compose.runtime.ControlledComposition
@@ -36,12 +31,10 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.NextFrameEndCallbackQueue
 import androidx.compose.runtime.Recomposer
 import androidx.compose.runtime.State
-import androidx.compose.runtime.retain.RetainKt
 import androidx.compose.runtime.retain.RetainedValueHolder
 import androidx.compose.runtime.retain.RetainedValuesStore
 import androidx.compose.runtime.saveable.SaveableStateHolder
 import androidx.compose.runtime.saveable.SaveableStateRegistry
-import androidx.compose.ui.MediaQueryKt
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.UiMediaScope
 import androidx.compose.ui.focus.FocusTargetNode
@@ -49,8 +42,18 @@ import androidx.compose.ui.input.pointer.HitPathTracker
 import androidx.compose.ui.node.LayoutNode
 import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import androidx.compose.ui.platform.`ViewCompositionStrategy$DisposeOnDetachedFromWindow$installFor$listener$1`
 import kotlinx.coroutines.launch
+import androidx.collection.MutableScatterSet
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavBackStackEntry as StackEntry
+import androidx.navigation.NavigatorState as EntryStack
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.serialization.descriptors.SerialDescriptor as ListFactory
+import kotlinx.serialization.json.Json as DecodingFormat
+import kotlinx.serialization.json.JsonNames as NameAliases
+import kotlinx.serialization.json.internal.JsonException as NameConflictException
+import kotlinx.serialization.json.internal.namingStrategy
 
 /**
  * kind picks which call runs. first and second hold its arguments and are cast back in each
@@ -84,8 +87,8 @@ internal class DelegatingAction : () -> Any? {
 
     override fun invoke(): Any? {
         when (kind.toInt()) {
-            28 -> return TransformedTextFieldState.a(first as TransformedTextFieldState, second as CodepointTransformation)
-            27 -> return TransformedTextFieldState.b(first as TransformedTextFieldState, second as OutputTransformation)
+            28 -> return libraryLambda(TransformedTextFieldState::class.java, "codepointTransformedText\$lambda\$0\$0", first as TransformedTextFieldState, second as CodepointTransformation)
+            27 -> return libraryLambda(TransformedTextFieldState::class.java, "outputTransformedText\$lambda\$0\$0", first as TransformedTextFieldState, second as OutputTransformation)
             17 -> {
                 @Suppress("UNCHECKED_CAST")
                 (first as kotlin.jvm.functions.Function1<PermissionType?, Unit?>).invoke(second as PermissionType?)
@@ -113,8 +116,8 @@ internal class DelegatingAction : () -> Any? {
                     mutableStateFlow.value = newList
                 }
             }
-            0 -> return FocusTargetNode.c(first as PermissionPickerLike, second as FocusTargetNode)
-            1 -> return FocusableNode.c(first as PermissionPickerLike, second as FocusableNode)
+            0 -> return libraryLambda(FocusTargetNode::class.java, "invalidateFocus\$lambda\$0", first as PermissionPickerLike, second as FocusTargetNode)
+            1 -> return libraryLambda(FocusableNode::class.java, "retrievePinnableContainer\$lambda\$0", first as PermissionPickerLike, second as FocusableNode)
             13 -> return NavigationDrawerKt.c(
                 first as DrawerState,
                 second as MutableFloatState
@@ -133,14 +136,14 @@ internal class DelegatingAction : () -> Any? {
                 val g = second as kotlin.jvm.functions.Function1<SwipeToDismissBoxValue?, Boolean?>
                 return SwipeToDismissBoxKt.f(g, f)
             }
-            3 -> return HitPathTracker.a(first as HitPathTracker, second as Modifier.Node)
-            22 -> return SelectableTextAnnotatedStringNode.b(first as PermissionPickerLike, second as SelectableTextAnnotatedStringNode)
+            3 -> return libraryLambda(HitPathTracker::class.java, "addHitPath_QJqDSyo\$lambda\$0", first as HitPathTracker, second as Modifier.Node)
+            22 -> return libraryLambda(SelectableTextAnnotatedStringNode::class.java, "retrievePinnableContainer\$lambda\$0", first as PermissionPickerLike, second as SelectableTextAnnotatedStringNode)
             8 -> return LazySaveableStateHolderKt.a(first as SaveableStateRegistry, second as SaveableStateHolder)
             6 -> return LazyGridItemProviderKt.b(first as State<*>, second as LazyGridState)
             7 -> return LazyLayoutPagerKt.c(first as State<*>, second as PagerState)
             9 -> return LazyStaggeredGridItemProviderKt.a(first as State<*>, second as LazyStaggeredGridState)
-            10 -> return LinkComposer.d(first as LinkComposer, second as MovableContentStateReference)
-            2 -> return GapComposer.c(first as GapComposer, second as MovableContentStateReference)
+            10 -> return libraryLambda(LinkComposer::class.java, "insertMovableContentGuarded\$lambda\$0\$0\$1\$0\$0\$0\$0\$0", first as LinkComposer, second as MovableContentStateReference)
+            2 -> return libraryLambda(GapComposer::class.java, "insertMovableContentGuarded\$lambda\$0\$0\$1\$0\$0\$0\$0", first as GapComposer, second as MovableContentStateReference)
             16 -> {
                 val c = second as Context
                 // Failure to open the screen is swallowed, so the action never throws from here.
@@ -192,14 +195,14 @@ internal class DelegatingAction : () -> Any? {
                 return if (d.isEmpty()) emptyMap<String, Int>() else d
             }
             5 -> return LayoutNode.b(second as LayoutNode, first as PermissionPickerLike)
-            26 -> return ToggleableAppBarItem.c(first as ToggleableAppBarItem, second as AppBarMenuState)
+            26 -> return libraryLambda(ToggleableAppBarItem::class.java, "MenuContent\$lambda\$2\$lambda\$1", first as ToggleableAppBarItem, second as AppBarMenuState)
             23 -> return SelectionManager_androidKt.f(first as SelectionManager, second as MutableState<*>)
             25 -> return TextFieldSelectionManager_androidKt.k(first as TextFieldSelectionManager, second as MutableState<*>)
             18 -> {
-                (first as ChannelBackHandler).action = second as kotlin.jvm.functions.Function2<Intent?, Boolean?, Unit?>?
+                (first as ChannelBackHandler).action = second as suspend (Any?) -> Unit
             }
-            15 -> return NextFrameEndCallbackQueue.a(first as NextFrameEndCallbackQueue, second as () -> Any?)
-            21 -> return RetainKt.a(first as RetainedValueHolder, second as RetainedValuesStore)
+            15 -> return libraryLambda(NextFrameEndCallbackQueue::class.java, "onNewAwaiters\$lambda\$0", first as NextFrameEndCallbackQueue, second as () -> Any?)
+            21 -> return RetainKt.a(first as RetainedValueHolder<*>, second as RetainedValuesStore)
             else -> return ViewCompositionStrategy.DisposeOnDetachedFromWindow.a(
                 first as AbstractComposeView,
                 second as `ViewCompositionStrategy$DisposeOnDetachedFromWindow$installFor$listener$1`
@@ -209,3 +212,45 @@ internal class DelegatingAction : () -> Any? {
         return Unit
     }
 }
+
+
+/** The holder a library lambda fills in (Kotlin's Ref.ObjectRef), as the pinnable-container and focus lambdas take it. */
+private typealias PermissionPickerLike = kotlin.jvm.internal.Ref.ObjectRef<Any?>
+
+/** The set of compositions that the Recomposer's recompose step collects. */
+private typealias PermissionCardUpdater = MutableScatterSet<Any>
+
+/** The navigator state's lock and its writable back stack (kind 12's pop), which it keeps to itself. */
+private val EntryStack.lock: Any
+    get() = EntryStack::class.java.getDeclaredField("backStackLock").apply { isAccessible = true }.get(this)!!
+
+@Suppress("UNCHECKED_CAST")
+private val EntryStack.entries: MutableStateFlow<Any?>
+    get() = libraryLambda(EntryStack::class.java, "access\$get_backStack\$p", this) as MutableStateFlow<Any?>
+
+/*
+ * Kind 19 is a settings dialog's confirm: the dialog closes and the view model stores the colour setting of ordinal 1
+ * (ViewModelActionLambda's selector 12, the visual theme, through SettingsUpdateLambda).
+ */
+private typealias ScreenViewModel = SettingsViewModel
+
+private fun StateUpdate(ordinal: Int) = ColorSetting.entries[ordinal]
+
+private fun ViewModelTask(@Suppress("UNUSED_PARAMETER") viewModel: ScreenViewModel, value: Any?, completion: Any?, selector: Int) =
+    SettingsUpdateLambda(value, completion, selector.toByte())
+
+private object CommonExtensions {
+    fun scopeOf(viewModel: ViewModel) = viewModel.viewModelScope
+
+    /** The naming strategy the JSON names map is built under (kotlinx.serialization's own step). */
+    fun prepareNames(json: DecodingFormat, descriptor: ListFactory) = descriptor.namingStrategy(json)
+}
+
+// Kind 4 reads the descriptor as kotlinx.serialization's JSON names map does.
+private fun ListFactory.size() = elementsCount
+private fun ListFactory.annotationsAt(index: Int) = getElementAnnotations(index)
+private fun ListFactory.kind(): Any = kind
+private fun ListFactory.nameAt(index: Int) = getElementName(index)
+
+/** The attach listener that DisposeOnDetachedFromWindow installs (an anonymous class of the library). */
+private typealias `ViewCompositionStrategy$DisposeOnDetachedFromWindow$installFor$listener$1` = android.view.View.OnAttachStateChangeListener

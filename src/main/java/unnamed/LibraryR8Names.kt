@@ -9,6 +9,8 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridState
 import androidx.compose.material3.BottomAppBarDefaults
+import androidx.compose.runtime.Recomposer
+import androidx.compose.ui.node.LayoutNode
 import androidx.compose.material3.DefaultModalWideNavigationRailOverride
 import androidx.compose.ui.platform.AndroidComposeView
 import androidx.compose.ui.platform.AndroidComposeViewAccessibilityDelegateCompat
@@ -128,6 +130,8 @@ object ExposedDropdownMenuKt {
 }
 
 object LazyLayoutPagerKt {
+    fun c(latestContent: Any?, state: Any?) =
+        libraryLambda(FOUNDATION + "pager.LazyLayoutPagerKt", "rememberPagerItemProviderLambda\$lambda\$0\$1", latestContent, state)
     fun e(latestContent: Any?, pageCount: Any?, state: Any?) =
         libraryLambda(FOUNDATION + "pager.LazyLayoutPagerKt", "rememberPagerItemProviderLambda\$lambda\$0\$0", latestContent, pageCount, state)
 }
@@ -343,11 +347,14 @@ object MovableContentKt {
 }
 
 object SelectionManager_androidKt {
+    fun f(manager: Any?, state: Any?) = libraryLambda(TEXT + "selection.SelectionManager_androidKt", "selectionMagnifier\$lambda\$0\$3\$0", manager, state)
     fun d(manager: Any?, modifier: Any?, composer: Any?, changed: Any?) =
         libraryLambda(TEXT + "selection.SelectionManager_androidKt", "selectionMagnifier\$lambda\$0", manager, modifier, composer, changed)
 }
 
 object TextFieldSelectionManager_androidKt {
+    fun k(manager: Any?, state: Any?) =
+        libraryLambda(TEXT + "selection.TextFieldSelectionManager_androidKt", "textFieldMagnifier\$lambda\$0\$3\$0", manager, state)
     fun c(manager: Any?, modifier: Any?, composer: Any?, changed: Any?) =
         libraryLambda(TEXT + "selection.TextFieldSelectionManager_androidKt", "textFieldMagnifier\$lambda\$0", manager, modifier, composer, changed)
 }
@@ -356,6 +363,51 @@ object TextFieldSizeKt {
     fun b(style: Any?, modifier: Any?, composer: Any?, changed: Any?) =
         libraryLambda(TEXT + "TextFieldSizeKt", "legacyTextFieldMinSize\$lambda\$0", style, modifier, composer, changed)
 }
+
+object MediaQueryKt {
+    fun b(scope: Any?, state: Any?) = libraryLambda(UI + "MediaQueryKt", "derivedMediaQuery\$lambda\$1\$0", scope, state)
+}
+
+object NavigationDrawerKt {
+    /** The modal drawer's scrim fraction: the drawer's offset between its open and closed (0, a drawer at the start) positions. */
+    fun c(drawerState: Any?, minValue: Any?) =
+        libraryLambda(M3 + "NavigationDrawerKt", "ModalNavigationDrawer_FHprtrg\$lambda\$24\$lambda\$16\$lambda\$15", 0f, drawerState, minValue)
+    fun x(confirmStateChange: Any?, value: Any?) = libraryLambda(M3 + "DrawerState\$Companion", "Saver\$lambda\$1", confirmStateChange, value)
+}
+
+object SwipeToDismissBoxKt {
+    fun f(confirmValueChange: Any?, value: Any?) =
+        libraryLambda(M3 + "SwipeToDismissBoxState\$Companion", "Saver\$lambda\$3", confirmValueChange, value)
+}
+
+object LazySaveableStateHolderKt {
+    fun a(registry: Any?, holder: Any?) =
+        libraryLambda(FOUNDATION + "lazy.layout.LazySaveableStateHolderKt", "LazySaveableStateHolderProvider\$lambda\$0\$0", registry, holder)
+}
+
+object LazyGridItemProviderKt {
+    fun b(latestContent: Any?, state: Any?) =
+        libraryLambda(FOUNDATION + "lazy.grid.LazyGridItemProviderKt", "rememberLazyGridItemProviderLambda\$lambda\$0\$1", latestContent, state)
+}
+
+object LazyStaggeredGridItemProviderKt {
+    fun a(latestContent: Any?, state: Any?) = libraryLambda(
+        FOUNDATION + "lazy.staggeredgrid.LazyStaggeredGridItemProviderKt", "rememberStaggeredGridItemProviderLambda\$lambda\$0\$1", latestContent, state
+    )
+}
+
+internal fun Recomposer.Companion.d(toRecompose: Any?, composition: Any?) =
+    libraryLambda(Recomposer::class.java, "performRecompose\$lambda\$0\$0", toRecompose, composition)
+
+internal fun LayoutNode.Companion.b(node: Any?, config: Any?) =
+    libraryLambda(LayoutNode::class.java, "calculateSemanticsConfiguration\$lambda\$0", node, config)
+
+object RetainKt {
+    fun a(holder: Any?, store: Any?) = libraryLambda("androidx.compose.runtime.retain.RetainKt", "retainImpl\$lambda\$1\$0", holder, store)
+}
+
+fun ViewCompositionStrategy.DisposeOnDetachedFromWindow.a(view: Any?, listener: Any?) =
+    libraryLambda(ViewCompositionStrategy.DisposeOnDetachedFromWindow::class.java, "installFor\$lambda\$0", view, listener)
 
 /** The small corner radius (the card shapes' own). */
 typealias CornerRadii = CardShapes
