@@ -46,7 +46,7 @@ class SeekAnimationLambda private constructor(
                     // Scales the settle time by how far the seek got: fraction 0.4 of 300 ms gives
                     // a 120 ms tween.
                     val spec: TweenSpec<Float> = tween(durationMillis = state.fraction.times(duration).toInt())
-                    animate(fraction, 0f, 0f, spec, ComposeContentLambda(p1, state, target, 5))
+                    animate(fraction, 0f, 0f, spec, ComposeContentLambda(p1, state, target, 5) as (Float, Float) -> Unit)
                 }
             }
             else -> {
