@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import androidx.compose.animation.AnimatedContentTransitionScope
@@ -13,6 +15,8 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.hapticfeedback.HapticFeedback
 import androidx.compose.ui.platform.Clipboard
 import kotlinx.coroutines.CoroutineScope
+import androidx.collection.MutableObjectFloatMap
+import androidx.navigation.NavBackStackEntry as BackStackState
 
 /**
  * One class serves two roles chosen by kind: 0 builds lazy list content, 1 computes the transition
@@ -147,3 +151,14 @@ class ResumeContentLambda : ValueCallback {
         }
     }
 }
+
+/** NavHost's z-indices of the entries by key (navigation-compose's mutableObjectFloatMapOf). */
+private typealias EntryMap = MutableObjectFloatMap<String>
+
+private fun EntryMap.indexOfKey(key: String) = findKeyIndex(key)
+
+/** Whether the navigator is popping (its pending-pop state). */
+private val ComposableNavigator.isPopping get() = pendingPop
+
+/** The entry's key in the z-index map (its id, as NavHost keys it). */
+private val BackStackState.key get() = id
