@@ -8,6 +8,8 @@ import androidx.compose.animation.core.tween
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.sync.Mutex
+import androidx.navigation.NavBackStackEntry as BackStackState
+import kotlin.coroutines.Continuation
 
 /**
  * Kind 0 seeks a back-stack transition and kind 1 runs a pending toggle under a mutex; the
@@ -27,6 +29,9 @@ class SeekAnimationLambda private constructor(
 
     constructor(mutex: Mutex, pendingItem: ToggleAction) : this(1, null, mutex, pendingItem)
 
+    /** The same, as repeatOnLifecycle's observer makes it (the completion is the coroutine's own). */
+    constructor(mutex: Mutex, pendingItem: ToggleAction, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : this(mutex, pendingItem)
+
     override suspend fun invoke(p1: CoroutineScope) {
         when (`$kind`.toInt()) {
             0 -> {
@@ -41,7 +46,7 @@ class SeekAnimationLambda private constructor(
                     // Scales the settle time by how far the seek got: fraction 0.4 of 300 ms gives
                     // a 120 ms tween.
                     val spec: TweenSpec<Float> = tween(durationMillis = state.fraction.times(duration).toInt())
-                    animate(fraction, 0f, 0f, spec, ComposeContentLambda(p1, state, target, 5))
+                    animate(fraction, 0f, 0f, spec, ComposeContentLambda(p1, state, target, 5) as (Float, Float) -> Unit)
                 }
             }
             else -> {
@@ -59,3 +64,6 @@ class SeekAnimationLambda private constructor(
         }
     }
 }
+
+/** The merged suspend wrapper that runs its block in the scope (kind 2). */
+private typealias SuspendCaseLambda = GhostAsSuspendLambda
