@@ -4,8 +4,12 @@ package unnamed
 
 import java.io.IOException
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
+@Suppress("EXPOSED_SUPER_CLASS", "EXPOSED_PARAMETER_TYPE")
 class ReadContinuation(
     @JvmField val owner: CommandSender,
     completion: ContinuationImpl,
@@ -43,4 +47,20 @@ class ReadContinuation(
         return this.owner.sendCommand(null, this)
     }
 
+}
+
+/**
+ * sendCommand's JVM form: the open-app launch (ActionLambda kind 4: package name, then label, then
+ * the store's search) for [pkgOrLabel]. ReadContinuation re-enters it with null on resume, and
+ * then the launch's result is handed on.
+ */
+fun CommandSender.sendCommand(pkgOrLabel: Any?, completion: Continuation<Any?>): Any? {
+    if (completion is ReadContinuation && completion.label and Int.MIN_VALUE != 0) {
+        completion.label -= Int.MIN_VALUE
+        return completion.result.getOrThrow()
+    }
+    val continuation = ReadContinuation(this, completion as ContinuationImpl)
+    continuation.savedFirst = pkgOrLabel
+    return suspend { ActionLambda(4.toByte(), null, this, pkgOrLabel).invoke(null) }
+        .startCoroutineUninterceptedOrReturn(continuation)
 }
