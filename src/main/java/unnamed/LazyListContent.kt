@@ -4,7 +4,7 @@ import android.content.Context
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableIntState
-import androidx.compose.runtime.internal.ComposableLambdaKt
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 class LazyListContent(
     @JvmField val count: Int,
@@ -18,27 +18,23 @@ class LazyListContent(
 
     override fun invoke(scope: LazyListScope): Unit {
         // Mask 3 means the header has no key or content type.
-        LazyListScope.`item$default`(
-            scope,
+        scope.item(
             null, null,
-            ComposableLambdaKt.composableLambdaInstance(
+            composableLambdaInstance(
                 -358705396, true,
                 ExpandableHeader(count, items, 0)
-            ),
-            3, null
+            ).asContent()
         )
         val settings = this.settings
         // A fixed key keeps this row's state when items before it change. Mask 2 leaves
         // contentType at its default.
-        LazyListScope.`item$default`(
-            scope,
+        scope.item(
             "write_settings",
             null,
-            ComposableLambdaKt.composableLambdaInstance(
+            composableLambdaInstance(
                 -882941131, true,
                 WriteSettingsRow(context, false, settings, 10)
-            ),
-            2, null
+            ).asContent()
         )
         val keySelector = SettingKeyLambda(11)
         val cacheKey = this.cacheKey
@@ -47,7 +43,7 @@ class LazyListContent(
             cacheKey.size,
             DataFunction(keySelector, cacheKey, 7),
             ItemKeyLambda(cacheKey, 6),
-            ComposableLambdaKt.composableLambdaInstance(
+            composableLambdaInstance(
                 802480018, true,
                 ExtrasItemLambda(
                     cacheKey,
@@ -56,7 +52,7 @@ class LazyListContent(
                     settings,
                     1
                 )
-            )
+            ).asContent()
         )
         return Unit
     }
