@@ -20,7 +20,7 @@ class ChatSearchViewModel : ViewModel() {
     val repository = AppContainer.appRepository.value
     val dataSource = AppContainer.appDataSource()
 
-    private val stateFlow = MutableStateFlow(
+    @JvmField val stateFlow = MutableStateFlow(
         AppPickerUiState(
             emptyList<AppInfo>(),
             emptyList<AppInfo>(),

@@ -4,6 +4,10 @@ import kotlin.Unit;
 
 import com.my.amali.data.model.Conversation;
 
+import androidx.datastore.core.DataStoreImpl;
+import androidx.datastore.core.DataStoreInMemoryCache;
+import androidx.datastore.core.Final;
+
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -35,7 +39,7 @@ public final class CollectorDispatch implements FlowCollector {
         switch (kind) {
             case 0:
                 {
-                    BlobSpec values = (BlobSpec) value;
+                    AppPickerInputs values = (AppPickerInputs) value;
                     List apps = (List) values.apps;
                     Map aliases = (Map) values.aliases;
                     String query = (String) values.query;
@@ -87,10 +91,10 @@ public final class CollectorDispatch implements FlowCollector {
             case 4:
                 {
                     Unit signal = (Unit) value;
-                    Coordinator coordinator = (Coordinator) target;
+                    DataStoreImpl coordinator = (DataStoreImpl) target;
                     // While the store holds an EmptyState the signal is ignored.
-                    if (!(coordinator.store.currentState() instanceof EmptyState)) {
-                        Object result = coordinator.callEsimOperation(true, continuation);
+                    if (!(((DataStoreInMemoryCache) LibraryLambdas.call(DataStoreImpl.class, "access$getInMemoryCache$p", coordinator)).getCurrentState() instanceof Final)) {
+                        Object result = LibraryLambdas.callOn(coordinator, "readDataAndUpdateCache", true, continuation);
                         if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                             unit = result;
                         }
@@ -100,7 +104,7 @@ public final class CollectorDispatch implements FlowCollector {
             default:
                 {
                     int requestedPage = ((Number) value).intValue();
-                    MutableStateFlow stateFlow = ((PageCollector) target).stateFlow;
+                    MutableStateFlow stateFlow = ((PageModel) target).getState();
                     Object current;
                     PageState state;
                     do {
@@ -109,7 +113,7 @@ public final class CollectorDispatch implements FlowCollector {
                         // Example: with pageCount 5, a request for 9 becomes 4 and a request for
                         // -2 becomes 0.
                         int page = MathUtils.clamp(requestedPage, 0, state.pageCount - 1);
-                        if (page != state.currentPage) {
+                        if (page != state.getPageIndex()) {
                             // A copy is made only when the page differs. Otherwise compareAndSet
                             // stores the same state object.
                             state = PageState.copy(state, page, 14);

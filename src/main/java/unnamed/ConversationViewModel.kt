@@ -13,10 +13,10 @@ class ConversationViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
     /**
      * A missing argument becomes an empty string, and that empty id is still passed to get.
      */
-    val conversationId = savedStateHandle.get<String>("conversationId") ?: ""
+    @JvmField val conversationId = savedStateHandle.get<String>("conversationId") ?: ""
 
     private val conversationRepository = AppContainer.conversationRepository()
-    private val conversationFlow = MutableStateFlow<ChatHistory?>(null)
+    @JvmField val conversationFlow = MutableStateFlow<ChatHistory?>(null)
     val conversation = conversationFlow.asStateFlow()
 
     init {

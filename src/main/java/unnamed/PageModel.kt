@@ -8,13 +8,17 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 
 /** The onboarding pager's state: the page the model asks for and whether onboarding is done. */
-data class PageState(val pageIndex: Int = 0, val pageCount: Int = 4, val completed: Boolean = false) {
+data class PageState(val pageIndex: Int = 0, @JvmField val pageCount: Int = 4, val completed: Boolean = false) {
     val targetPage: Int get() = pageIndex
     val finished: Boolean get() = completed
 
     companion object {
         /** VoiceActionFunction's copy: the page index set, the other fields ([keep]) as they are. */
         fun copyWith(state: PageState, pageIndex: Int, keep: Int) = state.copy(pageIndex = pageIndex)
+
+        /** CollectorDispatch's form of the same copy. */
+        @JvmStatic
+        fun copy(state: PageState, pageIndex: Int, keep: Int) = copyWith(state, pageIndex, keep)
     }
 }
 
