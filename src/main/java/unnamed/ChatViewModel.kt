@@ -206,6 +206,9 @@ class ChatViewModel : ViewModel() {
 
     fun visibleMessages(): List<ChatMessage> = history
 
+    /** What a text-only reply carries beside its empty history: the summary of the compacted conversation, if any. */
+    fun loadAttachments(): String? = contextSummary?.takeIf { it.isNotBlank() }
+
     fun refreshSuggestions() {
         uiState.update { it.copy(suggestions = defaultSuggestions()) }
     }
