@@ -46,7 +46,7 @@ object ScreenTexts {
         else -> emptyList()
     }
 
-    private fun nodes(activity: Activity): List<SemanticsNode> {
+    internal fun nodes(activity: Activity): List<SemanticsNode> {
         val out = mutableListOf<SemanticsNode>()
         fun walk(node: SemanticsNode) {
             out += node
