@@ -375,7 +375,7 @@ internal fun ActionChip(text: String, modifier: Modifier = Modifier) {
  * The day label is centred between two 28 dp rules that share one colour.
  */
 @Composable
-private fun DayDivider(timestamp: Long, modifier: Modifier = Modifier) {
+internal fun DayDivider(timestamp: Long, modifier: Modifier = Modifier) {
     val dividerColor = MaterialTheme.colorScheme.outline.copy(alpha = 0.40f)
     Row(
         modifier = modifier.fillMaxWidth(),
@@ -404,7 +404,7 @@ private fun DayDivider(timestamp: Long, modifier: Modifier = Modifier) {
 }
 
 @Composable
-private fun MessageBubble(message: ChatMessage, onClick: () -> Unit) {
+internal fun MessageBubble(message: ChatMessage, onClick: () -> Unit) {
     // User messages align to the end with a gradient fill; assistant messages align to the start
     // behind a round avatar.
     val isUser = message.isFromUser

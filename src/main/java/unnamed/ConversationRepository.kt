@@ -11,7 +11,6 @@ import java.io.IOException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.map
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
 
@@ -30,9 +29,10 @@ class ConversationRepository(
      * A read IOException becomes an empty list instead of ending the flow. Any other error is
      * rethrown.
      */
-    val conversations: Flow<List<Conversation>> = dataStore.data
-        .catch { if (it is IOException) emit(emptyPreferences()) else throw it }
-        .map { parseConversations(it[conversationsKey]) }
+    @Suppress("UNCHECKED_CAST")
+    val conversations: Flow<List<Conversation>> = CollectingFlow(
+        dataStore.data.catch { if (it is IOException) emit(emptyPreferences()) else throw it }, this, 0
+    ) as Flow<List<Conversation>>
 
     suspend fun createConversation(title: String): Conversation {
         val now = System.currentTimeMillis()
@@ -59,7 +59,7 @@ class ConversationRepository(
     }
 
     /**
-     * Newest first by updatedAt. The conversations flow keeps the stored order instead.
+     * Newest first by updatedAt, like the conversations flow.
      */
     suspend fun loadConversations(): List<Conversation> =
         parseConversations(dataStore.data.first()[conversationsKey]).sortedByDescending { it.updatedAt }

@@ -1,23 +1,15 @@
 package unnamed
 
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.hapticfeedback.HapticFeedback
-import androidx.compose.ui.hapticfeedback.HapticFeedbackType
-import androidx.compose.ui.platform.Clipboard
 import androidx.compose.ui.res.stringResource
 import com.my.amali.R
 import com.my.amali.data.model.DeviceStatus
-import java.text.DateFormat
-import kotlinx.coroutines.CoroutineScope
 
 /** The settings pages' scaffold under the name the device page uses. */
 typealias NavHandler = AmaliaScaffold
@@ -56,36 +48,6 @@ fun ColumnScope.BatteryStatusRow(controller: DeviceController, status: MutableSt
 @Composable
 fun PrivacyNote() {
     Text(stringResource(R.string.onboarding_voice_privacy), style = MaterialTheme.typography.bodyMedium, color = MaterialTheme.colorScheme.onSurfaceVariant)
-}
-
-/**
- * The rows of a conversation: day headers, the summary marker (showing [label]) and the messages;
- * a click on an assistant message copies it.
- */
-@Suppress("UNUSED_PARAMETER")
-fun MessageListContent(
-    items: List<*>,
-    onAction: Function1<*, *>,
-    label: String,
-    scope: CoroutineScope,
-    clipboard: Clipboard,
-    haptic: HapticFeedback,
-    state: State<*>,
-): LazyListScope.() -> Unit = {
-    items.forEach { row ->
-        when (row) {
-            is DayHeader -> item(key = row.key) { Text(DateFormat.getDateInstance().format(row.timestamp)) }
-            is CompressedContextMarker -> item(key = "summary-divider") { Text(label) }
-            is ChatMessageHolder -> item(key = row.id) {
-                Text(row.message.content, Modifier.clickable {
-                    if (!row.message.isFromUser) {
-                        haptic.performHapticFeedback(HapticFeedbackType.ContextClick)
-                        ResultHelper.copyToClipboard(clipboard, scope, row.message.content)
-                    }
-                })
-            }
-        }
-    }
 }
 
 /** A device action's result as the device page names it; its title is the text the page shows. */

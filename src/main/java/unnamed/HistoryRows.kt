@@ -30,6 +30,17 @@ data object CompressedContextMarker : ConversationRow
 
 data class ChatMessageHolder(val id: String, val message: ChatMessage) : ConversationRow
 
+/**
+ * The order of the conversations flow (ListMappingCollector): the latest update first, as the history list's day
+ * headers need it.
+ */
+class ConversationMapLambda(@Suppress("UNUSED_PARAMETER") kind: Int) : Comparator<Conversation> {
+    override fun compare(a: Conversation, b: Conversation): Int = compareValues(b.updatedAt, a.updatedAt)
+}
+
+/** The list in the comparator's order. */
+fun <T> List<T>.mapAll(comparator: Comparator<in T>): List<T> = sortedWith(comparator)
+
 /** The chips under an assistant message: the tools it ran, by name ("set_volume" reads "Set volume"). */
 object assistantIntentHelper {
     fun actionLabel(action: Any?): String =

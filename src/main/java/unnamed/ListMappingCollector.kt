@@ -1,5 +1,6 @@
 package unnamed
 
+import com.my.amali.data.model.Conversation
 import kotlinx.coroutines.flow.FlowCollector
 
 class ListMappingCollector(

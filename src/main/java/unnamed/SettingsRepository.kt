@@ -9,9 +9,7 @@ import com.my.amali.domain.entity.UserSettings
 import com.my.amali.domain.entity.WaveSettings
 import java.io.IOException
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.flow
 
 /** The settings in DataStore: loaded through StateCollector2 kind 3, written by edit blocks. */
 class SettingsRepository(val dataStore: DataStore<Preferences>) {
@@ -19,13 +17,10 @@ class SettingsRepository(val dataStore: DataStore<Preferences>) {
     val store: DataStore<Preferences> get() = dataStore
 
     /** A file that can't be read gives the defaults instead of ending the flow. */
-    val settings: Flow<UserSettings> = flow {
-        @Suppress("UNCHECKED_CAST")
-        val downstream = this as FlowCollector<Any?>
-        dataStore.data
-            .catch { if (it is IOException) emit(emptyPreferences()) else throw it }
-            .collect(StateCollector2(downstream, null, 3))
-    }
+    @Suppress("UNCHECKED_CAST")
+    val settings: Flow<UserSettings> = CollectingFlow(
+        dataStore.data.catch { if (it is IOException) emit(emptyPreferences()) else throw it }, this, 1
+    ) as Flow<UserSettings>
 
     val userSettings: Flow<UserSettings> get() = settings
     val valuesFlow: Flow<UserSettings> get() = settings

@@ -49,6 +49,8 @@ class StorageTest {
         conversations.update { list -> list.map { if (it.id == second.id) it.copy(messages = listOf(ChatMessage(role = MessageRole.USER, content = "turn on Wi-Fi")), updatedAt = it.updatedAt + 1) else it } }
 
         assertEquals(listOf(second.id, first.id), conversations.getRecentConversations(5).map { it.id })
+        // The flow that the history list shows gives the same order, which its day headers need.
+        assertEquals(listOf(second.id, first.id), conversations.conversations.first().map { it.id })
         assertEquals("\u2026", conversations.get(second.id)!!.title)
         assertEquals(2, conversations.countConversations())
         assertEquals(listOf(second.id), conversations.search("WI-FI").map { it.id })
