@@ -109,9 +109,9 @@ fun ChatSearchViewModel.launchApp(entry: AppEntry) = viewModelScope.launch {
     ActionLambda(4.toByte(), null, AppContainer.deviceStatusMonitor, entry.packageName).invoke(null)
 }
 
+/** Stores a spoken name of the app, trimmed and in lower case (MultiCaseCoroutine kind 0). */
 fun ChatSearchViewModel.addAppAlias(packageName: String, alias: String) = viewModelScope.launch {
-    @Suppress("UNCHECKED_CAST")
-    AndroidUtils.editPreferences(dataSource.store, PreferenceUpdateLambda(PayloadParser, alias, packageName, null) as suspend (androidx.datastore.preferences.core.MutablePreferences) -> Unit)
+    MultiCaseCoroutine(0, this@addAppAlias, alias, packageName)(this)
 }
 
 @Suppress("UNUSED_PARAMETER")

@@ -245,6 +245,9 @@ class ChatViewModel : ViewModel() {
         audioPlayer.stopImmediately()
     }
 
+    /** The app's container, as the preconnect step reaches the speech engine. */
+    fun appContainer() = AppContainer
+
     companion object {
         fun appContainer() = AppContainer
 

@@ -3,7 +3,7 @@ package unnamed
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
-/** Deletes a stored conversation, then runs [onDone] (the detail page's delete, DispatchLambda kind 7). */
+/** Deletes a stored conversation, then runs [onDone] (the detail page's delete, DispatchLambda kind 7): MultiCaseCoroutine kind 3. */
 class ConversationTask(
     private val viewModel: ConversationViewModel,
     private val id: String,
@@ -12,7 +12,6 @@ class ConversationTask(
     @Suppress("UNUSED_PARAMETER") kind: Int,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        AppContainer.conversationRepository().delete(id)
-        onDone.invoke()
+        MultiCaseCoroutine(3, viewModel, id, onDone)(scope)
     }
 }

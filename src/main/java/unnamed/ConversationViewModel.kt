@@ -15,7 +15,7 @@ class ConversationViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
      */
     @JvmField val conversationId = savedStateHandle.get<String>("conversationId") ?: ""
 
-    private val conversationRepository = AppContainer.conversationRepository()
+    internal val conversationRepository = AppContainer.conversationRepository()
     @JvmField val conversationFlow = MutableStateFlow<ChatHistory?>(null)
     val conversation = conversationFlow.asStateFlow()
 

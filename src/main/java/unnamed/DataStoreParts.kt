@@ -7,12 +7,19 @@ import androidx.datastore.core.DataMigration
 import androidx.datastore.core.DataStoreImpl
 import androidx.datastore.core.DataStoreInMemoryCache
 import androidx.datastore.core.InterProcessCoordinator
+import androidx.datastore.core.Message
+import androidx.datastore.core.SimpleActor
 import androidx.datastore.core.ReadScope
 import androidx.datastore.core.SingleProcessCoordinator
 import androidx.datastore.core.State as StoreState
 import androidx.datastore.core.StorageConnection
 import androidx.datastore.core.WriteScope
 import java.util.concurrent.atomic.AtomicInteger
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.coroutineScope
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
@@ -273,3 +280,42 @@ internal val DataStoreImpl<Any?>.runner: Lazy<StorageConnection<Any?>> get() = s
 /** The data a read state holds (Data.value, internal to DataStore). */
 @Suppress("EXTENSION_SHADOWED_BY_MEMBER")
 internal val androidx.datastore.core.Data<Any?>.value: Any? get() = this.value
+
+/** The cache that updateData reads the last state from (MultiCaseCoroutine kind 4). */
+internal val DataStoreImpl<Any?>.contextSource: DataStoreInMemoryCache<Any?> get() = events
+
+/** The cache's state now. */
+internal fun DataStoreInMemoryCache<Any?>.current(): StoreState<Any?> = currentState
+
+/** An update for the store's write actor: the transform, its answer, the state it was asked from and the caller's context. */
+internal typealias ChannelScope = Message.Update<Any?>
+
+@Suppress("UNCHECKED_CAST")
+internal fun ChannelScope(block: suspend CoroutineScope.() -> Any?, ack: CompletableDeferred<Any?>, lastState: StoreState<Any?>, context: CoroutineContext): ChannelScope =
+    Message.Update(block as suspend (Any?) -> Any?, ack, lastState, context)
+
+/** The store's write actor. */
+@Suppress("UNCHECKED_CAST")
+internal val DataStoreImpl<Any?>.queue: SimpleActor<ChannelScope>
+    get() = libraryField(DataStoreImpl::class.java, "writeActor") as SimpleActor<ChannelScope>
+
+/** The actor's queue of messages. */
+@Suppress("UNCHECKED_CAST")
+internal val SimpleActor<*>.channel: Channel<Any?> get() = libraryField(SimpleActor::class.java, "messageQueue") as Channel<Any?>
+
+/** The count of messages the actor has still to take. */
+internal val SimpleActor<*>.pending: AtomicInt get() = libraryField(SimpleActor::class.java, "remainingMessages") as AtomicInt
+
+/** The counter's own atomic integer, as the actor counts with it. */
+internal val AtomicInt.count: Any get() = value
+
+/** The scope the actor's worker runs in. */
+internal val SimpleActor<*>.scope: CoroutineScope get() = libraryField(SimpleActor::class.java, "scope") as CoroutineScope
+
+/** The actor's worker, as offer launches it: it takes the queued messages until none is left. */
+@Suppress("UNCHECKED_CAST")
+internal suspend fun SimpleActor<*>.processRequests() = coroutineScope {
+    val worker = Class.forName("androidx.datastore.core.SimpleActor\$offer\$2").declaredConstructors.single()
+        .apply { isAccessible = true }.newInstance(this@processRequests, null) as suspend CoroutineScope.() -> Unit
+    worker()
+}

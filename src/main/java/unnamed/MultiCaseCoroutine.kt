@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import androidx.navigation.NavBackStackEntry as BackStackState
 import androidx.compose.animation.core.SeekableTransitionState
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.State

@@ -54,8 +54,11 @@ class AppsSettingsTest {
         ScreenTexts.click(activity, "Launch")
         assertEquals(main, shadowOf(app).nextStartedActivity.component)
 
-        viewModel.addAppAlias("org.example.maps", "карта")
+        // A blank alias is not stored; a new one is stored trimmed and in lower case.
+        viewModel.addAppAlias("org.example.maps", "  ")
+        viewModel.addAppAlias("org.example.maps", " Карта ")
         awaitState { it.aliases.isNotEmpty() }
+        assertEquals(mapOf("карта" to "org.example.maps"), viewModel.state.value.aliases)
         val answer = runBlocking { AppContainer.tools.call("open_app", """{"name": "карта"}""") }
         assertTrue(answer, answer.contains("\"status\":\"ok\"") && answer.contains("\"package\":\"org.example.maps\""))
         controller.pause().stop().destroy()
