@@ -8,7 +8,4 @@ suspend fun ChatSearchViewModel.applyKey(packageName: String) = coroutineScope {
 }
 
 /** ActionThunk kind 1: pins the app, or unpins it when it is pinned already. */
-suspend fun ChatSearchViewModel.delete(info: AppInfo) = coroutineScope {
-    if (state.value.pinnedApps.any { it.packageName == info.packageName }) applyKey(info.packageName)
-    else AppActionLambda(dataSource, info, null, 0).invoke(this)
-}
+suspend fun ChatSearchViewModel.delete(info: AppInfo) = syncAppPin(info)

@@ -19,7 +19,13 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.CompletionHandler
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onStart
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
@@ -284,15 +290,15 @@ internal val androidx.datastore.core.Data<Any?>.value: Any? get() = this.value
 /** The cache that updateData reads the last state from (MultiCaseCoroutine kind 4). */
 internal val DataStoreImpl<Any?>.contextSource: DataStoreInMemoryCache<Any?> get() = events
 
-/** The cache's state now. */
-internal fun DataStoreInMemoryCache<Any?>.current(): StoreState<Any?> = currentState
+/** The cache's state now (typed Any: the state's class is not visible to the callers). */
+internal fun DataStoreInMemoryCache<Any?>.current(): Any = currentState
 
 /** An update for the store's write actor: the transform, its answer, the state it was asked from and the caller's context. */
 internal typealias ChannelScope = Message.Update<Any?>
 
 @Suppress("UNCHECKED_CAST")
-internal fun ChannelScope(block: suspend CoroutineScope.() -> Any?, ack: CompletableDeferred<Any?>, lastState: StoreState<Any?>, context: CoroutineContext): ChannelScope =
-    Message.Update(block as suspend (Any?) -> Any?, ack, lastState, context)
+internal fun ChannelScope(block: suspend CoroutineScope.() -> Any?, ack: CompletableDeferred<Any?>, lastState: Any, context: CoroutineContext): ChannelScope =
+    Message.Update(block as suspend (Any?) -> Any?, ack, lastState as StoreState<Any?>, context)
 
 /** The store's write actor. */
 @Suppress("UNCHECKED_CAST")
@@ -312,10 +318,49 @@ internal val AtomicInt.count: Any get() = value
 /** The scope the actor's worker runs in. */
 internal val SimpleActor<*>.scope: CoroutineScope get() = libraryField(SimpleActor::class.java, "scope") as CoroutineScope
 
-/** The actor's worker, as offer launches it: it takes the queued messages until none is left. */
+/** A suspend body of the library (its lambda class), made with the values it captures, as the library makes it. */
 @Suppress("UNCHECKED_CAST")
+private fun <F> libraryBody(name: String, vararg captured: Any?): F =
+    Class.forName("androidx.datastore.core.$name").declaredConstructors.single().apply { isAccessible = true }
+        .newInstance(*captured, null) as F
+
+/** The actor's worker, as offer launches it: it takes the queued messages until none is left. */
 internal suspend fun SimpleActor<*>.processRequests() = coroutineScope {
-    val worker = Class.forName("androidx.datastore.core.SimpleActor\$offer\$2").declaredConstructors.single()
-        .apply { isAccessible = true }.newInstance(this@processRequests, null) as suspend CoroutineScope.() -> Unit
-    worker()
+    libraryBody<suspend CoroutineScope.() -> Unit>("SimpleActor\$offer\$2", this@processRequests)()
+}
+
+/** The states the store's cache holds, as its data flow reads them. */
+internal val DataStoreImpl<Any?>.stateFlow: Flow<StoreState<Any?>> get() = events.flow
+
+/** The store's collector of the file's update notifications (kind 3), as the library launches it for its collectors. */
+@Suppress("UNUSED_PARAMETER")
+internal fun CoordinatorTask(host: DataStoreImpl<Any?>, completion: Continuation<*>?, kind: Byte): suspend CoroutineScope.() -> Unit =
+    libraryBody("DataStoreImpl\$incrementCollector\$2\$1", host)
+
+/** The write actor's step: the update is applied to the store and answered. */
+internal suspend fun DataStoreImpl<Any?>.produceTo(update: ChannelScope) =
+    libraryBody<suspend (Any?) -> Unit>("DataStoreImpl\$writeActor\$3", this)(update)
+
+/** Starts the lazily made job when the flow is collected. */
+@Suppress("UNCHECKED_CAST")
+internal fun <T> Flow<T>.onStart(action: MotifStateCoroutine): Flow<T> = onStart(action as suspend FlowCollector<T>.() -> Unit)
+
+/** Cancels [job] when the flow ends with a cause. */
+internal class JobCancelOnErrorLambda(private val job: Job, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) :
+    suspend (FlowCollector<Any?>, Throwable?) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>, cause: Throwable?) {
+        if (cause != null) job.cancel()
+    }
+}
+
+@Suppress("UNCHECKED_CAST")
+internal fun <T> Flow<T>.onCompletion(action: JobCancelOnErrorLambda): Flow<T> =
+    onCompletion(action as suspend FlowCollector<T>.(Throwable?) -> Unit)
+
+/** A channel hub's end with its scope's job: the handler learns the cause, and the channel closes with it. */
+internal class CompletionCallback(private val handler: unnamed.CompletionHandler, private val hub: ChannelHub) : CompletionHandler {
+    override fun invoke(cause: Throwable?) {
+        handler(cause)
+        hub.channel.close(cause)
+    }
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 
-class FlowProducer(private val host: Coordinator, private val mode: Byte) :
+internal class FlowProducer(private val host: Coordinator, private val mode: Byte) :
     suspend (Any?) -> Unit {
     private var started: Boolean = false
     private var receiver: Any? = null

@@ -4,6 +4,7 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.emptyPreferences
 import java.io.IOException
+import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
@@ -12,7 +13,10 @@ import kotlinx.coroutines.flow.catch
 class PrefsStore(delegate: DataStore<Preferences>) : DataStore<Preferences> by delegate
 
 /** Hands AppPrefsRepository its store: `dataStore.store` is a [PrefsStore]. */
-class ActivityHolder(@JvmField val store: Any?)
+class ActivityHolder(@JvmField val store: Any?) {
+    /** The count of a channel hub's elements still to take (its buffer). */
+    @JvmField val counter: Any? = AtomicInteger()
+}
 
 /**
  * One of AppPrefsRepository's flows: each stored snapshot goes through StateCollector2 of the same
