@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package unnamed
 
 import androidx.compose.foundation.clickable
@@ -6,35 +9,31 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.lazy.LazyDslKt
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.foundation.lazy.layout.LazyLayoutKt
 import androidx.compose.foundation.lazy.layout.LazyLayoutMeasurePolicy
 import androidx.compose.foundation.lazy.layout.LazyLayoutPrefetchState
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.text.LegacyTextFieldState
-import androidx.compose.foundation.text.TextFieldCursorKt
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerKt
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.internal.ComposableLambdaKt
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
@@ -105,46 +104,47 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
             // flags say nothing changed, and then skipToGroupEnd keeps the previous output.
             if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                 if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventStart(-1564640390, changed, -1, "com.my.amali.ui.assistant.ErrorCard.<anonymous> (AssistantScreen.kt:1157)")
+                (@Composable {
                 Row(
                     modifier = Modifier,
                     horizontalArrangement = Arrangement.Start,
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
                     Icon(
-                        VoiceIcons.errorIcon, null, Modifier.size(Dp(16.0f)), MaterialTheme.colorScheme.error, composer, 438, 0
+                        VoiceIcons.errorIcon, null, Modifier.size(Dp(16.0f)), MaterialTheme.colorScheme.error
                     )
-                    Spacer(Modifier.width(Dimens.smallSpacing), composer, 6)
+                    Spacer(Modifier.width(Dimens.smallSpacing))
                     ReplyCardComponents.errorText(
-                        stringResource(R.string.common_error, composer, 0), MaterialTheme.colorScheme.error, composer, 0
+                        stringResource(R.string.common_error), MaterialTheme.colorScheme.error
                     )
                     // The weighted spacer takes all leftover width, so the close icon always sits
                     // at the end of the row.
-                    Spacer(Modifier.weight(1.0f), composer, 0)
+                    Spacer(Modifier.weight(1.0f))
                     // The order is size, then clip, then clickable, then padding. The whole 28 dp
                     // circle is tappable and its ripple is clipped round, while the glyph draws
                     // inside the padding at 28 − 2×5 = 18 dp.
                     Icon(
-                        VoiceIcons.closeIcon, stringResource(R.string.common_close, composer, 0),
+                        VoiceIcons.closeIcon, stringResource(R.string.common_close),
                         Modifier.size(Dp(28.0f)).clip(CircleShape).clickable(onClick = onDismiss).padding(Dp(5.0f)),
-                        MaterialTheme.colorScheme.onSurfaceVariant.copy(alpha = 0.85f), composer, 6, 0
+                        MaterialTheme.colorScheme.onSurfaceVariant.copy(alpha = 0.85f)
                     )
                 }
-                Spacer(Modifier.height(Dimens.smallSpacing), composer, 6)
+                Spacer(Modifier.height(Dimens.smallSpacing))
                 // Long messages end in an ellipsis instead of growing the card without bound.
                 Text(
-                    msg, null, MaterialTheme.colorScheme.onSurface, null, 0L, null, null,
-                    null, 0L, null, null, 0L, TextOverflow.Ellipsis, false,
-                    4, 0, null, MaterialTheme.typography.bodyMedium, composer, 0, 24960, 110586
+                    msg, color = MaterialTheme.colorScheme.onSurface,
+                    overflow = TextOverflow.Ellipsis,
+                    maxLines = 4, style = MaterialTheme.typography.bodyMedium
                 )
-                Spacer(Modifier.height(Dimens.mediumSpacing), composer, 6)
+                Spacer(Modifier.height(Dimens.mediumSpacing))
                 Row(
                     modifier = Modifier,
                     horizontalArrangement = Arrangement.spacedBy(Dimens.smallSpacing),
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
                     ReplyCardComponents.actionButton(
-                        VoiceIcons.retryIcon, stringResource(R.string.common_retry, composer, 0),
-                        onRetry, composer, 6
+                        VoiceIcons.retryIcon, stringResource(R.string.common_retry),
+                        onRetry
                     )
                     // Each branch opens a group with its own key, so the slot table never confuses
                     // the button-present and button-absent shapes. The single endReplaceGroup
@@ -153,14 +153,15 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
                         composer.startReplaceGroup(-969313286)
                         ReplyCardComponents.actionButton(
                             VoiceIcons.settingsIcon,
-                            stringResource(R.string.permission_open_settings, composer, 0),
-                            onOpenSettings, composer, 6
+                            stringResource(R.string.permission_open_settings),
+                            onOpenSettings
                         )
                     } else {
                         composer.startReplaceGroup(-1020208125)
                     }
                     composer.endReplaceGroup()
                 }
+                } as (Composer, Int) -> Unit)(composer, 0)
                 if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventEnd()
             } else {
                 composer.skipToGroupEnd()
@@ -186,6 +187,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
             // is clear.
             if (composer.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
                 if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventStart(-1713846604, dirty, -1, "com.my.amali.ui.settings.AppPickerSettings.<anonymous> (AppPickerSettings.kt:161)")
+                (@Composable {
                 val fill = Modifier.fillMaxSize().padding(paddingValues)
                 // imePadding is applied after the scaffold padding, so the keyboard inset is added
                 // on top of it.
@@ -205,9 +207,9 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
                     inner = DisposableLambda(uiState, vm, selectedApp, 5.toByte())
                     composer.updateRememberedValue(inner)
                 }
-                LazyDslKt.LazyColumn(
-                    imePad, list, arg3, false, arg4, null, null, false, null,
-                    inner as LazyListScope.() -> Unit, composer, 24960, 488
+                LazyColumn(
+                    imePad, list, arg3, false, arg4,
+                    content = inner as LazyListScope.() -> Unit
                 )
                 val chosenApp = selectedApp.value
                 // The alias dialog exists only while an app is selected. Clearing selectedApp
@@ -247,11 +249,12 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
                         inner4 = ActionDispatcher(vm, 10.toByte())
                         composer.updateRememberedValue(inner4)
                     }
-                    AppPickerSettingsKt.showAliasDialog(
-                        chosenApp, realName, dismissAll, isAlias, inner4 as (String) -> Unit, composer, 384
+                    showAliasDialog(
+                        chosenApp, realName, dismissAll, isAlias, inner4 as (String) -> Unit
                     )
                     composer.endReplaceGroup()
                 }
+                } as (Composer, Int) -> Unit)(composer, 0)
                 if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventEnd()
             } else {
                 composer.skipToGroupEnd()
@@ -280,8 +283,9 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
             }
             if (composer.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
                 if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventStart(-867178442, dirty, -1, "com.my.amali.ui.settings.PrivacySettings.<anonymous> (PrivacySettings.kt:62)")
+                (@Composable {
                 val fill = Modifier.fillMaxSize().verticalScroll(
-                    rememberScrollState(0, composer, 0, 1)
+                    rememberScrollState(0)
                 ).padding(paddingValues)
                 Column(
                     modifier = fill,
@@ -289,17 +293,16 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
                     horizontalAlignment = Alignment.Start,
                 ) {
                     AmaliaScaffold.sectionTitle(
-                        stringResource(R.string.privacy_data_retention, composer, 0),
-                        null as Modifier?, composer, 0
+                        stringResource(R.string.privacy_data_retention),
+                        null as Modifier?
                     )
                     Text(
-                        stringResource(R.string.privacy_data_retention_desc, composer, 0),
+                        stringResource(R.string.privacy_data_retention_desc),
                         Modifier.padding(
                             start = Dimens.horizontalPadding,
                             bottom = Dimens.smallSpacing
                         ), MaterialTheme.colorScheme.onSurfaceVariant, null,
-                        0L, null, null, null, 0L, null, null, 0L, 0, false,
-                        0, 0, null, MaterialTheme.typography.bodySmall, composer, 48, 0, 131064
+                        style = MaterialTheme.typography.bodySmall
                     )
                     Column(
                         modifier = Modifier,
@@ -321,7 +324,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
                                 90 -> R.string.privacy_retention_90
                                 else -> R.string.privacy_retention_forever
                             }
-                            val label = stringResource(labelRes, composer, 0)
+                            val label = stringResource(labelRes)
                             if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventEnd()
                             // Selection is an exact match on days, so a stored value not in
                             // RETENTION_OPTIONS leaves no row selected.
@@ -337,40 +340,34 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
                             SettingsRows.radioRow(
                                 label, null, selected,
                                 onSelect as () -> Unit,
-                                null, composer, 48
+                                null
                             )
                         }
                         composer.endReplaceGroup()
                     }
                     AmaliaScaffold.sectionTitle(
-                        stringResource(R.string.privacy_memory, composer, 0),
-                        null as Modifier?, composer, 0
+                        stringResource(R.string.privacy_memory),
+                        null as Modifier?
                     )
-                    // The integer key identifies this composable lambda across compositions. It
-                    // must stay unique and unchanged, or the group's state is lost on
-                    // recomposition.
                     AmaliaScaffold.glassGroup(
                         null as Modifier?,
-                        ComposableLambdaKt
-                            .rememberComposableLambda(510106717, true, ViewModelContentLambda(vm, settingsState, 1.toByte()), composer, 54),
-                        48, composer, 1
+                        { ViewModelContentLambda(vm, settingsState, 1.toByte()).invoke(currentComposer, 0) }
                     )
                     AmaliaScaffold.sectionTitle(
-                        stringResource(R.string.privacy_permissions, composer, 0),
-                        null as Modifier?, composer, 0
+                        stringResource(R.string.privacy_permissions),
+                        null as Modifier?
                     )
                     AmaliaScaffold.glassGroup(
                         null as Modifier?,
-                        ComposableLambdaKt
-                            .rememberComposableLambda(-268331820, true, ActionContentLambda(onBack, showClearDataDialog, 15.toByte()), composer, 54),
-                        48, composer, 1
+                        { ActionContentLambda(onBack, showClearDataDialog, 15.toByte()).invoke(currentComposer, 0) }
                     )
                     // The trailing 96 dp lets the last group scroll fully into view above the
                     // bottom of the screen.
                     Spacer(
-                        Modifier.height(Dp(96.0f)), composer, 6
+                        Modifier.height(Dp(96.0f))
                     )
                 }
+                } as (Composer, Int) -> Unit)(composer, 0)
                 if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventEnd()
             } else {
                 composer.skipToGroupEnd()
