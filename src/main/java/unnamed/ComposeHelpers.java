@@ -119,6 +119,11 @@ public final class ComposeHelpers implements Arrangement.SpacingAlignmentCalcula
         throw new UnsupportedOperationException(str);
     }
 
+    /** R8's outlined failing require: the message in an IllegalArgumentException. */
+    public static void failArgument(String str) {
+        throw new IllegalArgumentException(str);
+    }
+
     @Override // androidx.compose.foundation.layout.Arrangement.SpacingAlignmentCalculator
     public int align(int i, LayoutDirection layoutDirection) {
         return Alignment.Companion.getStart().align(0, i, layoutDirection);

@@ -1,8 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
-class ContinuationWrapper : ContinuationImpl {
+internal class ContinuationWrapper : ContinuationImpl {
     var holder: FontMetadataLoader? = null
     var result: Any? = null
     var resultLabel: Int = 0

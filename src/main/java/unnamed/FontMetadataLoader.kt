@@ -1,6 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import android.graphics.Typeface
+import androidx.lifecycle.viewmodel.CreationExtras
 import java.nio.ByteBuffer
 import kotlin.reflect.KClass
 import kotlinx.coroutines.CompletableDeferred
@@ -91,14 +94,14 @@ class FontMetadataLoader {
      * In the run-once role, codepoints holds a deferred marking completion and metadataReader
      * holds the mutex guarding it.
      */
-    constructor(coordinator: Coordinator, list: List<*>) {
+    internal constructor(coordinator: Coordinator, list: List<*>) {
         this.typeface = coordinator
         this.metadataReader = Mutex()
         this.codepoints = CompletableDeferred<Unit>()
         this.glyphCache = ListUtils.copyOf(list)
     }
 
-    constructor(metadataReader: MutexAccess, typeface: ViewModelKey, glyphCache: CardShapes) {
+    constructor(metadataReader: MutexAccess, typeface: ViewModelKey, glyphCache: CreationExtras) {
         this.metadataReader = metadataReader
         this.codepoints = typeface
         this.glyphCache = glyphCache
@@ -136,7 +139,7 @@ class FontMetadataLoader {
                 }
                 existing as StoredModel
             } else {
-                val extras = ExtrasBuilder(glyphCache as CardShapes)
+                val extras = ExtrasBuilder(glyphCache as CreationExtras)
                 extras.set(ViewModelKeyConstants.KEY, key)
                 val factory = codepoints as ViewModelKey
                 // Older factories may not implement the newer creation overloads
