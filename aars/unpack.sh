@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # Unpacks each AAR of target/aar: classes.jar to jars/<name>.jar, res/ to res/<name>/ (without the android:lStar of
 # API 31, which Debian's API 29 framework lacks, and with <id> written as aapt reads it), and the package of each AAR
-# that has an R.txt to packages.txt, for aapt's --extra-packages.
+# that has an R.txt to packages.txt, for aapt's --extra-packages. A jar an AAR ships in libs/ goes to jars/<name>-<lib>.jar.
 set -euo pipefail
 out=$1
 rm -rf "$out/jars" "$out/res"
@@ -10,6 +10,10 @@ mkdir -p "$out/jars" "$out/res"
 for aar in "$out"/aar/*.aar; do
   name=$(basename "$aar" .aar)
   unzip -p "$aar" classes.jar > "$out/jars/$name.jar"
+  # classes an AAR ships beside classes.jar (emoji2's flatbuffer runtime is in libs/repackaged.jar)
+  for lib in $(unzip -Z1 "$aar" 'libs/*.jar' 2>/dev/null); do
+    unzip -p "$aar" "$lib" > "$out/jars/$name-$(basename "$lib")"
+  done
   if unzip -l "$aar" 'res/*' >/dev/null 2>&1; then
     unzip -q "$aar" 'res/*' -d "$out/res/$name"
     # aapt knows ids only as <item type="id">, and API 29 has no android:lStar

@@ -270,6 +270,6 @@ class ValueSeed(
 /** The store's storage connection, as the init step opens it. */
 internal val DataStoreImpl<Any?>.runner: Lazy<StorageConnection<Any?>> get() = stateStore
 
-/** The data a read state holds (Data.value, internal to DataStore). */
+/** The data a read state holds (Data.value, internal to DataStore: `this.value` would name this extension again). */
 @Suppress("EXTENSION_SHADOWED_BY_MEMBER")
-internal val androidx.datastore.core.Data<Any?>.value: Any? get() = this.value
+internal val androidx.datastore.core.Data<Any?>.value: Any? get() = LibraryLambdas.callOn(this, "getValue")

@@ -22,37 +22,36 @@ import kotlin.reflect.KClass
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
-// emoji2's MetadataRepo role. Its flatbuffer classes (Table, MetadataList, MetadataItem) are not on the
-// classpath, so the table reads are written here as the flatbuffer runtime does them.
+// emoji2's MetadataRepo role. Its MetadataRepo, MetadataRepo.Node and TypefaceEmojiRasterizer can't stand in here: their
+// constructors and Node.put are package-private, and the rasterizer needs a MetadataRepo, which this loader is not.
+// The tables are read through emoji2's own flatbuffer runtime (androidx.emoji2.text.flatbuffer, the AAR's libs/).
 
-/** A flatbuffer table (emoji2's MetadataList / MetadataItem): its buffer and its position in it. */
-class FontDataReader(@JvmField val buffer: ByteBuffer, @JvmField val position: Int) {
+/**
+ * A flatbuffer table of the metadata (emoji2's MetadataList / MetadataItem): the flatbuffer runtime's Table at
+ * [position] of [buffer], its protected reads under the names the merged code calls.
+ */
+class Table(@JvmField val buffer: ByteBuffer, @JvmField val position: Int) : androidx.emoji2.text.flatbuffer.Table() {
+    init {
+        __reset(position, buffer)
+    }
+
     /** The field offset that vtable slot [vtableOffset] holds, or 0 when the field is absent. */
-    fun offset(vtableOffset: Int): Int {
-        val vtable = position - buffer.getInt(position)
-        return if (vtableOffset < buffer.getShort(vtable)) buffer.getShort(vtable + vtableOffset).toInt() else 0
-    }
+    fun offset(vtableOffset: Int): Int = __offset(vtableOffset)
 
-    /** Where the elements of the vector in [slot] start. */
-    private fun vector(slot: Int): Int {
-        val at = offset(slot) + position
-        return at + buffer.getInt(at) + 4
-    }
+    /** Table [index] of the vector of tables in [slot], as MetadataList.list reads it. */
+    fun table(slot: Int, index: Int): Table = Table(bb, __indirect(__vector(offset(slot)) + index * 4))
 
-    /** Table [index] of the vector of tables in [slot] (MetadataList.list). */
-    fun table(slot: Int, index: Int): FontDataReader {
-        val at = vector(slot) + index * 4
-        return FontDataReader(buffer, at + buffer.getInt(at))
-    }
-
-    /** Int [index] of the int vector in [slot] (MetadataItem.codepoints), 0 when absent. */
-    fun intAt(slot: Int, index: Int): Int = if (offset(slot) != 0) buffer.getInt(vector(slot) + index * 4) else 0
+    /** Int [index] of the int vector in [slot], 0 when absent, as MetadataItem.codepoints reads it. */
+    fun intAt(slot: Int, index: Int): Int = offset(slot).let { if (it != 0) bb.getInt(__vector(it) + index * 4) else 0 }
 }
+
+/** The metadata list a loader indexes (emoji2's MetadataList). */
+typealias FontDataReader = Table
 
 /** One emoji of the metadata (emoji2's TypefaceEmojiRasterizer): entry [index] of the loader's list. */
 class GlyphEntry(@JvmField val owner: FontMetadataLoader, @JvmField val index: Int) {
     /** The entry's metadata item (the list sits in vtable slot 6). */
-    fun table(): FontDataReader = (owner.metadataReader as FontDataReader).table(6, index)
+    fun table(): Table = (owner.metadataReader as Table).table(6, index)
 
     /** Code point [i] of the emoji's sequence (the item's vector in slot 16). */
     fun codepointAt(i: Int): Int = table().intAt(16, i)
@@ -99,7 +98,7 @@ internal val DataStoreImpl<Any?>.cache get() = events
 internal suspend fun DataStoreImpl<Any?>.runInitTasks(loader: FontMetadataLoader): Data<Any?> {
     val updateLock = Mutex()
     val complete = BooleanBox()
-    val current = ValueBox().apply { element = readState(true).value }
+    val current = ValueBox().apply { element = (poll(true) as EmittedValue).value }
     val api = DataUpdater(updateLock, complete, current, this)
     (loader.glyphCache as List<suspend (InitializerApi) -> Unit>?)?.forEach { it(api) }
     loader.glyphCache = null
