@@ -6,6 +6,11 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Trace;
 
+import androidx.core.os.TraceCompat;
+import androidx.startup.Initializer;
+import androidx.startup.StartupException;
+import androidx.window.layout.WindowLayoutInfo;
+
 import com.my.amali.R;
 
 import java.lang.reflect.Constructor;
@@ -82,7 +87,7 @@ public final class AppInitializer {
                 while (iterator.hasNext()) {
                     String key = (String) iterator.next();
                     if (tag.equals(metadata.getString(key, null))) {
-                        Class clazz = (Class<?>) ComponentInitializer.class;
+                        Class clazz = (Class<?>) Initializer.class;
                         Class<?> clazz2 = Class.forName(key);
                         if (!(clazz.isAssignableFrom(clazz2)))
                             continue;
@@ -95,7 +100,7 @@ public final class AppInitializer {
                     initializeComponent(componentClass, initializingHash);
                 }
             } catch (ClassNotFoundException e3) {
-                throw new InitializationException(e3);
+                throw new StartupException(e3);
             }
         }
     }
@@ -117,7 +122,7 @@ public final class AppInitializer {
                     initializingSet.add(componentClass);
                     try {
                         Constructor declaredConstructor = componentClass.getDeclaredConstructor();
-                        ComponentInitializer initializer = (ComponentInitializer) declaredConstructor.newInstance(new Object[0]);
+                        Initializer initializer = (Initializer) declaredConstructor.newInstance(new Object[0]);
                         List dependencies = initializer.dependencies();
                         if (!(dependencies.isEmpty())) {
                             for (Class dep : (List<Class>) dependencies) {
@@ -130,7 +135,7 @@ public final class AppInitializer {
                         instances.put(componentClass, createdInstance);
                         return createdInstance;
                     } catch (Throwable t) {
-                        throw new InitializationException(t);
+                        throw new StartupException(t);
                     }
                 } else return instances.get(componentClass);
             }
@@ -368,7 +373,7 @@ public final class AppInitializer {
         }
     }
 
-    public AppInitializer(Comparable uri, Object action, Object mimeType, byte kind) {
+    public AppInitializer(Object uri, Object action, Object mimeType, byte kind) {
         super();
         this.kind = kind;
         this.store = uri;

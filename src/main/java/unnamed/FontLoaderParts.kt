@@ -2,6 +2,7 @@
 
 package unnamed
 
+import android.text.TextPaint
 import android.util.SparseArray
 import androidx.datastore.core.Data
 import androidx.datastore.core.DataStoreImpl
@@ -48,35 +49,114 @@ class Table(@JvmField val buffer: ByteBuffer, @JvmField val position: Int) : and
 /** The metadata list a loader indexes (emoji2's MetadataList). */
 typealias FontDataReader = Table
 
-/** One emoji of the metadata (emoji2's TypefaceEmojiRasterizer): entry [index] of the loader's list. */
-class GlyphEntry(@JvmField val owner: FontMetadataLoader, @JvmField val index: Int) {
+/**
+ * One emoji of the metadata (emoji2's TypefaceEmojiRasterizer): entry [index] of the loader's list. [flags] caches
+ * the glyph lookup in its low two bits (0 unchecked, 1 absent, 2 present) and marks an excluded emoji with 4.
+ */
+class EmojiEntry(@JvmField val owner: FontMetadataLoader, @JvmField val index: Int) {
+    @JvmField
+    var flags: Int = 0
+
     /** The entry's metadata item (the list sits in vtable slot 6). */
     fun table(): Table = (owner.metadataReader as Table).table(6, index)
 
     /** Code point [i] of the emoji's sequence (the item's vector in slot 16). */
     fun codepointAt(i: Int): Int = table().intAt(16, i)
+
+    /** Whether the font draws the emoji in emoji style by default (the item's boolean in slot 6). */
+    fun isDefaultEmoji(): Boolean = table().let { item -> item.offset(6).let { it != 0 && item.buffer.get(it + item.position).toInt() != 0 } }
 }
 
+/** The same entry under the name the loader builds it by. */
+typealias GlyphEntry = EmojiEntry
+
 /** A node of the emoji lookup tree (emoji2's MetadataRepo.Node): one child per code point. */
-class GlyphTrieNode(private val defaultChildrenSize: Int = 1) {
-    private var children: SparseArray<GlyphTrieNode>? = null
+class EmojiNode(defaultChildrenSize: Int = 1) {
+    @JvmField
+    val children = SparseArray<EmojiNode>(defaultChildrenSize)
 
     /** The emoji whose sequence ends at this node. */
-    var data: GlyphEntry? = null
-        private set
-
-    fun get(codepoint: Int): GlyphTrieNode? = children?.get(codepoint)
+    @JvmField
+    var sequence: EmojiEntry? = null
 
     /** Adds [entry] under its code points [start]..[end]. */
-    fun put(entry: GlyphEntry, start: Int, end: Int) {
+    fun put(entry: EmojiEntry, start: Int, end: Int) {
         val codepoint = entry.codepointAt(start)
-        var node = get(codepoint)
-        if (node == null) {
-            node = GlyphTrieNode()
-            (children ?: SparseArray<GlyphTrieNode>(defaultChildrenSize).also { children = it }).put(codepoint, node)
-        }
-        if (end > start) node.put(entry, start + 1, end) else node.data = entry
+        val node = children.get(codepoint) ?: EmojiNode().also { children.put(codepoint, it) }
+        if (end > start) node.put(entry, start + 1, end) else node.sequence = entry
     }
+}
+
+/** The same node under the name the loader builds the root by. */
+typealias GlyphTrieNode = EmojiNode
+
+/**
+ * The matcher's walk through the tree (emoji2's EmojiProcessor.ProcessorSm): [state] 2 while a sequence is being
+ * walked, 1 otherwise; [count] code points walked so far; [match] the node of the sequence last reported.
+ */
+class EmojiTracker(private val root: EmojiNode) {
+    @JvmField
+    var state: Int = 1
+
+    @JvmField
+    var node: EmojiNode = root
+
+    @JvmField
+    var count: Int = 0
+
+    @JvmField
+    var match: EmojiNode? = null
+
+    @JvmField
+    var lastCodePoint: Int = 0
+
+    fun reset() {
+        state = 1
+        node = root
+        count = 0
+    }
+
+    /** A one-code-point sequence counts when its emoji is emoji style by default or a U+FE0F selector preceded. */
+    fun isRecoverable(): Boolean = node.sequence!!.isDefaultEmoji() || lastCodePoint == 0xFE0F
+}
+
+/** Checks whether the system font draws a sequence (emoji2's DefaultGlyphChecker), through [reader]'s hasGlyph. */
+class GlyphChecker {
+    @JvmField
+    val reader = TextPaint().apply { textSize = 10f }
+
+    companion object {
+        /** Each thread's builder for the sequence asked about. */
+        @JvmField
+        val builders = ThreadLocal<StringBuilder>()
+    }
+}
+
+/** Hears each emoji sequence the matcher finds (emoji2's EmojiProcessor.EmojiProcessCallback). */
+interface MatchCallback {
+    /** Returns whether matching goes on. */
+    fun onMatch(sequence: CharSequence, start: Int, end: Int, entry: EmojiEntry): Boolean
+
+    fun result(): Any?
+}
+
+/**
+ * Marks the emoji that spans all of [text] as excluded (emoji2's MarkExclusionCallback): its entry keeps its glyph
+ * bits and gains the bit 4.
+ */
+class ParsedSequence : MatchCallback {
+    @JvmField
+    var text: String? = null
+
+    override fun onMatch(sequence: CharSequence, start: Int, end: Int, entry: EmojiEntry): Boolean {
+        if (start == 0 && end == text!!.length) {
+            entry.flags = (entry.flags and 3) or 4
+            return false
+        }
+        return true
+    }
+
+    override fun result(): Any? = this
 }
 
 // DataStore's InitDataStore role.

@@ -19,6 +19,7 @@ class FontMetadataLoader {
 
     val metadataReader: Any
 
+    @JvmField
     var glyphCache: Any?
 
     val codepoints: Any

@@ -11,8 +11,14 @@ import kotlinx.coroutines.flow.catch
 /** The preferences DataStore as AppPrefsRepository reads it (`getData()`). */
 class PrefsStore(delegate: DataStore<Preferences>) : DataStore<Preferences> by delegate
 
-/** Hands AppPrefsRepository its store: `dataStore.store` is a [PrefsStore]. */
-class ActivityHolder(@JvmField val store: Any?)
+/**
+ * Hands AppPrefsRepository its store: `dataStore.store` is a [PrefsStore]. In AppInitializer's window role it is the
+ * sidecar backend's layout listener, whose [registry] holds the backend's [ActivityRegistry].
+ */
+class ActivityHolder(@JvmField val store: Any?) {
+    @JvmField
+    var registry: Any? = null
+}
 
 /**
  * One of AppPrefsRepository's flows: each stored snapshot goes through StateCollector2 of the same
