@@ -31,9 +31,6 @@ class ContentDescriptionSetter(private val id: String, @Suppress("UNUSED_PARAMET
 /** The window layout's listeners, as the layout-info flow registers them (the holder's window backend). */
 internal typealias ListenerRegistry = WindowBackend
 
-/** The holder's one value, as the layout-info flow reads its window backend. */
-val ActivityHolder.registry: Any? get() = store
-
 /** Runs each layout callback on the thread that reports it. */
 class RequestOptions : Executor {
     override fun execute(command: Runnable) = command.run()

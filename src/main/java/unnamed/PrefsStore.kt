@@ -12,8 +12,14 @@ import kotlinx.coroutines.flow.catch
 /** The preferences DataStore as AppPrefsRepository reads it (`getData()`). */
 class PrefsStore(delegate: DataStore<Preferences>) : DataStore<Preferences> by delegate
 
-/** Hands AppPrefsRepository its store: `dataStore.store` is a [PrefsStore]. */
+/**
+ * Hands AppPrefsRepository its store: `dataStore.store` is a [PrefsStore]. In AppInitializer's window role it is the
+ * sidecar backend's layout listener, whose [registry] holds the backend's [ActivityRegistry].
+ */
 class ActivityHolder(@JvmField val store: Any?) {
+    @JvmField
+    var registry: Any? = null
+
     /** The count of a channel hub's elements still to take (its buffer). */
     @JvmField val counter: Any? = AtomicInteger()
 }
