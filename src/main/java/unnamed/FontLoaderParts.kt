@@ -6,6 +6,7 @@ import android.text.TextPaint
 import android.util.SparseArray
 import androidx.datastore.core.Data
 import androidx.datastore.core.DataStoreImpl
+import androidx.datastore.core.DataStoreInMemoryCache
 import androidx.datastore.core.InterProcessCoordinator
 import androidx.lifecycle.LegacySavedStateHandleController
 import androidx.lifecycle.Lifecycle
@@ -165,17 +166,26 @@ class ParsedSequence : MatchCallback {
 internal fun DataStoreImpl<Any?>.processLock(): InterProcessCoordinator = retryCounter()
 
 /** InterProcessCoordinator.lock: [block] runs under the coordinator's lock. */
-internal suspend fun InterProcessCoordinator.runLocked(block: suspend () -> Data<Any?>): Data<Any?> = lock(block)
+internal suspend fun InterProcessCoordinator.runLocked(block: suspend () -> Any): Any = lock(block)
 
 /** The store's in-memory cache, which takes the state the init step reached. */
-internal val DataStoreImpl<Any?>.cache get() = events
+internal val DataStoreImpl<Any?>.cache: StateCache get() = StateCache(events)
+
+/**
+ * The cache as the init step hands it its state. The state is typed Any on the way: a local of DataStore's internal
+ * state type compiles to an error class.
+ */
+internal class StateCache(private val cache: DataStoreInMemoryCache<Any?>) {
+    @Suppress("UNCHECKED_CAST")
+    fun tryUpdate(state: Any): Any = cache.tryUpdate(state as androidx.datastore.core.State<Any?>)
+}
 
 /**
  * InitDataStore.runInitTasks: the loader's init tasks run in turn on the data read under the file lock,
  * each through an [InitializerApiImpl] that writes changed data; afterwards the api refuses updates.
  */
 @Suppress("UNCHECKED_CAST")
-internal suspend fun DataStoreImpl<Any?>.runInitTasks(loader: FontMetadataLoader): Data<Any?> {
+internal suspend fun DataStoreImpl<Any?>.runInitTasks(loader: FontMetadataLoader): Any {
     val updateLock = Mutex()
     val complete = BooleanBox()
     val current = ValueBox().apply { element = (poll(true) as EmittedValue).value }
