@@ -94,9 +94,11 @@ class SettingsPagesTest {
             val state = viewModel.settingsState.collectAsState()
             WaveSettingsBody(state.value.wave, viewModel, remember { mutableFloatStateOf(0.35f) }, state)
         }
-        ScreenTexts.settle()
-        // The preview reads the stored count.
-        assertTrue(ScreenTexts.texts(activity).any { it.startsWith("21") || it.contains(" 21") })
+        // The preview reads the stored count, once the view model's state (read off the main thread) has it.
+        val shows21 = { ScreenTexts.texts(activity).any { it.startsWith("21") || it.contains(" 21") } }
+        val end = System.currentTimeMillis() + 10_000
+        do ScreenTexts.settle(200) while (!shows21() && System.currentTimeMillis() < end)
+        assertTrue(shows21())
         ScreenTexts.click(activity, activity.getString(R.string.settings_wave_filled))
         ScreenTexts.click(activity, activity.getString(R.string.voice_auto_listen))
         ScreenTexts.click(activity, activity.getString(R.string.voice_wake_word))
