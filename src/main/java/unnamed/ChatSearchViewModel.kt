@@ -3,6 +3,7 @@ package unnamed
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -142,4 +143,13 @@ class ChatSearchViewModel : ViewModel() {
     private companion object {
         private const val DEFAULT_PAGE = 0
     }
+
+    /** The picker's inputs in one value: the pinned apps, the aliases and the query. */
+    class FlowCollectLambda : suspend (List<AppEntry>, Any?, String) -> AppPickerInputs {
+        override suspend fun invoke(pinned: List<AppEntry>, aliases: Any?, query: String) = AppPickerInputs(pinned, aliases as Map<*, *>?, query)
+    }
+
+    /** Each input value re-filters the picker's state (CollectorDispatch kind 0). */
+    @Suppress("UNCHECKED_CAST")
+    class CollectLambda(host: ChatSearchViewModel) : FlowCollector<AppPickerInputs> by (CollectorDispatch(host, 0) as FlowCollector<AppPickerInputs>)
 }
