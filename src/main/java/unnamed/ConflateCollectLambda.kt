@@ -1,9 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.flow.conflate
 
-class ConflateCollectLambda(
+internal class ConflateCollectLambda(
     private val `this$0`: Coordinator,
     private val `$kind`: Byte
 ) : suspend (Any?) -> Any? {

@@ -8,6 +8,8 @@ import androidx.datastore.core.DataStoreImpl
 import androidx.datastore.core.DataStoreInMemoryCache
 import androidx.datastore.core.InterProcessCoordinator
 import androidx.datastore.core.Message
+import androidx.datastore.core.ReadException
+import androidx.datastore.core.RunOnce
 import androidx.datastore.core.SimpleActor
 import androidx.datastore.core.ReadScope
 import androidx.datastore.core.SingleProcessCoordinator
@@ -364,3 +366,29 @@ internal class CompletionCallback(private val handler: unnamed.CompletionHandler
         hub.channel.close(cause)
     }
 }
+
+/** The cache that readState looks at first (ConflateCollectLambda kind 0). */
+internal val DataStoreImpl<Any?>.holder: DataStoreInMemoryCache<Any?> get() = events
+
+/** readAndInitOrPropagateAndThrowFailure: the store's first read and init tasks, or their failure thrown again. */
+internal suspend fun DataStoreImpl<Any?>.refresh() {
+    suspendCoroutineUninterceptedOrReturn<Any?> { LibraryLambdas.callOn(this, "readAndInitOrPropagateAndThrowFailure", it) }
+}
+
+/** A read that failed, as the state readState hands back (typed Any: see [current]). */
+internal fun ErrorResult(error: Throwable, version: Int): Any = ReadException<Any?>(error, version)
+
+/** A state the read reached. */
+internal typealias PollState = StoreState<Any?>
+
+/** The store's init step (a RunOnce). */
+internal val DataStoreImpl<Any?>.loader: RunOnce get() = libraryField(DataStoreImpl::class.java, "readAndInit") as RunOnce
+
+/** Completed once the init step has run. */
+internal val RunOnce.codepoints: Any get() = libraryField(RunOnce::class.java, "didRun")!!
+
+/** The store's inter-process coordinator, whose notifications tell of writes by others. */
+internal fun DataStoreImpl<Any?>.dataSource(): InterProcessCoordinator = retryCounter()
+
+/** The notifications of the file's updates. */
+internal val InterProcessCoordinator.updates: Flow<Unit> get() = updateNotifications
