@@ -88,7 +88,7 @@ class ActionDispatcher(val target: Any?, val kind: Byte) : ValueCallback {
             10 -> {
                 val viewModel = target as ChatSearchViewModel
                 val query = arg as String
-                // The search runs in the view model's coroutine scope, so invoke returns before it
+                // The removal runs in the view model's coroutine scope, so invoke returns before it
                 // finishes and the work is cancelled with that scope.
                 ViewModelScopes.scopeOf(viewModel).launch(
                     block = ChatSearchTask(viewModel, query, null, 0.toByte()) as suspend CoroutineScope.() -> Unit

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlin.coroutines.Continuation
@@ -27,15 +28,15 @@ object ViewModelScopes {
     fun viewModelScope(viewModel: ViewModel): CoroutineScope = viewModel.viewModelScope
 }
 
-/** The app picker's search: the query goes to the view model, which filters the apps by it. */
+/** The apps page's alias removal (the alias dialog's remove): the spoken name no longer opens its app. */
 class ChatSearchTask(
     private val viewModel: ChatSearchViewModel,
-    private val query: String,
+    private val alias: String,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
     @Suppress("UNUSED_PARAMETER") kind: Byte,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.queryFlow.value = query
+        viewModel.dataSource.store.edit { DataKeyRemover(viewModel.dataSource, alias).removeFromLabels(it) }
     }
 }
 

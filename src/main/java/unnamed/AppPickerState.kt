@@ -7,7 +7,6 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.window.Dialog
-import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.Navigator
@@ -114,10 +113,9 @@ fun ChatSearchViewModel.addAppAlias(packageName: String, alias: String) = viewMo
     MultiCaseCoroutine(0, this@addAppAlias, alias, packageName)(this)
 }
 
+/** Removes a spoken name (ActionDispatcher kind 10, as the alias dialog's remove calls it). */
 @Suppress("UNUSED_PARAMETER")
-fun ChatSearchViewModel.removeAppAlias(packageName: String, alias: String) = viewModelScope.launch {
-    dataSource.store.edit { DataKeyRemover(dataSource, alias).removeFromLabels(it) }
-}
+fun ChatSearchViewModel.removeAppAlias(packageName: String, alias: String) = ActionDispatcher(this, 10)(alias)
 
 /** Loads the app list again (the empty pinned state's tap). */
 fun ChatSearchViewModel.reload() = viewModelScope.launch { refresh() }

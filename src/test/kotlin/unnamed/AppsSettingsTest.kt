@@ -61,6 +61,9 @@ class AppsSettingsTest {
         assertEquals(mapOf("карта" to "org.example.maps"), viewModel.state.value.aliases)
         val answer = runBlocking { AppContainer.tools.call("open_app", """{"name": "карта"}""") }
         assertTrue(answer, answer.contains("\"status\":\"ok\"") && answer.contains("\"package\":\"org.example.maps\""))
+        // Removed, the alias is gone from the page's state.
+        viewModel.removeAppAlias("org.example.maps", "карта")
+        awaitState { it.aliases.isEmpty() }
         controller.pause().stop().destroy()
         ScreenTexts.settle()
     }
