@@ -2,6 +2,8 @@ package unnamed
 
 import android.os.Looper
 import androidx.datastore.preferences.core.edit
+import com.my.amali.data.model.ChatMessage
+import com.my.amali.data.model.Conversation
 import com.my.amali.data.model.MessageRole
 import com.my.amali.domain.entity.VoiceState
 import com.my.amali.stubs.StubServer
@@ -172,5 +174,27 @@ class AssistantTest {
         clickIcon(activity, mic)
         assertEquals(VoiceState.Idle, model.uiState.value.voiceState)
         assertTrue(model.stoppedByUser)
+    }
+
+    @Test
+    fun startPurgesOldConversationsAndResumesTheLastSessionWithItsLast40Messages() {
+        val day = 24 * 60 * 60 * 1000L
+        val now = System.currentTimeMillis()
+        val messages = (1..50).map { ChatMessage(role = if (it % 2 == 1) MessageRole.USER else MessageRole.ASSISTANT, content = "m$it") }
+        runBlocking {
+            AppContainer.settingsRepository().update(RetentionSettingAction(30))
+            AppContainer.conversationRepository().update {
+                listOf(
+                    Conversation("old", "old", now - 40 * day, now - 40 * day),
+                    Conversation("last", "last", now - day, now, messages, "earlier", summarizedCount = 45),
+                )
+            }
+        }
+        val (_, model) = screen()
+        waitFor { model.conversationId == "last" }
+        assertEquals((11..50).map { "m$it" }, model.messages.map { it.content })
+        // 45 were summarized, 10 of them are not kept: 35 of the kept ones stay summarized.
+        assertEquals(35, model.summarizedCount)
+        assertEquals(listOf("last"), runBlocking { AppContainer.conversationRepository().loadConversations().map { it.id } })
     }
 }
