@@ -85,6 +85,11 @@ class ChatViewModel : ViewModel() {
     /** A typed [prompt], or a voice turn when it is null. */
     fun startConversation(prompt: String?) {
         stoppedByUser = false
+        launchCycle(prompt)
+    }
+
+    /** A turn: the card starts over (listening for a voice turn, also when hands-free reopens the mic), then the cycle runs. */
+    fun launchCycle(prompt: String?) {
         uiState.update {
             it.copy(
                 voiceState = if (prompt == null) VoiceState.Listening else VoiceState.Thinking, userTranscript = prompt.orEmpty(),
@@ -92,10 +97,6 @@ class ChatViewModel : ViewModel() {
                 handsFree = prompt == null, activeTools = emptyList<String>(),
             )
         }
-        launchCycle(prompt)
-    }
-
-    fun launchCycle(prompt: String?) {
         responseJob?.cancel()
         speech?.close()
         speech = null

@@ -18,6 +18,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAudioRecord
+import kotlin.math.PI
+import kotlin.math.sin
 import android.Manifest
 import android.content.ClipboardManager
 import android.view.ViewGroup
@@ -196,5 +199,40 @@ class AssistantTest {
         // 45 were summarized, 10 of them are not kept: 35 of the kept ones stay summarized.
         assertEquals(35, model.summarizedCount)
         assertEquals(listOf("last"), runBlocking { AppContainer.conversationRepository().loadConversations().map { it.id } })
+    }
+
+    @Test
+    fun handsFreeVoiceTurnReopensTheMicrophoneWithAutoListen() {
+        runBlocking {
+            AppContainer.settingsRepository().dataStore.edit {
+                it[SettingsKeys.AUTO_LISTEN] = true
+                it[SettingsKeys.STT_SILENCE_SECONDS] = 0.5f
+            }
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        // The microphone: 0.5 s of room tone, 1.5 s of speech, then room tone (16 kHz).
+        var time = 0
+        ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
+            override fun readInShortArray(buffer: ShortArray, offset: Int, size: Int, blocking: Boolean): Int {
+                for (i in 0 until size) {
+                    val amplitude = if (time in 8_000 until 32_000) 6000 else 300
+                    buffer[offset + i] = (amplitude * sin(2 * PI * 220 * time++ / 16_000.0)).toInt().toShort()
+                }
+                return size
+            }
+        })
+        val (activity, model) = screen()
+        waitFor { model.settings.value.autoListen }
+        clickIcon(activity, activity.getString(R.string.permission_mic_rationale))
+        // The turn ends, and 1.5 s later the microphone opens again by itself.
+        val states = mutableListOf<VoiceState>()
+        waitFor {
+            model.uiState.value.voiceState.let { if (states.lastOrNull() != it) states += it }
+            VoiceState.Idle in states && states.last() == VoiceState.Listening
+        }
+        // The first turn was heard, answered and stored before the microphone opened again.
+        assertEquals(2, runBlocking { AppContainer.conversationRepository().get(model.conversationId!!) }!!.messages.size)
+        clickIcon(activity, activity.getString(R.string.permission_mic_rationale))
+        assertEquals(VoiceState.Idle, model.uiState.value.voiceState)
     }
 }
