@@ -18,9 +18,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowAudioRecord
-import kotlin.math.PI
-import kotlin.math.sin
 import android.Manifest
 import android.content.ClipboardManager
 import android.view.ViewGroup
@@ -210,17 +207,7 @@ class AssistantTest {
             }
         }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
-        // The microphone: 0.5 s of room tone, 1.5 s of speech, then room tone (16 kHz).
-        var time = 0
-        ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
-            override fun readInShortArray(buffer: ShortArray, offset: Int, size: Int, blocking: Boolean): Int {
-                for (i in 0 until size) {
-                    val amplitude = if (time in 8_000 until 32_000) 6000 else 300
-                    buffer[offset + i] = (amplitude * sin(2 * PI * 220 * time++ / 16_000.0)).toInt().toShort()
-                }
-                return size
-            }
-        })
+        com.my.amali.data.ai.speakIntoTheMicrophone()
         val (activity, model) = screen()
         waitFor { model.settings.value.autoListen }
         clickIcon(activity, activity.getString(R.string.permission_mic_rationale))

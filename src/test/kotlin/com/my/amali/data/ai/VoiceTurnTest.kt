@@ -42,17 +42,7 @@ class VoiceTurnTest {
     )
 
     init {
-        // The microphone: 0.5 s of room tone, 1.5 s of speech, then room tone for ever (16 kHz).
-        var time = 0
-        ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
-            override fun readInShortArray(buffer: ShortArray, offset: Int, size: Int, blocking: Boolean): Int {
-                for (i in 0 until size) {
-                    val amplitude = if (time in 8_000 until 32_000) 6000 else 300
-                    buffer[offset + i] = (amplitude * sin(2 * PI * 220 * time++ / 16_000.0)).toInt().toShort()
-                }
-                return size
-            }
-        })
+        speakIntoTheMicrophone()
         ShadowAudioTrack.addAudioDataListener(speaker)
     }
 
@@ -98,4 +88,18 @@ class VoiceTurnTest {
         val error = runCatching { stt.transcribe(options(groqKey = "wrong-key")).toList() }.exceptionOrNull()
         assertTrue(error is EngineException && error.message!!.contains("HTTP 401"))
     }
+}
+
+/** The microphone: 0.5 s of room tone, 1.5 s of speech, then room tone for ever (16 kHz). */
+fun speakIntoTheMicrophone() {
+    var time = 0
+    ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
+        override fun readInShortArray(buffer: ShortArray, offset: Int, size: Int, blocking: Boolean): Int {
+            for (i in 0 until size) {
+                val amplitude = if (time in 8_000 until 32_000) 6000 else 300
+                buffer[offset + i] = (amplitude * sin(2 * PI * 220 * time++ / 16_000.0)).toInt().toShort()
+            }
+            return size
+        }
+    })
 }
