@@ -40,8 +40,8 @@ object Corners {
     val dialogRadius = 28.dp
 }
 
-/** The glow behind an element, for callers that hold a Color. */
-fun Modifier.glassGlow(color: Color, radiusFraction: Float, alpha: Float): Modifier = glassGlow(color.value.toLong(), radiusFraction, alpha)
+/** The glow behind an element, for callers that hold a Color: [alpha] at its centre, [radiusFraction] of its longer side. */
+fun Modifier.glassGlow(color: Color, alpha: Float, radiusFraction: Float): Modifier = glassGlow(color.value.toLong(), alpha, radiusFraction)
 
 /** The glass dialog's fill: the surface colour at [alpha], clipped to [shape]. */
 @Composable
