@@ -212,10 +212,11 @@ class AssistantTest {
         waitFor { model.settings.value.autoListen }
         clickIcon(activity, activity.getString(R.string.permission_mic_rationale))
         // The turn ends, and 1.5 s later the microphone opens again by itself.
-        val states = mutableListOf<VoiceState>()
+        var ended = false
         waitFor {
-            model.uiState.value.voiceState.let { if (states.lastOrNull() != it) states += it }
-            VoiceState.Idle in states && states.last() == VoiceState.Listening
+            val state = model.uiState.value.voiceState
+            if (state == VoiceState.Idle) ended = true
+            ended && state == VoiceState.Listening
         }
         // The first turn was heard, answered and stored before the microphone opened again.
         assertEquals(2, runBlocking { AppContainer.conversationRepository().get(model.conversationId!!) }!!.messages.size)
