@@ -6,6 +6,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.DrawTransform
 import androidx.compose.ui.graphics.drawscope.withTransform
 import kotlin.math.cos
 import kotlin.math.sin
@@ -45,10 +46,6 @@ class ParticleRingRenderer(
         // The span runs 64 px past each edge to match the -64 shift below. A height of 1000 gives
         // a span of 1128, so y stays within -64..1064 and particles wrap while off-screen.
         val fallSpanPx = heightPx + 128f
-        // The shapes are drawn in unit space around the origin; with a zero size the pivots below
-        // (the draw area's centre) sit at the particle's own origin.
-        val canvasSize = drawScope.drawContext.size
-        drawScope.drawContext.size = Size.Zero
         val currentPhase = phase.floatValue
         val currentProgress = progress.value
         // The integer part of progress is how many particles are fully shown, and the fraction
@@ -85,7 +82,7 @@ class ParticleRingRenderer(
                     // canvas unshifted for the remaining particles.
                     drawScope.drawContext.transform.translate(x, y)
                     try {
-                        drawScope.withTransform({
+                        drawScope.withUnitTransform({
                             rotate(cos(currentPhase * particle.wobbleFrequency * 6.28318530717959f + particle.phaseOffset) * 34f * particle.tilt, pivot = center)
                         }) {
                             withTransform({
@@ -108,7 +105,7 @@ class ParticleRingRenderer(
                     val transform = drawScope.drawContext.transform
                     transform.translate(center.x, center.y)
                     try {
-                        drawScope.withTransform({
+                        drawScope.withUnitTransform({
                             rotate(12f * flicker, pivot = this.center)
                         }) {
                             val size = shapeSize
@@ -124,7 +121,21 @@ class ParticleRingRenderer(
                 }
             }
         }
-        drawScope.drawContext.size = canvasSize
         return Unit
+    }
+
+    /**
+     * The shapes are drawn in unit space around the origin: with a zero size the pivots of the
+     * transforms (the draw area's centre) sit at the particle's own origin. Only the shapes: the
+     * glow's gradient is built from the real size.
+     */
+    private inline fun DrawScope.withUnitTransform(transformBlock: DrawTransform.() -> Unit, drawBlock: DrawScope.() -> Unit) {
+        val canvasSize = drawContext.size
+        drawContext.size = Size.Zero
+        try {
+            withTransform(transformBlock, drawBlock)
+        } finally {
+            drawContext.size = canvasSize
+        }
     }
 }

@@ -189,6 +189,20 @@ class DesignSystemTest {
         }
     }
 
+    /** The assistant's backdrop with the STARS motif: each star's glow fades out and none paints an opaque black disc. */
+    @Test
+    fun motifGlowsFadeInsteadOfPaintingBlack() {
+        val activity = compose {
+            AmaliaTheme(DarkModePref.LIGHT, ColorSetting.LIQUID_GLASS, false) {
+                GradientBackground(Modifier.size(300.dp), scene = Motif.STARS)
+            }
+        }
+        advance(800)
+        val pixels = frame(activity)
+        assertTrue("something is drawn", pixels.any { it != pixels[0] })
+        assertEquals("opaque black pixels", 0, pixels.count { it == android.graphics.Color.BLACK })
+    }
+
     @Test
     fun waveformFollowsTheAmplitude() {
         val amplitude = mutableFloatStateOf(0f)
