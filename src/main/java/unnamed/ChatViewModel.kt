@@ -160,7 +160,7 @@ class ChatViewModel : ViewModel() {
                     else -> VoiceState.Idle
                 },
                 errorMessage = error.ifEmpty { null },
-                audioLevel = 0f, lastToolReports = actions, conversationCount = count, contextMessageCount = contextMessages().size,
+                audioLevel = 0f, conversationCount = count, contextMessageCount = contextMessages().size,
             )
         }
         // The player plays what it got, then settles the state.

@@ -41,10 +41,10 @@ class ConversationMapLambda(@Suppress("UNUSED_PARAMETER") kind: Int) : Comparato
 /** The list in the comparator's order. */
 fun <T> List<T>.mapAll(comparator: Comparator<in T>): List<T> = sortedWith(comparator)
 
-/** The chips under an assistant message: the tools it ran, by name ("set_volume" reads "Set volume"). */
+/** The chips under an assistant message and the reply card's actions: the tools run, by name ("set_volume" reads "Set volume"). */
 object assistantIntentHelper {
     fun actionLabel(action: Any?): String =
-        action.toString().replace('_', ' ').trim().replaceFirstChar { it.uppercaseChar() }
+        ((action as? AppAction)?.label ?: action).toString().replace('_', ' ').trim().replaceFirstChar { it.uppercaseChar() }
 }
 
 /** The rows of the history list: a day header, a conversation. */

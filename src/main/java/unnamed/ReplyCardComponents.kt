@@ -118,9 +118,13 @@ object ReplyCardComponents {
                         if (!state.isActive()) AssistantCards.ReplyAction(Icons.Rounded.Replay, stringResource(R.string.assistant_repeat)) { vm.repeatReply() }
                     }
                     AnimatedVisibility(visible = state.lastToolReports.isNotEmpty() && !state.isActive()) {
+                        // The turn's actions (AppAction) and how many of them failed, which the summary names.
+                        val total = state.lastToolReports.size
+                        val failed = state.lastToolReports.count { (it as? AppAction)?.failed == true }
                         ToolSummary(
-                            stringResource(R.string.assistant_actions_ok, state.lastToolReports.size), toolsExpanded,
-                            MaterialTheme.colorScheme.primary, 0, state.lastToolReports.size, state.lastToolReports,
+                            if (failed == 0) stringResource(R.string.assistant_actions_ok, total)
+                            else stringResource(R.string.assistant_actions_partial, total, failed), toolsExpanded,
+                            MaterialTheme.colorScheme.primary, failed, total, state.lastToolReports,
                         )
                     }
                     state.errorMessage?.let { error ->

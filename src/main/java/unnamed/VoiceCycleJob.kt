@@ -154,7 +154,7 @@ class VoiceCycleJob(
 
 
                 ),
-                lastToolReports = validActions.take(8).map { it.label },
+                lastToolReports = validActions.take(8),
             )
         }
 

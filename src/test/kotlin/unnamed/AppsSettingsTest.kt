@@ -59,7 +59,7 @@ class AppsSettingsTest {
         viewModel.addAppAlias("org.example.maps", " Карта ")
         awaitState { it.aliases.isNotEmpty() }
         assertEquals(mapOf("карта" to "org.example.maps"), viewModel.state.value.aliases)
-        val answer = runBlocking { AppContainer.tools.call("open_app", """{"name": "карта"}""") }
+        val answer = runBlocking { AppContainer.tools.call("open_app", """{"name": "карта"}""").text }
         assertTrue(answer, answer.contains("\"status\":\"ok\"") && answer.contains("\"package\":\"org.example.maps\""))
         // Removed, the alias is gone from the page's state.
         viewModel.removeAppAlias("org.example.maps", "карта")

@@ -147,6 +147,23 @@ class AssistantTest {
         assertTrue(ScreenTexts.texts(activity).contains("• Get current time"))
     }
 
+    /** Types [command] on the assistant screen, sends it and waits until its turn has ended. */
+    private fun send(activity: ComponentActivity, model: ChatViewModel, command: String) {
+        ScreenTexts.type(activity, command)
+        textField(activity).config[SemanticsActions.OnImeAction].action!!.invoke()
+        waitFor { model.uiState.value.let { it.userTranscript == command && it.replyProgress == 1f && it.voiceState == VoiceState.Idle } }
+        ScreenTexts.settle(100)
+    }
+
+    @Test
+    fun failedToolIsSummedAsNotDone() {
+        val (activity, model) = screen()
+        send(activity, model, """open_app {"name": "Тинькофф"}""")
+        val texts = ScreenTexts.texts(activity)
+        assertTrue(texts.toString(), texts.contains(activity.getString(R.string.assistant_actions_partial, 1, 1)))
+        assertTrue(texts.none { it == activity.getString(R.string.assistant_actions_ok, 1) })
+    }
+
     @Test
     fun refusedKeyEndsOnTheErrorLine() {
         runBlocking { AppContainer.settingsRepository().dataStore.edit { it[SettingsKeys.GROQ_API_KEY] = "wrong" } }

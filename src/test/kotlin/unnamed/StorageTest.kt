@@ -56,13 +56,13 @@ class StorageTest {
         assertEquals(listOf(second.id), conversations.search("WI-FI").map { it.id })
         assertEquals(listOf(first.id), conversations.search("weath").map { it.id })
 
-        val found = AppContainer.tools.call("search_history", """{"query":"wi-fi"}""")
+        val found = AppContainer.tools.call("search_history", """{"query":"wi-fi"}""").text
         assertEquals(listOf(second.id), Json.parseToJsonElement(found).jsonArray.map { it.jsonObject["id"]!!.jsonPrimitive.content })
 
         conversations.delete(second.id)
         assertNull(conversations.get(second.id))
         assertEquals(listOf(first.id), conversations.conversations.first().map { it.id })
-        assertEquals("""{"status":"ok","cleared":1}""", AppContainer.tools.call("clear_history", "{}"))
+        assertEquals("""{"status":"ok","cleared":1}""", AppContainer.tools.call("clear_history", "{}").text)
         assertEquals(0, conversations.countConversations())
     }
 
@@ -87,7 +87,7 @@ class StorageTest {
     fun settingsRoundTripAndClampingOnLoad(): Unit = runBlocking {
         assertEquals(UserSettings.DEFAULT, settings.settings.first())
         val scope = kotlinx.coroutines.CoroutineScope(coroutineContext)
-        assertEquals("""{"status":"ok","language":"en"}""", AppContainer.tools.call("change_language", """{"language":" EN "}"""))
+        assertEquals("""{"status":"ok","language":"en"}""", AppContainer.tools.call("change_language", """{"language":" EN "}""").text)
         SettingsUpdateLambda(WaveSettings(spikeCount = 40, spikeWidth = 1f, smoothing = 0.3f), null, 13)(scope)
         SettingsUpdateLambda(DarkModePref.DARK, null, 8)(scope)
         SettingsUpdateLambda(Motif.SNOW, null, 11)(scope)

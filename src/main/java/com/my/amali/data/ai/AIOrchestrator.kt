@@ -153,9 +153,9 @@ class AIOrchestrator(
                 messages += buildJsonObject {
                     put("role", "tool")
                     put("tool_call_id", call.id)
-                    put("content", result)
+                    put("content", result.text)
                 }
-                AppAction(call.name)
+                AppAction(call.name, result.isError)
             }
             emit(AiResponse.CommandsResolved(actions))
         }

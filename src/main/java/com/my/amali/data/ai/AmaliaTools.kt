@@ -131,10 +131,10 @@ class AmaliaTools(val context: Context, val hub: DeviceHub = DeviceHub(context))
         }
     }
 
-    /** Runs the tool [name] with the JSON object [arguments] and returns the text for the LLM. */
-    suspend fun call(name: String, arguments: String): String {
-        val tool = tools[name] ?: return ToolOutcome.failed("Нет такого инструмента: $name.").text
+    /** Runs the tool [name] with the JSON object [arguments]: the text for the LLM and whether the tool failed. */
+    suspend fun call(name: String, arguments: String): ToolOutcome {
+        val tool = tools[name] ?: return ToolOutcome.failed("Нет такого инструмента: $name.")
         val args = runCatching { Json.parseToJsonElement(arguments) }.getOrNull() as? JsonObject ?: JsonObject(emptyMap())
-        return tool.handler(ToolArguments(args)).text
+        return tool.handler(ToolArguments(args))
     }
 }

@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
  * main looper that the Bluetooth switch posts to.
  */
 fun AmaliaTools.text(name: String, arguments: String = "{}"): String {
-    val result = CoroutineScope(Dispatchers.Default).async { call(name, arguments) }
+    val result = CoroutineScope(Dispatchers.Default).async { call(name, arguments).text }
     while (!result.isCompleted) {
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(1)
