@@ -170,8 +170,10 @@ class ChatViewModel : ViewModel() {
     }
 
     private suspend fun saveTurn(utterance: String, turn: List<ChatMessage>) {
-        // The first turn of a session (a new one, or none resumed) starts its conversation.
-        val id = conversationId.takeIf { history.size > turn.size } ?: repository.createConversation(utterance).id.also {
+        // The first turn of a session (a new one, or none resumed) starts its conversation; so does a turn after the
+        // conversation was deleted (clear_history), as a new session would: the deleted messages leave the context.
+        val id = conversationId?.takeIf { history.size > turn.size && repository.get(it) != null } ?: repository.createConversation(utterance).id.also {
+            history.subList(0, history.size - turn.size).clear()
             conversationId = it
             contextSummary = null
             summarizedCount = 0

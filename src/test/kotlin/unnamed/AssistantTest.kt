@@ -165,6 +165,22 @@ class AssistantTest {
     }
 
     @Test
+    fun turnAfterClearHistoryIsStoredInANewConversation() {
+        val (activity, model) = screen()
+        val repository = AppContainer.conversationRepository()
+        send(activity, model, "what time is it")
+        val cleared = model.conversationId!!
+        send(activity, model, "clear_history {}")
+        send(activity, model, "Запиши: купить хлеб")
+        assertEquals(null, runBlocking { repository.get(cleared) })
+        val stored = runBlocking { repository.get(model.conversationId!!) }!!
+        assertEquals(MessageRole.USER to "Запиши: купить хлеб", stored.messages[stored.messages.size - 2].let { it.role to it.content })
+        assertEquals(1, model.uiState.value.conversationCount)
+        // As in a new session, the deleted conversation's messages left the context.
+        assertTrue(model.history.none { it.content == "what time is it" })
+    }
+
+    @Test
     fun refusedKeyEndsOnTheErrorLine() {
         runBlocking { AppContainer.settingsRepository().dataStore.edit { it[SettingsKeys.GROQ_API_KEY] = "wrong" } }
         val model = ChatViewModel()
