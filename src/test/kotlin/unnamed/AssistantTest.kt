@@ -147,6 +147,39 @@ class AssistantTest {
         assertTrue(ScreenTexts.texts(activity).contains("• Get current time"))
     }
 
+    /** Types [command] on the assistant screen, sends it and waits until its turn has ended. */
+    private fun send(activity: ComponentActivity, model: ChatViewModel, command: String) {
+        ScreenTexts.type(activity, command)
+        textField(activity).config[SemanticsActions.OnImeAction].action!!.invoke()
+        waitFor { model.uiState.value.let { it.userTranscript == command && it.replyProgress == 1f && it.voiceState == VoiceState.Idle } }
+        ScreenTexts.settle(100)
+    }
+
+    @Test
+    fun failedToolIsSummedAsNotDone() {
+        val (activity, model) = screen()
+        send(activity, model, """open_app {"name": "Тинькофф"}""")
+        val texts = ScreenTexts.texts(activity)
+        assertTrue(texts.toString(), texts.contains(activity.getString(R.string.assistant_actions_partial, 1, 1)))
+        assertTrue(texts.none { it == activity.getString(R.string.assistant_actions_ok, 1) })
+    }
+
+    @Test
+    fun turnAfterClearHistoryIsStoredInANewConversation() {
+        val (activity, model) = screen()
+        val repository = AppContainer.conversationRepository()
+        send(activity, model, "what time is it")
+        val cleared = model.conversationId!!
+        send(activity, model, "clear_history {}")
+        send(activity, model, "Запиши: купить хлеб")
+        assertEquals(null, runBlocking { repository.get(cleared) })
+        val stored = runBlocking { repository.get(model.conversationId!!) }!!
+        assertEquals(MessageRole.USER to "Запиши: купить хлеб", stored.messages[stored.messages.size - 2].let { it.role to it.content })
+        assertEquals(1, model.uiState.value.conversationCount)
+        // As in a new session, the deleted conversation's messages left the context.
+        assertTrue(model.history.none { it.content == "what time is it" })
+    }
+
     @Test
     fun refusedKeyEndsOnTheErrorLine() {
         runBlocking { AppContainer.settingsRepository().dataStore.edit { it[SettingsKeys.GROQ_API_KEY] = "wrong" } }
