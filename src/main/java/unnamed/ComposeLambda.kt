@@ -5,6 +5,7 @@ package unnamed
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
@@ -85,7 +86,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
 
     /**
      * p1, p2 and p3 are the content receiver or parameter, the Composer and the changed-flags Int.
-     * Kinds 1 and the default branch ignore p1.
+     * Kind 1 ignores p1; the default branch (the wave page) keeps the scaffold padding p1 around its body.
      */
     @Suppress("UNCHECKED_CAST")
     override operator fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? = when (kind) {
@@ -392,7 +393,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
             // nothing changed.
             if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                 if (isTraceInProgress()) traceEventStart(1212316176, changed, -1, "com.my.amali.ui.settings.WaveSettingsScreen.<anonymous> (WaveSettingsScreen.kt:111)")
-                (@Composable { WaveSettingsBody(settings, vm, testSpikeProgress, settingsState) } as (Composer, Int) -> Unit)(composer, 0)
+                (@Composable { Box(Modifier.padding(p1 as PaddingValues)) { WaveSettingsBody(settings, vm, testSpikeProgress, settingsState) } } as (Composer, Int) -> Unit)(composer, 0)
                 if (isTraceInProgress()) traceEventEnd()
             } else {
                 composer.skipToGroupEnd()

@@ -4,7 +4,6 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -28,11 +27,10 @@ import com.my.amali.domain.entity.UserSettings
 import com.my.amali.domain.entity.WaveSettings
 import java.util.Locale
 
-/** The wave page's content (ComposeLambda's wave kind): the preview, then the shape, reaction and talk settings. */
-fun waveSettingsContent(settings: WaveSettings, vm: SettingsViewModel, testSpikeProgress: MutableFloatState, settingsState: State<*>): @Composable (PaddingValues) -> Unit =
-    { padding -> Box(Modifier.padding(padding)) { WaveSettingsBody(settings, vm, testSpikeProgress, settingsState) } }
-
-/** Wave settings body: the current WaveSettings, the view model, the test progress and the user settings. */
+/**
+ * Wave settings body (ComposeLambda's wave kind): the preview, then the shape, reaction and talk settings, from the
+ * current WaveSettings, the view model, the test progress and the user settings.
+ */
 @Suppress("UNCHECKED_CAST")
 @Composable
 fun WaveSettingsBody(settings: WaveSettings, vm: SettingsViewModel, testSpikeProgress: MutableFloatState, settingsState: State<*>) {

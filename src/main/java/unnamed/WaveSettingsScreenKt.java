@@ -75,7 +75,7 @@ public abstract class WaveSettingsScreenKt {
             // Flags passed on: (i2 & 0x70) keeps the modifier bits, and (i2 << 9) & 0x1c00 moves
             // onBack's bits 1 to 3 into its fourth-parameter slot, bits 10 to 12. 0x180000 marks
             // the content lambda as static.
-            SettingsPagesKt.settingsScreen(StringResources_androidKt.stringResource(R.string.settings_wave, composerStartRestartGroup, 0), modifier2, StringResources_androidKt.stringResource(R.string.settings_wave_desc, composerStartRestartGroup, 0), onBack, null, null, WaveSettingsContentKt.waveSettingsContent(wave, settingsViewModel, mutableFloatState, stateCollectAsState), composerStartRestartGroup, (i2 & 0x70) | 0x180000 | (i2 << 9) & 0x1c00, 48);
+            SettingsPagesKt.settingsScreen(StringResources_androidKt.stringResource(R.string.settings_wave, composerStartRestartGroup, 0), modifier2, StringResources_androidKt.stringResource(R.string.settings_wave_desc, composerStartRestartGroup, 0), onBack, null, null, (kotlin.jvm.functions.Function3) ComposableLambdaKt.rememberComposableLambda(1212316176, true, new ComposeLambda(wave, settingsViewModel, mutableFloatState, stateCollectAsState, (byte) 5), composerStartRestartGroup, 54), composerStartRestartGroup, (i2 & 0x70) | 0x180000 | (i2 << 9) & 0x1c00, 48);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -3,11 +3,9 @@ package unnamed
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.mutableFloatStateOf
-import androidx.compose.runtime.remember
 import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.viewModelScope
+import com.my.amali.MainActivity
 import com.my.amali.R
 import com.my.amali.ScreenTexts
 import com.my.amali.data.ai.EngineOptions
@@ -16,6 +14,7 @@ import com.my.amali.domain.entity.AiProfile
 import com.my.amali.domain.entity.UserSettings
 import com.my.amali.domain.entity.WaveSettings
 import com.my.amali.stubs.StubServer
+import kotlin.math.roundToInt
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -84,32 +83,38 @@ class SettingsPagesTest {
 
     @Test
     fun wavePageSlidersSwitchesAndReset() {
-        val start = WaveSettings()
-        WaveSettingsUpdater(viewModel, start, 3)(21f)
-        awaitSettings { it.wave.spikeCount == 21 }
-        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        ScreenTexts.pauseFrames()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
-        // The page's body; the screen around it adds only the title bar and the preview's frame loop.
-        activity.setContent {
-            val state = viewModel.settingsState.collectAsState()
-            WaveSettingsBody(state.value.wave, viewModel, remember { mutableFloatStateOf(0.35f) }, state)
+        ScreenTexts.settle()
+        // The route a user takes: past the onboarding, the settings tab, then the wave row.
+        for (label in listOf(R.string.onboarding_skip, R.string.nav_settings, R.string.settings_wave)) {
+            ScreenTexts.click(activity, activity.getString(label))
         }
-        // The preview reads the stored count, once the view model's state (read off the main thread) has it.
-        val shows21 = { ScreenTexts.texts(activity).any { it.startsWith("21") || it.contains(" 21") } }
-        val end = System.currentTimeMillis() + 10_000
-        do ScreenTexts.settle(200) while (!shows21() && System.currentTimeMillis() < end)
-        assertTrue(shows21())
+        // Two slider changes in a row are both stored; the value chips and the preview follow each one.
+        ScreenTexts.slide(activity, 0, 23f)
+        awaitShown(activity, "23", activity.getString(R.string.settings_wave_size, 23, WaveSettings(spikeCount = 23).totalWidthDp.roundToInt()))
+        ScreenTexts.slide(activity, 1, 6f)
+        val sized = WaveSettings(spikeCount = 23, spikeWidth = 6f)
+        awaitShown(activity, "6 dp", activity.getString(R.string.settings_wave_size, 23, sized.totalWidthDp.roundToInt()))
+        assertEquals(sized, awaitSettings { it.wave.spikeWidth == 6f }.wave)
         ScreenTexts.click(activity, activity.getString(R.string.settings_wave_filled))
         ScreenTexts.click(activity, activity.getString(R.string.voice_auto_listen))
         ScreenTexts.click(activity, activity.getString(R.string.voice_wake_word))
         val changed = awaitSettings { !it.wave.filled && it.autoListen && it.wakeWordEnabled }
-        assertEquals(21, changed.wave.spikeCount)
+        assertEquals(sized.copy(filled = false), changed.wave)
         assertEquals(UserSettings.DEFAULT.resumeLastSession, changed.resumeLastSession)
 
         ScreenTexts.click(activity, activity.getString(R.string.settings_wave_reset))
         assertEquals(WaveSettings(), awaitSettings { it.wave.filled }.wave)
-        controller.pause().stop().destroy()
-        ScreenTexts.settle()
+        ScreenTexts.release(listOf(controller))
+    }
+
+    /** Waits until the screen shows [texts]: the page reads the view model's state, which is read off the main thread. */
+    private fun awaitShown(activity: MainActivity, vararg texts: String) {
+        val end = System.currentTimeMillis() + 10_000
+        do ScreenTexts.settle(200) while (!ScreenTexts.texts(activity).containsAll(texts.toList()) && System.currentTimeMillis() < end)
+        assertTrue(ScreenTexts.texts(activity).toString(), ScreenTexts.texts(activity).containsAll(texts.toList()))
     }
 
     @Test

@@ -108,6 +108,13 @@ object ScreenTexts {
         settle()
     }
 
+    /** Moves the [index]-th slider of the screen to [value], as a drag that ends there would. */
+    fun slide(activity: Activity, index: Int, value: Float) {
+        val sliders = nodes(activity).filter { it.config.getOrNull(SemanticsActions.SetProgress) != null }
+        sliders[index].config[SemanticsActions.SetProgress].action!!.invoke(value)
+        settle()
+    }
+
     /** Clicks the [index]-th switch or checkbox of the screen. */
     fun toggle(activity: Activity, index: Int) {
         val toggles = nodes(activity).filter { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
