@@ -2,13 +2,16 @@ package unnamed
 
 import android.content.pm.PackageManager
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.rounded.BluetoothAudio
@@ -37,6 +40,8 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.compose.LifecycleEventEffect
 import com.my.amali.R
 
 @Composable
@@ -46,17 +51,20 @@ fun PermissionsScreen(
 ) {
     val ctx = LocalContext.current
     // Only used as a remember key; its value carries no meaning.
-    var snapshotVer by remember { mutableIntStateOf(0) }
+    val refresh = remember { mutableIntStateOf(0) }
+    var snapshotVer by refresh
 
     // Every request result bumps the counter so the grant state below is read again.
     val launcher = rememberNeedleManager(PermissionRequester()) { snapshotVer++ }
+    // WRITE_SETTINGS is granted on the system's own screen: each return to the page bumps it too.
+    LifecycleEventEffect(Lifecycle.Event.ON_RESUME) { snapshotVer++ }
 
     // Rebuilt on each bump as well, so the device list and the grant map always cover the same
     // types.
     val applicable = remember(snapshotVer) {
         PermissionType.Companion.requiredForCurrentDevice()
     }
-    // Keyed on the counter, so checkSelfPermission runs only after a request result. A grant
+    // Keyed on the counter, so checkSelfPermission runs only after a request result or a resume. A grant
     // changed elsewhere shows only once the counter moves again.
     val granted = remember(snapshotVer) {
         // A type whose permission is null has nothing to ask for at runtime, so it counts as
@@ -83,16 +91,14 @@ fun PermissionsScreen(
         onBack = onBack,
         backContentDescription = stringResource(R.string.common_back),
     ) {
-        PermissionProgress(done = grantedCount, total = applicable.size)
+        // The list: the progress, the WRITE_SETTINGS card, then one card per type with its grant.
         // A type with a null permission launches nothing when tapped. It is already shown as
         // granted.
-        sorted.forEach { pt ->
-            PermissionCardItem(
-                pt = pt,
-                granted = granted[pt] == true,
-                onRequest = { type -> type.permission?.let { launcher.launch(it) } },
-            )
-        }
+        LazyColumn(
+            contentPadding = PaddingValues(horizontal = Dimens.screenPadding),
+            verticalArrangement = Arrangement.spacedBy(Dimens.mediumSpacing),
+            content = LazyListContent(grantedCount, launcher, ctx, refresh, sorted, applicable, granted),
+        )
     }
 }
 
