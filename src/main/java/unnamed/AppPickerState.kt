@@ -32,9 +32,12 @@ val AppPickerUiState.filteredApps: List<CanvasGrid>
         CanvasGrid(app.packageName, app.label, app.isSystem, (aliases as Map<String, String>).filterValues { it == app.packageName }.keys.toList())
     }
 
-/** A pinned app whose package is gone is MISSING. */
-fun AppPickerUiState.statusOf(entry: AppEntry): LauncherStatus =
-    if (entry.packageName in missingPackages) LauncherStatus.MISSING else LauncherStatus.AVAILABLE
+/** A pinned app whose package is gone is MISSING; one installed without a launcher screen is NO_LAUNCHER. */
+fun AppPickerUiState.statusOf(entry: AppEntry): LauncherStatus = when (entry.packageName) {
+    in missingPackages -> LauncherStatus.MISSING
+    in noLauncherPackages -> LauncherStatus.NO_LAUNCHER
+    else -> LauncherStatus.AVAILABLE
+}
 
 fun AppPickerUiState.copy(
     apps: List<*> = this.apps,
@@ -44,7 +47,8 @@ fun AppPickerUiState.copy(
     query: String = this.query,
     isLoading: Boolean = this.isLoading,
     missingPackages: Set<*> = this.missingPackages,
-) = AppPickerUiState(apps, visibleApps, pinned, aliases, query, isLoading, missingPackages)
+    noLauncherPackages: Set<*> = this.noLauncherPackages,
+) = AppPickerUiState(apps, visibleApps, pinned, aliases, query, isLoading, missingPackages, noLauncherPackages)
 
 /** The installed apps as the picker's view model reads them. */
 val AppContainer.appRepository: Lazy<AppState> get() = lazyOf(AppState(appContext))

@@ -17,6 +17,8 @@ public final class AppPickerUiState {
     public final String query;
     public final boolean isLoading;
     public final Set missingPackages;
+    /** The pinned packages that are installed but have no launcher screen (AppLauncherFilter). */
+    public Set noLauncherPackages = java.util.Collections.emptySet();
 
     /**
      * Each getClass() call throws NullPointerException for a null argument. query is the one
@@ -35,6 +37,12 @@ public final class AppPickerUiState {
         this.query = query;
         this.isLoading = z;
         this.missingPackages = set;
+    }
+
+    public AppPickerUiState(List list, List visible, List list3, Map map, String query, boolean z, Set set, Set noLauncher) {
+        this(list, visible, list3, map, query, z, set);
+        noLauncher.getClass();
+        this.noLauncherPackages = noLauncher;
     }
 
     // visibleApps is always taken from the arguments; isLoading falls back to false unless bit 0x20 is set
@@ -91,6 +99,9 @@ public final class AppPickerUiState {
             return false;
         }
         AppPickerUiState state = (AppPickerUiState) obj;
+        if (!AndroidUtils.areEqual(this.noLauncherPackages, state.noLauncherPackages)) {
+            return false;
+        }
         // The seven fields compared here must stay the same set that hashCode folds in.
         return AndroidUtils.areEqual(this.apps, state.apps) && AndroidUtils.areEqual(this.visibleApps, state.visibleApps) && AndroidUtils.areEqual(this.pinned, state.pinned) && AndroidUtils.areEqual(this.aliases, state.aliases) && this.query.equals(state.query) && this.isLoading == state.isLoading && AndroidUtils.areEqual(this.missingPackages, state.missingPackages);
     }

@@ -92,6 +92,7 @@ class ChatSearchViewModel : ViewModel() {
         val installed = withContext(Dispatchers.IO) {
             Launcher(pinned)
         }
+        val noLauncher = AppLauncherFilter(pinned, this).invoke()
 
         // The query is read inside update, so text typed while apps were loading is applied to the
         // new list.
@@ -100,6 +101,7 @@ class ChatSearchViewModel : ViewModel() {
                 apps = loaded,
                 visibleApps = filterChats(current.query, loaded, pinned),
                 missingPackages = installed,
+                noLauncherPackages = noLauncher.toSet(),
                 isLoading = false,
             )
         }

@@ -7,6 +7,8 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import com.my.amali.R
 import com.my.amali.ScreenTexts
@@ -64,6 +66,26 @@ class AppsSettingsTest {
         // Removed, the alias is gone from the page's state.
         viewModel.removeAppAlias("org.example.maps", "карта")
         awaitState { it.aliases.isEmpty() }
+        controller.pause().stop().destroy()
+        ScreenTexts.settle()
+    }
+
+    @Test
+    fun aPinnedAppWithoutALauncherScreenShowsThatAndNoLaunchButton() {
+        AppContainer.init(app)
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+            packageName = "org.example.widget"
+            applicationInfo = ApplicationInfo().apply { packageName = "org.example.widget"; nonLocalizedLabel = "Widget" }
+        })
+        runBlocking { AppActionLambda(AppContainer.appDataSource(), AppInfo("org.example.widget", "Widget", false), null, 0).invoke(this) }
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        val activity = controller.get()
+        activity.setContent { AppPickerSettings({}) }
+        val viewModel = ViewModelProvider(activity)[ChatSearchViewModel::class.java]
+        repeat(100) { if (viewModel.state.value.isLoading || viewModel.state.value.pinned.isEmpty()) { Thread.sleep(50); ScreenTexts.settle(100) } }
+        val texts = ScreenTexts.texts(activity)
+        assertTrue(texts.toString(), texts.contains(app.getString(R.string.apps_status_no_launcher)) && "org.example.widget" !in texts)
+        assertTrue(ScreenTexts.nodes(activity).none { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Launch") == true })
         controller.pause().stop().destroy()
         ScreenTexts.settle()
     }
