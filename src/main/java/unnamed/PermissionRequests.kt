@@ -27,12 +27,16 @@ class PermissionRequestAction(@Suppress("UNUSED_PARAMETER") scope: Any?, private
     }
 }
 
-/** The About rows: 3 writes to the contact address; 0, 1 and 2 are the privacy policy, terms and licences. */
+/** The About rows: 3 writes to the contact address; 0, 1 and 2 open the privacy policy, terms and licences pages. */
 class ContextFactory(private val context: Context, private val kind: Byte) : Action {
     override fun invoke(): Any {
         if (kind.toInt() == 3) {
             val mail = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + context.getString(R.string.about_contact_email)))
             runCatching { context.startActivity(mail.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)) }
+        } else {
+            val page = listOf(R.string.about_privacy_url, R.string.about_terms_url, R.string.about_licenses_url).getOrNull(kind.toInt()) ?: return Unit
+            val view = Intent(Intent.ACTION_VIEW, Uri.parse(context.getString(page)))
+            runCatching { context.startActivity(view.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)) }
         }
         return Unit
     }

@@ -22,7 +22,7 @@ class AboutAndPermissionsTest {
     private val app = RuntimeEnvironment.getApplication()
 
     @Test
-    fun aboutPageShowsTheVersionAndItsContactRowWritesToTheContactAddress() {
+    fun aboutPageShowsTheVersionAndItsRowsWriteToTheContactAddressAndOpenTheirPages() {
         val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
         val activity = controller.get()
         activity.setContent { SettingsGroup(Action { Unit }, null) }
@@ -34,6 +34,13 @@ class AboutAndPermissionsTest {
         val started = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_SENDTO, started.action)
         assertEquals("mailto:amali@example.com", started.dataString)
+        // The privacy policy, terms and licences rows open their pages.
+        for ((row, page) in listOf(R.string.about_privacy_policy to "privacy", R.string.about_terms to "terms", R.string.about_licenses to "licenses")) {
+            ScreenTexts.click(activity, app.getString(row))
+            val opened = shadowOf(app).nextStartedActivity
+            assertEquals(Intent.ACTION_VIEW, opened.action)
+            assertEquals("https://example.com/$page", opened.dataString)
+        }
         controller.pause().stop().destroy()
         ScreenTexts.settle()
     }
