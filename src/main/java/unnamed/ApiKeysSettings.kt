@@ -229,7 +229,7 @@ fun SttSettingsGroup(model: String, silenceSeconds: Float, onModelChange: ValueC
             ModelListItems.modelField(stringResource(R.string.settings_api_stt), "", options[ModelCatalog.Provider.GROQ_STT] ?: ModelCatalog.Provider.GROQ_STT.builtIn,
                 ModelCatalog.resolveForRequest(ModelCatalog.Provider.GROQ_STT, model), { onModelChange(it) }, { onModelChange(it) })
         }
-        LabeledSlider.row(stringResource(R.string.settings_api_stt), String.format("%.1f s", silenceSeconds), silenceSeconds, { onSilenceChange(it) }, null, 0.5f..4.0f)
+        LabeledSlider.row(stringResource(R.string.settings_api_stt), String.format("%.1f s", silenceSeconds), silenceSeconds, { onSilenceChange(it) }, null, 0.4f..1.5f)
     }
 }
 

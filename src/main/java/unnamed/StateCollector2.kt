@@ -65,7 +65,7 @@ class StateCollector2(
                 )
 
                 // These arguments are positional, so their order must match UserApiSettings.
-                // Missing strings become empty, and the model version defaults to 0.6 before being
+                // Missing strings become empty, and the silence time defaults to 0.6 before being
                 // clamped to 0.4–1.5.
                 val apiSettings = UserApiSettings(
                     (prefs[SettingsKeys.GEMINI_API_KEY] as String?) ?: "",
@@ -83,7 +83,6 @@ class StateCollector2(
                     customModel = prefs[SettingsKeys.CUSTOM_MODEL] ?: "",
                     customKey = prefs[SettingsKeys.CUSTOM_KEY] ?: "",
                     sttModel = prefs[SettingsKeys.STT_MODEL] ?: "",
-                    sttSilenceSeconds = prefs[SettingsKeys.STT_SILENCE_SECONDS] ?: UserSettings.DEFAULT.api.sttSilenceSeconds,
                     fishAudioKey = prefs[SettingsKeys.FISH_AUDIO_KEY] ?: "",
                     ttsModel = prefs[SettingsKeys.TTS_MODEL] ?: "",
                     fishVoiceId = prefs[SettingsKeys.FISH_VOICE_ID] ?: "",

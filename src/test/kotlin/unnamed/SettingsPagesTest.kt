@@ -6,6 +6,9 @@ import androidx.activity.compose.setContent
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.viewModelScope
 import com.my.amali.R
@@ -151,6 +154,24 @@ class SettingsPagesTest {
         assertEquals("http://127.0.0.1:9/v1", options.llmBaseUrl)
         assertEquals("my-model", options.llmModel)
         assertEquals("my-key", options.llmKey)
+        controller.pause().stop().destroy()
+        ScreenTexts.settle()
+    }
+
+    @Test
+    fun silenceTimeSliderOffersStoresAndReadsOneRange() {
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        val activity = controller.get()
+        activity.setContent { ApiKeysSettingsScreen({}, null) }
+        ScreenTexts.settle()
+        // The page's first slider is the silence time; it offers the range the store keeps, from the default.
+        val slider = { ScreenTexts.nodes(activity).first { it.config.getOrNull(SemanticsActions.SetProgress) != null }.config }
+        assertEquals(0.4f..1.5f, slider()[SemanticsProperties.ProgressBarRangeInfo].range)
+        assertEquals(0.6f, slider()[SemanticsProperties.ProgressBarRangeInfo].current, 0.001f)
+        slider()[SemanticsActions.SetProgress].action!!.invoke(1.2f)
+        assertEquals(1.2f, awaitSettings { it.api.sttSilenceSeconds != 0.6f }.api.sttSilenceSeconds, 0.001f)
+        ScreenTexts.settle()
+        assertEquals(1.2f, slider()[SemanticsProperties.ProgressBarRangeInfo].current, 0.001f)
         controller.pause().stop().destroy()
         ScreenTexts.settle()
     }

@@ -11,7 +11,8 @@ data class UserApiSettings(
     val qwenKey: String = "",
     val miniMaxKey: String = "",
     val groqKey: String = "",
-    val modelVersion: Float = 0.6f,
+    /** The speech-to-text silence time in seconds that ends a turn, 0.4..1.5 (StateCollector2's seventh value). */
+    val sttSilenceSeconds: Float = 0.6f,
     val userProfileName: String = "",
     val personalInfo: String = "",
     val assistantName: String = "",
@@ -20,7 +21,6 @@ data class UserApiSettings(
     val customModel: String = "",
     val customKey: String = "",
     val sttModel: String = "",
-    val sttSilenceSeconds: Float = 1.5f,
     val fishAudioKey: String = "",
     val ttsModel: String = "",
     val fishVoiceId: String = "",
