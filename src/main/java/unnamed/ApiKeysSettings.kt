@@ -76,6 +76,7 @@ fun ApiKeysSettingsBody(settings: UserApiSettings, viewModel: SettingsViewModel,
         CustomProviderGroup(
             settings.customEndpoint, settings.customModel, settings.customKey, state.value.aiProfile == AiProfile.CUSTOM,
             settings.customReady, remember(viewModel) { SettingsAction(viewModel, 1) }, remember(viewModel) { SettingsCustomAction(viewModel, 0) },
+            remember(viewModel) { SettingsCustomAction(viewModel, 1) }, remember(viewModel) { SettingsCustomAction(viewModel, 2) },
         )
         SectionTitle(stringResource(R.string.settings_api_stt), null)
         SttSettingsGroup(settings.sttModel, settings.sttSilenceSeconds, remember(viewModel) { SettingsValueAction(viewModel, 4) }, remember(viewModel) { SettingsValueAction(viewModel, 5) })
@@ -203,16 +204,19 @@ fun LabeledTextField(value: String, onValueChange: (String) -> Unit, label: Stri
     )
 }
 
-/** The custom OpenAI-compatible endpoint: endpoint, model and key, stored as typed; Activate makes it the profile. */
+/** The custom OpenAI-compatible endpoint: endpoint, model and key, each stored as typed; Activate makes it the profile. */
 @Composable
-fun CustomProviderGroup(endpoint: String, model: String, key: String, active: Boolean, ready: Boolean, onActivate: () -> Unit, onChange: SettingsCustomAction) {
+fun CustomProviderGroup(
+    endpoint: String, model: String, key: String, active: Boolean, ready: Boolean, onActivate: () -> Unit,
+    onEndpointChange: SettingsCustomAction, onModelChange: SettingsCustomAction, onKeyChange: SettingsCustomAction,
+) {
     AmaliaScaffold.glassGroup(null) {
         Column(Modifier.padding(Dimens.contentPadding)) {
             Text(stringResource(R.string.settings_profile_custom), style = MaterialTheme.typography.titleSmall, color = MaterialTheme.colorScheme.onSurface)
-            OutlinedTextField(endpoint, { onChange(it, model, key) }, Modifier.fillMaxWidth(), singleLine = true, placeholder = { Text("https://") })
-            OutlinedTextField(model, { onChange(endpoint, it, key) }, Modifier.fillMaxWidth(), singleLine = true, label = { Text(stringResource(R.string.settings_api_model_llm)) })
+            OutlinedTextField(endpoint, onEndpointChange, Modifier.fillMaxWidth(), singleLine = true, placeholder = { Text("https://") })
+            OutlinedTextField(model, onModelChange, Modifier.fillMaxWidth(), singleLine = true, label = { Text(stringResource(R.string.settings_api_model_llm)) })
             val visible = remember { mutableStateOf(false) }
-            LabeledTextField(key, { onChange(endpoint, model, it) }, stringResource(R.string.settings_api_key_label, stringResource(R.string.settings_profile_custom)),
+            LabeledTextField(key, onKeyChange, stringResource(R.string.settings_api_key_label, stringResource(R.string.settings_profile_custom)),
                 stringResource(R.string.settings_api_key_placeholder), visible.value, { visible.value = !visible.value }, null, null)
             Spacer(Modifier.height(Dimens.small))
             ActionButton.primary(stringResource(R.string.settings_custom_activate), onActivate, enabled = ready && !active)
@@ -233,11 +237,16 @@ fun SttSettingsGroup(model: String, silenceSeconds: Float, onModelChange: ValueC
     }
 }
 
-/** The custom endpoint's three fields, stored trimmed (PreferenceUpdateLambda type 1). */
-class SettingsCustomAction(private val viewModel: SettingsViewModel, @Suppress("UNUSED_PARAMETER") kind: Int) : (String, String, String) -> Unit {
-    override fun invoke(endpoint: String, model: String, key: String) {
+/**
+ * A change of one of the custom endpoint's fields ([field] 0 the endpoint, 1 the model, 2 the key), stored trimmed
+ * (PreferenceUpdateLambda type 1) with the other two as the store holds them when it writes.
+ */
+class SettingsCustomAction(private val viewModel: SettingsViewModel, private val field: Int) : (String) -> Unit {
+    override fun invoke(value: String) {
         viewModel.viewModelScope.launch(viewModel.dispatchers.context) {
             viewModel.settings.update { prefs ->
+                val (endpoint, model, key) = listOf(Keys.primaryTextKey, Keys.secondaryTextKey, Keys.tertiaryTextKey)
+                    .mapIndexed { index, stored -> if (index == field) value else prefs[stored] ?: "" }
                 suspendCoroutineUninterceptedOrReturn<Any?> { cont -> PreferenceUpdateLambda(endpoint, model, key, null).invoke(prefs, cont) }
             }
         }

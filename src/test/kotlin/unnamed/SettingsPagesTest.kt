@@ -9,6 +9,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.viewModelScope
 import com.my.amali.R
@@ -141,13 +142,18 @@ class SettingsPagesTest {
     }
 
     @Test
-    fun customEndpointIsStoredTrimmedAndActivatedForTheNextRequest() {
+    fun customEndpointFieldsAreEachStoredTrimmedAndActivatedForTheNextRequest() {
         val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
         val activity = controller.get()
         activity.setContent { ApiKeysSettingsScreen({}, null) }
         ScreenTexts.settle()
-        SettingsCustomAction(viewModel, 0)(" http://127.0.0.1:9/v1 ", " my-model ", " my-key ")
-        awaitSettings { it.api.customReady }
+        // The endpoint, model and key fields follow the Groq key and model; typed one right after the other, before
+        // the store has caught up, each change keeps the others.
+        val fields = ScreenTexts.nodes(activity).filter { it.config.getOrNull(SemanticsActions.SetText) != null }.drop(2)
+        listOf(" http://127.0.0.1:9/v1 ", " my-model ", " my-key ").forEachIndexed { i, text ->
+            fields[i].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        }
+        awaitSettings { it.api.customReady && it.api.customKey.isNotEmpty() }
         ScreenTexts.settle()
         ScreenTexts.click(activity, activity.getString(R.string.settings_custom_activate))
         val options = EngineOptions.from(awaitSettings { it.aiProfile == AiProfile.CUSTOM })
