@@ -38,7 +38,8 @@ class ChatViewModel : ViewModel() {
     val taskScope get() = workScope
     val scope get() = workScope
 
-    val audioPlayer = AudioPlayer()
+    /** Plays the replies at the stored speech pitch. */
+    val audioPlayer = AudioPlayer { settings.value.speechPitch }
     val player get() = audioPlayer
 
     var responseJob: Job? = null

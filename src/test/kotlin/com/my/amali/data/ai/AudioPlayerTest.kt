@@ -5,6 +5,7 @@ import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.After
@@ -43,5 +44,18 @@ class AudioPlayerTest {
         player.stopImmediately()
         withTimeout(5_000) { playing.await() }
         assertEquals(4000, written.size())
+    }
+
+    @Test
+    fun speechIsPlayedAtTheGivenPitch() = runBlocking {
+        var pitch = 0f
+        val track = ShadowAudioTrack.OnAudioDataWrittenListener { audioTrack, _, _ -> pitch = audioTrack.playbackParams.pitch }
+        ShadowAudioTrack.addAudioDataListener(track)
+        try {
+            AudioPlayer { 1.5f }.play(flowOf(chunk(20)))
+        } finally {
+            ShadowAudioTrack.removeAudioDataListener(track)
+        }
+        assertEquals(1.5f, pitch, 0.001f)
     }
 }
