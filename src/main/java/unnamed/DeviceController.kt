@@ -3,6 +3,7 @@ package unnamed
 import android.content.Intent
 import android.provider.Settings
 import androidx.compose.runtime.MutableState
+import com.my.amali.data.ai.DEVICE_ACTION_UNAVAILABLE
 import com.my.amali.data.ai.DeviceHub
 import kotlinx.coroutines.CoroutineScope
 
@@ -18,12 +19,12 @@ class BluetoothToggleAction(
     override suspend fun invoke(scope: CoroutineScope): Any = monitor.setBluetoothEnabledBestEffort(enable)
 }
 
-/** The text a device action leaves on the page: its note or error, none for a direct switch. */
+/** The text a device action leaves on the page: its note or error (the generic reason for a blank one), none for a direct switch. */
 object ResultTextMapper {
     fun toText(result: Any?): String? = when (result) {
         is WifiPanelResult -> result.note
         is SuccessResult -> result.note
-        is ErrorResult -> result.message
+        is ErrorResult -> result.message.ifBlank { DEVICE_ACTION_UNAVAILABLE }
         else -> null
     }
 }
@@ -38,7 +39,7 @@ class DeviceStatusRefresh(
     suspend operator fun invoke() {
         val result = DeviceHub(monitor.context, monitor).setFlashlight(enabled)
         if (result is ErrorResult) {
-            messageState.value = result.message
+            messageState.value = ResultTextMapper.toText(result)
         } else {
             flashlightState.value = enabled
         }

@@ -6,6 +6,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import com.my.amali.R
 import com.my.amali.ScreenTexts
+import com.my.amali.data.ai.DEVICE_ACTION_UNAVAILABLE
 import org.robolectric.Robolectric
 import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraManager
@@ -69,6 +70,19 @@ class DeviceSettingsTest {
         val on = context.getString(R.string.device_status_on)
         val texts = ScreenTexts.texts(activity)
         assertEquals(on, texts[texts.indexOf(context.getString(R.string.device_flashlight)) + 1])
+        controller.pause().stop().destroy()
+        ScreenTexts.settle()
+    }
+
+    @Test
+    fun flashlightSwitchOnADeviceWithoutAFlashSaysWhy() {
+        AppContainer.init(context)
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        val activity = controller.get()
+        activity.setContent { DeviceControlSettings({}) }
+        ScreenTexts.settle()
+        ScreenTexts.toggle(activity, 2)
+        assertTrue(ScreenTexts.texts(activity).toString(), ScreenTexts.texts(activity).contains(DEVICE_ACTION_UNAVAILABLE))
         controller.pause().stop().destroy()
         ScreenTexts.settle()
     }

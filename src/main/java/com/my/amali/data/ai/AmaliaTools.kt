@@ -17,6 +17,9 @@ import unnamed.ErrorResult
 import unnamed.SuccessResult
 import unnamed.WifiPanelResult
 
+/** The reason a device action that failed without naming one gives (the tools' reply, the device page's message). */
+const val DEVICE_ACTION_UNAVAILABLE = "Действие невозможно на этом устройстве."
+
 /** Переводит [DeviceResponse] в [ToolOutcome]. */
 internal fun DeviceResponse.asToolOutcome(
     successKey: String,
@@ -56,7 +59,7 @@ internal fun DeviceResponse.asToolOutcome(
         is ErrorResult -> {
             // A blank error message is replaced with the generic text, so the caller always gets a
             // reason.
-            ToolOutcome.failed(message.ifBlank { "Действие невозможно на этом устройстве." })
+            ToolOutcome.failed(message.ifBlank { DEVICE_ACTION_UNAVAILABLE })
         }
     }
 
