@@ -3,6 +3,10 @@ package unnamed
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.viewModelScope
 import com.my.amali.MainActivity
@@ -143,19 +147,42 @@ class SettingsPagesTest {
     }
 
     @Test
-    fun customEndpointIsStoredTrimmedAndActivatedForTheNextRequest() {
+    fun customEndpointFieldsAreEachStoredTrimmedAndActivatedForTheNextRequest() {
         val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
         val activity = controller.get()
         activity.setContent { ApiKeysSettingsScreen({}, null) }
         ScreenTexts.settle()
-        SettingsCustomAction(viewModel, 0)(" http://127.0.0.1:9/v1 ", " my-model ", " my-key ")
-        awaitSettings { it.api.customReady }
+        // The endpoint, model and key fields follow the Groq key and model; typed one right after the other, before
+        // the store has caught up, each change keeps the others.
+        val fields = ScreenTexts.nodes(activity).filter { it.config.getOrNull(SemanticsActions.SetText) != null }.drop(2)
+        listOf(" http://127.0.0.1:9/v1 ", " my-model ", " my-key ").forEachIndexed { i, text ->
+            fields[i].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        }
+        awaitSettings { it.api.customReady && it.api.customKey.isNotEmpty() }
         ScreenTexts.settle()
         ScreenTexts.click(activity, activity.getString(R.string.settings_custom_activate))
         val options = EngineOptions.from(awaitSettings { it.aiProfile == AiProfile.CUSTOM })
         assertEquals("http://127.0.0.1:9/v1", options.llmBaseUrl)
         assertEquals("my-model", options.llmModel)
         assertEquals("my-key", options.llmKey)
+        controller.pause().stop().destroy()
+        ScreenTexts.settle()
+    }
+
+    @Test
+    fun silenceTimeSliderOffersStoresAndReadsOneRange() {
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        val activity = controller.get()
+        activity.setContent { ApiKeysSettingsScreen({}, null) }
+        ScreenTexts.settle()
+        // The page's first slider is the silence time; it offers the range the store keeps, from the default.
+        val slider = { ScreenTexts.nodes(activity).first { it.config.getOrNull(SemanticsActions.SetProgress) != null }.config }
+        assertEquals(0.4f..1.5f, slider()[SemanticsProperties.ProgressBarRangeInfo].range)
+        assertEquals(0.6f, slider()[SemanticsProperties.ProgressBarRangeInfo].current, 0.001f)
+        ScreenTexts.slide(activity, 0, 1.2f)
+        assertEquals(1.2f, awaitSettings { it.api.sttSilenceSeconds != 0.6f }.api.sttSilenceSeconds, 0.001f)
+        ScreenTexts.settle()
+        assertEquals(1.2f, slider()[SemanticsProperties.ProgressBarRangeInfo].current, 0.001f)
         controller.pause().stop().destroy()
         ScreenTexts.settle()
     }
