@@ -42,7 +42,11 @@ class ChatViewModel : ViewModel() {
     val player get() = audioPlayer
 
     var responseJob: Job? = null
-    var speechJob: Job? = null
+
+    /** The running turn, as the mic button's cancel and a new session stop it. */
+    var speechJob: Job?
+        get() = responseJob
+        set(value) { responseJob = value }
     var playbackJob: Job? = null
     var job: Job? = null
     var stoppedByUser = false
@@ -102,6 +106,8 @@ class ChatViewModel : ViewModel() {
         speech = null
         lastResponse = null
         responseDone = false
+        chunkIndex = 0
+        chunkCount = 0
         responseJob = workScope.launch { VoiceCycleJob(this@ChatViewModel, prompt).invoke(this) }
     }
 
@@ -109,7 +115,6 @@ class ChatViewModel : ViewModel() {
     suspend fun consumeCommands(commands: Channel<AssistantCommand>) {
         for (command in commands) when (command) {
             is AssistantCommand.AppendText -> {
-                chunkCount++
                 lastResponse = lastResponse.orEmpty() + command.text
                 uiState.update { it.copy(amaliaReply = lastResponse!!) }
             }
@@ -121,13 +126,17 @@ class ChatViewModel : ViewModel() {
 
     private var speech: Channel<AudioChunk>? = null
 
-    /** A chunk of the spoken reply: the first one starts the player, which plays them as they come. */
+    /**
+     * A chunk of the spoken reply: the first one starts the player, which plays them as they come. [chunkCount] counts
+     * those received and [chunkIndex] those played, which the reply card's words follow (AudioChunkHandler).
+     */
     fun playChunk(chunk: AudioChunk) {
+        chunkCount++
         val channel = speech ?: Channel<AudioChunk>(Channel.UNLIMITED).also { channel ->
             speech = channel
             playbackJob = workScope.launch {
                 try {
-                    audioPlayer.play(channel.receiveAsFlow()) { level -> uiState.update { it.copy(audioLevel = level) } }
+                    audioPlayer.play(channel.receiveAsFlow(), AudioChunkHandler(this@ChatViewModel, 1))
                 } finally {
                     uiState.update {
                         it.copy(isSpeaking = false, audioLevel = 0f, voiceState = if (it.voiceState == VoiceState.Speaking) VoiceState.Idle else it.voiceState)

@@ -40,6 +40,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -102,6 +103,10 @@ object ReplyCardComponents {
                 }
                 Column(Modifier.weight(1f).fillMaxWidth().verticalScroll(rememberScrollState())) {
                     if (state.amaliaReply.isBlank() && !state.isActive() && state.errorMessage == null) GreetingHero(greetingSeed)
+                    // The listening card: the live transcript (a placeholder until words are heard), then the words taken.
+                    if ((state.voiceState == VoiceState.Listening || state.voiceState == VoiceState.Thinking) && state.amaliaReply.isBlank()) {
+                        SwitchedComposable(state.userTranscript, 1).invoke(this, currentComposer, 0)
+                    }
                     if (state.voiceState == VoiceState.Thinking && state.amaliaReply.isBlank()) {
                         if (state.activeTools.isEmpty()) AssistantCards.ThinkingPlaceholder(null) else AssistantCards.ThinkingSteps(state.activeTools)
                     }

@@ -22,10 +22,14 @@ fun AppContainer.process(text: String, completion: Continuation<Any?>): Any? = s
     orchestrator.processTextCommand(text, emptyList(), EngineOptions.from(settingsRepository().settings.first())).toList()
 }.startCoroutineUninterceptedOrReturn(completion)
 
-/** Kind 1's level callback: the playing audio's level shown on the assistant screen. */
+/**
+ * Kind 1's callback as each chunk of the spoken reply starts to play: its level, and the share of the reply's words
+ * on the card, that of the received chunks already played (it only grows; the turn's end shows all).
+ */
 class AudioChunkHandler(private val viewModel: ChatViewModel, @Suppress("UNUSED_PARAMETER") kind: Byte) : (Float) -> Any? {
     override fun invoke(level: Float): Any? {
-        viewModel.uiState.update { it.copy(audioLevel = level) }
+        val played = viewModel.chunkIndex++.toFloat() / viewModel.chunkCount.coerceAtLeast(1)
+        viewModel.uiState.update { it.copy(audioLevel = level, replyProgress = maxOf(it.replyProgress, played)) }
         return Unit
     }
 }

@@ -139,6 +139,8 @@ class VoiceCycleJob(
         val finalUtterance = sttUtterance
         val finalError = sttError
         model.handleResult(finalUtterance, finalError, validActions.map { it.label })
+        // The reply's words follow its playback, so the turn ends once the reply has been spoken.
+        model.playbackJob?.join()
         uiState.update {
             it.copy(
                 replyProgress = 1f,

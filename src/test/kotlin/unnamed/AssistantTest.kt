@@ -19,6 +19,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import android.Manifest
+import android.media.AudioRecord
+import org.robolectric.shadows.ShadowAudioTrack
 import android.content.ClipboardManager
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
@@ -222,5 +224,66 @@ class AssistantTest {
         assertEquals(2, runBlocking { AppContainer.conversationRepository().get(model.conversationId!!) }!!.messages.size)
         clickIcon(activity, activity.getString(R.string.permission_mic_rationale))
         assertEquals(VoiceState.Idle, model.uiState.value.voiceState)
+    }
+
+    /** The assistant as the app opens it: MainActivity, the onboarding skipped, the settings read. */
+    private fun assistant(): com.my.amali.MainActivity {
+        val main = Robolectric.buildActivity(com.my.amali.MainActivity::class.java).setup()
+        @Suppress("UNCHECKED_CAST")
+        controller = main as org.robolectric.android.controller.ActivityController<ComponentActivity>
+        val activity = main.get()
+        ScreenTexts.settle(100)
+        ScreenTexts.click(activity, activity.getString(R.string.onboarding_skip))
+        waitFor { activity.settingsState.value?.api?.groqKey?.isNotEmpty() == true }
+        ScreenTexts.settle(100)
+        return activity
+    }
+
+    @Test
+    fun typedReplyShowsItsWordsAsTheyAreSpoken() {
+        // The speaker plays in real time, as a device's does (44.1 kHz, 2 bytes a sample).
+        val speaker = ShadowAudioTrack.OnAudioDataWrittenListener { _, bytes, _ -> Thread.sleep(bytes.size / 88L) }
+        ShadowAudioTrack.addAudioDataListener(speaker)
+        try {
+            val activity = assistant()
+            val prompt = "what time is it"
+            val reply = "$prompt\nYou said: $prompt"
+            ScreenTexts.type(activity, prompt)
+            textField(activity).config[SemanticsActions.OnImeAction].action!!.invoke()
+            // The words of the reply on the card, until the turn has ended (the repeat button shows).
+            val words = mutableListOf<Int>()
+            val repeat = activity.getString(R.string.assistant_repeat)
+            waitFor {
+                words += ScreenTexts.texts(activity).filter { it != prompt && reply.startsWith(it) }.maxOfOrNull { it.split(' ').size } ?: 0
+                nodes(activity).any { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(repeat) == true }
+            }
+            assertTrue(words.toString(), words.zipWithNext().all { (a, b) -> a <= b } && words.any { it in 2 until 9 })
+            ScreenTexts.settle(100)
+            assertTrue(ScreenTexts.texts(activity).contains(reply))
+        } finally {
+            ShadowAudioTrack.removeAudioDataListener(speaker)
+        }
+    }
+
+    @Test
+    fun micButtonCancelsTheTurnWhileItsLiveTranscriptShows() {
+        runBlocking { AppContainer.settingsRepository().dataStore.edit { it[SettingsKeys.STT_SILENCE_SECONDS] = 0.5f } }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        var microphone: AudioRecord? = null
+        com.my.amali.data.ai.speakIntoTheMicrophone(inRealTime = true) { microphone = it }
+        val activity = assistant()
+        val mic = activity.getString(R.string.permission_mic_rationale)
+        clickIcon(activity, mic)
+        // After a second of speech its partial transcript shows, while the microphone still records.
+        waitFor { ScreenTexts.texts(activity).contains("1.0 seconds of audio, 1 speech segment") }
+        assertEquals(AudioRecord.RECORDSTATE_RECORDING, microphone!!.recordingState)
+        clickIcon(activity, mic)
+        // The cancel ends the turn: the microphone is released, and in the time the turn would have taken nothing
+        // is heard, stored or shown.
+        val end = System.currentTimeMillis() + 3_000
+        waitFor { System.currentTimeMillis() > end }
+        assertEquals(AudioRecord.STATE_UNINITIALIZED, microphone!!.state)
+        assertTrue(runBlocking { AppContainer.conversationRepository().loadConversations() }.isEmpty())
+        assertTrue(ScreenTexts.texts(activity).none { it.contains("seconds of audio") })
     }
 }

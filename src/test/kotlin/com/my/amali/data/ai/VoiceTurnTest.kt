@@ -1,5 +1,6 @@
 package com.my.amali.data.ai
 
+import android.media.AudioRecord
 import com.my.amali.domain.entity.UserApiSettings
 import com.my.amali.domain.entity.UserSettings
 import com.my.amali.stubs.StubServer
@@ -90,16 +91,21 @@ class VoiceTurnTest {
     }
 }
 
-/** The microphone: 0.5 s of room tone, 1.5 s of speech, then room tone for ever (16 kHz). */
-fun speakIntoTheMicrophone() {
+/**
+ * The microphone: 0.5 s of room tone, 1.5 s of speech, then room tone for ever (16 kHz); [inRealTime] as fast as a
+ * device's, and [opened] sees the AudioRecord read.
+ */
+fun speakIntoTheMicrophone(inRealTime: Boolean = false, opened: (AudioRecord) -> Unit = {}) {
     var time = 0
-    ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
+    val source = object : ShadowAudioRecord.AudioRecordSource {
         override fun readInShortArray(buffer: ShortArray, offset: Int, size: Int, blocking: Boolean): Int {
+            if (inRealTime) Thread.sleep(size / 16L)
             for (i in 0 until size) {
                 val amplitude = if (time in 8_000 until 32_000) 6000 else 300
                 buffer[offset + i] = (amplitude * sin(2 * PI * 220 * time++ / 16_000.0)).toInt().toShort()
             }
             return size
         }
-    })
+    }
+    ShadowAudioRecord.setSourceProvider { record -> opened(record); source }
 }
