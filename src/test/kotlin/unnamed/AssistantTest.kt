@@ -267,7 +267,7 @@ class AssistantTest {
 
     @Test
     fun micButtonCancelsTheTurnWhileItsLiveTranscriptShows() {
-        runBlocking { AppContainer.settingsRepository().dataStore.edit { it[SettingsKeys.STT_SILENCE_SECONDS] = 0.5f } }
+        runBlocking { AppContainer.settingsRepository().dataStore.edit { it[SettingsKeys.STT_SILENCE_SECONDS] = 1f } }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
         var microphone: AudioRecord? = null
         com.my.amali.data.ai.speakIntoTheMicrophone(inRealTime = true) { microphone = it }
@@ -278,11 +278,13 @@ class AssistantTest {
         waitFor { ScreenTexts.texts(activity).contains("1.0 seconds of audio, 1 speech segment") }
         assertEquals(AudioRecord.RECORDSTATE_RECORDING, microphone!!.recordingState)
         clickIcon(activity, mic)
-        // The cancel ends the turn: the microphone is released, and in the time the turn would have taken nothing
-        // is heard, stored or shown.
-        val end = System.currentTimeMillis() + 3_000
-        waitFor { System.currentTimeMillis() > end }
+        // The cancel ends the turn: the microphone is released at once (the speech and its second of silence would
+        // go on for 1.5 s more), and in the time the turn would have taken nothing is heard, stored or shown.
+        val released = System.currentTimeMillis() + 700
+        while (microphone!!.state != AudioRecord.STATE_UNINITIALIZED && System.currentTimeMillis() < released) Thread.sleep(20)
         assertEquals(AudioRecord.STATE_UNINITIALIZED, microphone!!.state)
+        val end = System.currentTimeMillis() + 3_500
+        waitFor { System.currentTimeMillis() > end }
         assertTrue(runBlocking { AppContainer.conversationRepository().loadConversations() }.isEmpty())
         assertTrue(ScreenTexts.texts(activity).none { it.contains("seconds of audio") })
     }

@@ -11,6 +11,7 @@ import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.flowOn
@@ -59,6 +60,8 @@ class GroqSpeechToText(private val baseUrl: suspend () -> String) : SpeechToText
             var partialAt = 0
             var partial: Job? = null
             while (!heard || quietMs < silenceMs) {
+                // A cancelled turn stops here: a send into a channel with room would not notice it.
+                ensureActive()
                 val read = microphone.read(frame, 0, frame.size)
                 if (read <= 0) break
                 val samples = frame.copyOf(read)
