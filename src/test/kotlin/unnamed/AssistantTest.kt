@@ -257,7 +257,7 @@ class AssistantTest {
                 words += ScreenTexts.texts(activity).filter { it != prompt && reply.startsWith(it) }.maxOfOrNull { it.split(' ').size } ?: 0
                 nodes(activity).any { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(repeat) == true }
             }
-            assertTrue(words.toString(), words.zipWithNext().all { (a, b) -> a <= b } && words.any { it in 2 until 9 })
+            assertTrue(words.toString(), words.zipWithNext().all { (a, b) -> a <= b } && words.any { it in 2 until reply.split(' ').size })
             ScreenTexts.settle(100)
             assertTrue(ScreenTexts.texts(activity).contains(reply))
         } finally {
