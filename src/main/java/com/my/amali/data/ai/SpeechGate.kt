@@ -14,11 +14,6 @@ class SpeechGate {
     private var cursor = 0
     private var filled = 0
 
-    /**
-     * Lowest frame RMS seen since the gate was created. It only ever moves down.
-     */
-    private var floorAnchor = Double.MAX_VALUE
-
     var threshold: Double = 0.0
         private set
 
@@ -51,15 +46,14 @@ class SpeechGate {
     }
 
     /**
-     * The quietest frame energy — the room tone this gate calibrates against.
+     * The quietest recent frame energy — the room tone this gate calibrates against, so a
+     * room that grows louder raises it within the window.
      */
     private fun noiseFloor(): Double {
         if (filled == 0) return MIN_FLOOR
         var windowMin = Double.MAX_VALUE
         // Only filled slots are scanned, so unwritten zeros never become the minimum.
         for (i in 0 until filled) if (window[i] < windowMin) windowMin = window[i]
-        // The lower of the window minimum and the all-time minimum.
-        if (floorAnchor < windowMin) return floorAnchor
         return windowMin
     }
 
@@ -67,7 +61,6 @@ class SpeechGate {
         window[cursor] = energy
         cursor = (cursor + 1) % WINDOW_FRAMES
         if (filled < WINDOW_FRAMES) filled++
-        if (energy < floorAnchor) floorAnchor = energy
     }
 
     private fun rms(frame: ShortArray): Double {

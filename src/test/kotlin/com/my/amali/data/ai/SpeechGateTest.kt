@@ -38,6 +38,18 @@ class SpeechGateTest {
     }
 
     @Test
+    fun roomToneThatRisesAndStaysIsNoLongerSpeech() {
+        val gate = SpeechGate()
+        val quiet = frame(400)
+        repeat(SpeechGate.WINDOW_FRAMES) { gate.isSpeech(quiet, level(quiet)) }
+        val noise = frame(2000)
+        repeat(SpeechGate.WINDOW_FRAMES) { gate.isSpeech(noise, level(noise)) }
+        assertFalse(gate.isSpeech(noise, level(noise)))
+        val voice = frame(9000)
+        assertTrue(gate.isSpeech(voice, level(voice)))
+    }
+
+    @Test
     fun quietFramesAndEmptyFramesAreNeverSpeech() {
         val gate = SpeechGate()
         val silent = frame(100)

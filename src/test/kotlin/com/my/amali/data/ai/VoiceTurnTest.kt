@@ -92,7 +92,8 @@ class VoiceTurnTest {
 }
 
 /**
- * The microphone: 0.5 s of room tone, 1.5 s of speech, then room tone for ever (16 kHz); [inRealTime] as fast as a
+ * The microphone: 0.5 s of room tone, 1.5 s of speech (a 64 ms breath every 400 ms, as a voice's syllables part, so
+ * the gate never takes it for steady noise), then room tone for ever (16 kHz); [inRealTime] as fast as a
  * device's, and [opened] sees the AudioRecord read.
  */
 fun speakIntoTheMicrophone(inRealTime: Boolean = false, opened: (AudioRecord) -> Unit = {}) {
@@ -101,7 +102,7 @@ fun speakIntoTheMicrophone(inRealTime: Boolean = false, opened: (AudioRecord) ->
         override fun readInShortArray(buffer: ShortArray, offset: Int, size: Int, blocking: Boolean): Int {
             if (inRealTime) Thread.sleep(size / 16L)
             for (i in 0 until size) {
-                val amplitude = if (time in 8_000 until 32_000) 6000 else 300
+                val amplitude = if (time in 8_000 until 32_000 && time % 6_400 >= 1_024) 6000 else 300
                 buffer[offset + i] = (amplitude * sin(2 * PI * 220 * time++ / 16_000.0)).toInt().toShort()
             }
             return size
