@@ -69,12 +69,13 @@ class ConversationRepository(
 
     /**
      * The read and the write happen inside one DataStore edit, so each transform sees the result
-     * of the previous edit. If the stored JSON can't be decoded, transform starts from an empty
-     * list and its result replaces what was stored.
+     * of the previous edit. If the stored JSON can't be decoded, the edit fails and what was
+     * stored stays.
      */
     suspend fun editData(transform: (List<Conversation>) -> List<Conversation>) {
         dataStore.edit { prefs ->
-            val updated = transform(parseConversations(prefs[conversationsKey]))
+            val stored = prefs[conversationsKey]?.takeIf { it.isNotEmpty() }
+            val updated = transform(stored?.let { json.decodeFromString(conversationCodec, it) }.orEmpty())
             prefs[conversationsKey] = json.encodeToString(conversationCodec, updated)
         }
     }

@@ -18,6 +18,7 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -121,6 +122,10 @@ class StorageTest {
         val context = RuntimeEnvironment.getApplication()
         assertEquals(emptyList<Conversation>(), ConversationRepository(context, tempStore(garbage)).conversations.first())
         assertEquals(0, ConversationRepository(context, tempStore(null)).countConversations())
+        // Conversations that can't be decoded are neither read nor overwritten by the next edit.
+        val unreadable = tempStore(null).also { store -> store.edit { it[conversationsKey] = """[{"id":1}]""" } }
+        assertTrue(runCatching { ConversationRepository(context, unreadable).createConversation("x") }.isFailure)
+        assertEquals("""[{"id":1}]""", unreadable.data.first()[conversationsKey])
     }
 
     @Test
