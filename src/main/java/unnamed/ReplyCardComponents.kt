@@ -129,7 +129,7 @@ object ReplyCardComponents {
                         ToolSummary(
                             if (failed == 0) stringResource(R.string.assistant_actions_ok, total)
                             else stringResource(R.string.assistant_actions_partial, total, failed), toolsExpanded,
-                            MaterialTheme.colorScheme.primary, failed, total, state.lastToolReports,
+                            MaterialTheme.colorScheme.primary, total - failed, total, state.lastToolReports,
                         )
                     }
                     state.errorMessage?.let { error ->

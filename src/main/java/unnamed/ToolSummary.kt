@@ -63,13 +63,13 @@ fun AnimatedVisibilityScope.ToolSummary(
                 tint = tint,
             )
             Spacer(Modifier.width(Dimens.spacingSmall))
-            // With doneCount 0 the "ok" string gets only the total; otherwise the partial string
-            // gets both, so total 3 and done 1 passes (3, 1).
+            // With every action done the "ok" string gets only the total; otherwise the partial
+            // string gets the total and those not done, so total 3 and done 1 passes (3, 2).
             Text(
-                text = if (doneCount == 0)
+                text = if (doneCount == totalCount)
                     stringResource(R.string.assistant_actions_ok, totalCount)
                 else
-                    stringResource(R.string.assistant_actions_partial, totalCount, doneCount),
+                    stringResource(R.string.assistant_actions_partial, totalCount, totalCount - doneCount),
                 style = MaterialTheme.typography.labelMedium,
                 color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.85f),
                 maxLines = 1,
