@@ -1,6 +1,7 @@
 package unnamed
 
 import com.my.amali.data.model.MessageRole
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.first
@@ -12,10 +13,10 @@ class ConversationLoader(val `$viewModel`: ChatViewModel, val `$onLoaded`: () ->
         val history = viewModel.history
         val requestedId = this.`$requestedId`
         // If the lookup fails or no conversation matches the id, the method returns and the
-        // current conversation state is left untouched.
+        // current conversation state is left untouched; a cancelled load stays cancelled.
         val conversation = runCatching {
             viewModel.repository.conversations.first().firstOrNull { it.id == requestedId }
-        }.getOrNull() ?: return
+        }.onFailure { if (it is CancellationException) throw it }.getOrNull() ?: return
 
         // Stop everything that is still running for the current conversation
         viewModel.responseJob?.cancel()

@@ -19,11 +19,12 @@ class FileSinkWriter(
             return
         }
         // Each call opens its own handle; use closes the sink and the handle even when writeTo
-        // fails.
+        // fails. The file is emptied first, so a shorter write leaves no old bytes behind.
         fileSystem.openReadWrite(path).use { fileHandle ->
+            fileHandle.resize(0L)
             fileHandle.sink().buffer().use { sink ->
                 SourceReader.writeTo(data, sink)
-                fileHandle.flush()
+                sink.flush()
             }
         }
     }

@@ -13,6 +13,7 @@ class StoreRetryLambda(
         .fold(
             onSuccess = { Pair(it, true) },
         ) { error ->
+            if (error is kotlin.coroutines.cancellation.CancellationException) throw error
             Pair(ErrorState(error, coordinator.retryCounter().count()), true)
         }
 }
