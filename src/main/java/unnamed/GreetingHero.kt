@@ -155,13 +155,12 @@ fun GreetingHero(
     .coerceAtLeast(1f)
   // One line when the phrase fits on a single line, two otherwise.
   val lineCount = remember(text, style, availableWidth) {
-    val maxWidth = availableWidth.toInt()
     var measuredWidth = textMeasurer.measure(
       text,
       style,
       softWrap = false,
       maxLines = 1,
-      constraints = Constraints(maxWidth = maxWidth.coerceAtLeast(1))
+      constraints = Constraints()
     ).size.width.toFloat()
     // Estimate from the font size when layout reports no width.
     if (!(measuredWidth > 0f)) {
@@ -181,7 +180,7 @@ fun GreetingHero(
       modifier = Modifier
         .widthIn(max = MaxGreetingWidth)
         // Reserves a glow margin plus room for the phrase's lines.
-        .heightIn(min = (GlowSize * fontPx + lineCount * lineHeightPx).dp),
+        .heightIn(min = with(density) { (GlowSize * fontPx + lineCount * lineHeightPx).toDp() }),
       contentAlignment = Alignment.Center
     ) {
       if (imeVisible) {

@@ -194,9 +194,11 @@ class WaveDrawTask : ValueCallback {
                         // The ratio runs from 0.5 at weight 0 to 0.59 at weight 1. Louder spikes
                         // extend a little further above the center line than below it.
                         val upRatio = (weightVal * 0.18f + 1.0f) / 2.0f
-                        val maxHeight = (canvasHeight - breatheAmp) * weightVal
+                        // Each half of the spike grows from the center line, so the bar stays on the
+                        // canvas; the louder upper half stops at its top.
+                        val maxHeight = (centerY - breatheAmp) * weightVal
 
-                        val upHeight = maxHeight * upRatio * 2.0f + breatheAmp
+                        val upHeight = (maxHeight * upRatio * 2.0f + breatheAmp).coerceAtMost(centerY)
                         val downHeight = (1.0f - upRatio) * maxHeight * 2.0f + breatheAmp
 
                         val drawX = (adjustedDensity - barWidth) / 2.0f + (index * step + startX)

@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import com.my.amali.R
+import com.my.amali.ScreenTexts
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -14,6 +15,7 @@ import org.robolectric.RuntimeEnvironment
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
@@ -34,6 +36,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
@@ -165,6 +168,19 @@ class DesignSystemTest {
         assertTrue(greetingAt(21).contains(context.getString(R.string.greeting_evening_plain_1)))
     }
 
+    /** On a dense screen the phrase's box reserves dp, not pixels: the prompt follows the phrase closely. */
+    @Test
+    @Config(qualifiers = "xxhdpi")
+    fun greetingReservesItsLinesOnDenseScreens() {
+        greetingAt(8)
+        val nodes = ScreenTexts.nodes(controller!!.get())
+        fun bounds(text: String) = nodes.first { it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text == text }.boundsInRoot
+        val context = RuntimeEnvironment.getApplication()
+        val phrase = bounds(context.getString(R.string.greeting_morning_plain_1))
+        val prompt = bounds(context.getString(R.string.greeting_prompt))
+        assertTrue("gap ${prompt.top - phrase.bottom}, phrase ${phrase.height}", prompt.top - phrase.bottom < phrase.height)
+    }
+
     private fun frame(activity: ComponentActivity): IntArray {
         val view = activity.window.decorView
         val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
@@ -208,7 +224,7 @@ class DesignSystemTest {
         val amplitude = mutableFloatStateOf(0f)
         val activity = compose {
             AmaliaTheme(DarkModePref.DARK, ColorSetting.LIQUID_GLASS, false) {
-                AmaliaWaveform(amplitude.floatValue, WaveSettings(), Color.White)
+                Box(Modifier.padding(top = 100.dp)) { AmaliaWaveform(amplitude.floatValue, WaveSettings(), Color.White) }
             }
         }
         advance(100)
@@ -216,6 +232,10 @@ class DesignSystemTest {
         assertTrue("the resting bars are drawn", resting.any { it != resting[0] })
         amplitude.floatValue = 0.9f
         advance(640)
-        assertFalse("the bars grew", resting.contentEquals(frame(activity)))
+        val loud = frame(activity)
+        assertFalse("the bars grew", resting.contentEquals(loud))
+        // The loud bars stay inside the waveform's own height: nothing is drawn above it.
+        val above = 100 * activity.resources.displayMetrics.density.toInt() * activity.window.decorView.width
+        assertTrue("drawn above the waveform", resting.take(above) == loud.take(above))
     }
 }
