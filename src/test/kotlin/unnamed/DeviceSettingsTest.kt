@@ -1,6 +1,9 @@
 package unnamed
 
+import android.content.ComponentName
 import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
 import android.os.BatteryManager
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -63,6 +66,12 @@ class DeviceSettingsTest {
         ScreenTexts.settle()
         val battery = context.getString(R.string.device_battery_level, 73, context.getString(R.string.device_battery_discharging))
         assertTrue(ScreenTexts.texts(activity).toString(), ScreenTexts.texts(activity).contains(battery))
+        // Only the battery optimisation list answers here: the exemption button opens it.
+        val list = ComponentName("com.android.settings", "BatteryOptimizations")
+        shadowOf(context.packageManager).addActivityIfNotPresent(list)
+        shadowOf(context.packageManager).addIntentFilterForActivity(list, IntentFilter(Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS).apply { addCategory(Intent.CATEGORY_DEFAULT) })
+        ScreenTexts.click(activity, context.getString(R.string.device_battery_exempt))
+        assertEquals(Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.action)
 
         // The switches run Wi-Fi, Bluetooth, flashlight.
         ScreenTexts.toggle(activity, 2)
