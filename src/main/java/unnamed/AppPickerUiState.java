@@ -103,7 +103,7 @@ public final class AppPickerUiState {
             return false;
         }
         // The seven fields compared here must stay the same set that hashCode folds in.
-        return AndroidUtils.areEqual(this.apps, state.apps) && AndroidUtils.areEqual(this.visibleApps, state.visibleApps) && AndroidUtils.areEqual(this.pinned, state.pinned) && AndroidUtils.areEqual(this.aliases, state.aliases) && this.query.equals(state.query) && this.isLoading == state.isLoading && AndroidUtils.areEqual(this.missingPackages, state.missingPackages);
+        return AndroidUtils.areEqual(this.apps, state.apps) && AndroidUtils.areEqual(this.visibleApps, state.visibleApps) && AndroidUtils.areEqual(this.pinned, state.pinned) && AndroidUtils.areEqual(this.aliases, state.aliases) && AndroidUtils.areEqual(this.query, state.query) && this.isLoading == state.isLoading && AndroidUtils.areEqual(this.missingPackages, state.missingPackages);
     }
 
     @Override

@@ -8,7 +8,8 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
  */
 object CircleDrawer : DrawBlock {
     override fun draw(scope: DrawScope, color: Color) {
-        // The radius is in pixels, not a fraction of the size, and the circle is centered.
+        // The radius is in the unit space that callers scale to the particle, and the circle is
+        // centred on the origin, since callers draw it with a zero size.
         scope.drawCircle(color = color, radius = 0.35f)
     }
 }

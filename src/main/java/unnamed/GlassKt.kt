@@ -87,8 +87,8 @@ fun Modifier.paletteChip(shape: RoundedCornerShape, elevation: Float, bordered: 
     val colors = LocalPalette.current
     val hexColors = colors.colors.ifEmpty { colors.swatches.map { it.color } }
     val primary = hexColors.getOrElse(0) { MaterialTheme.colorScheme.primary }
-    // With a single color, 1 % 1 is 0, so secondary repeats primary.
-    val secondary = hexColors.getOrElse(1 % hexColors.size) { primary }
+    // With a single color, 1 % 1 is 0, so secondary repeats primary; with none it is primary too.
+    val secondary = hexColors.getOrElse(1 % hexColors.size.coerceAtLeast(1)) { primary }
     // The upper bound is 1.6, not 1. At the top, primary alpha reaches 0.26 × 1.6 = 0.416 and the
     // border alpha 0.48.
     val clampedElevation = elevation.coerceIn(0.0f, 1.6f)

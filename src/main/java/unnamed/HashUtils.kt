@@ -19,7 +19,7 @@ object EqualityUtils {
 
 /** [HashUtils] under the name AppPickerUiState's hashCode uses. */
 object HashCodes {
-    @JvmStatic fun mixString(value: String, hash: Int, multiplier: Int): Int = HashUtils.hashString(value, hash, multiplier)
+    @JvmStatic fun mixString(value: String?, hash: Int, multiplier: Int): Int = HashUtils.hashString(value.orEmpty(), hash, multiplier)
 
     @JvmStatic fun mixBoolean(hash: Int, multiplier: Int, value: Boolean): Int = HashUtils.hashBoolean(hash, multiplier, value)
 }

@@ -57,7 +57,7 @@ fun AmaliaTheme(pref: DarkModePref = DarkModePref.SYSTEM, colorSetting: ColorSet
         if (useSystemColors) LiquidGlassThemes.lerpTheme(temperature, LiquidGlassThemes.featuredThemes) else LiquidGlassThemes.defaultTheme
     } else {
         val modernIsDark = when (pref) {
-            DarkModePref.SYSTEM -> tint.isDarkByTime
+            DarkModePref.SYSTEM -> systemDark
             DarkModePref.DARK -> true
             DarkModePref.LIGHT -> false
         }
