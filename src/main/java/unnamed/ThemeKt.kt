@@ -56,12 +56,7 @@ fun AmaliaTheme(pref: DarkModePref = DarkModePref.SYSTEM, colorSetting: ColorSet
     val palette = if (colorSetting == ColorSetting.LIQUID_GLASS) {
         if (useSystemColors) LiquidGlassThemes.lerpTheme(temperature, LiquidGlassThemes.featuredThemes) else LiquidGlassThemes.defaultTheme
     } else {
-        val modernIsDark = when (pref) {
-            DarkModePref.SYSTEM -> systemDark
-            DarkModePref.DARK -> true
-            DarkModePref.LIGHT -> false
-        }
-        if (useSystemColors) LiquidGlassThemes.lerpTheme(temperature, LiquidGlassThemes.sortedThemes) else if (modernIsDark) LiquidGlassThemes.lavenderMistTheme else LiquidGlassThemes.peachSilkTheme
+        if (useSystemColors) LiquidGlassThemes.lerpTheme(temperature, LiquidGlassThemes.sortedThemes) else if (prefersDark) LiquidGlassThemes.lavenderMistTheme else LiquidGlassThemes.peachSilkTheme
     }
 
     // Warm palettes (below 2800 K) get a slightly stronger glass background.
