@@ -43,23 +43,8 @@ internal typealias EmptyState = androidx.datastore.core.Final<*>
 /** The api a DataStore's init tasks and migrations write through. */
 internal typealias InitializerApi = androidx.datastore.core.InitializerApi<Any?>
 
-/** The same api, as the store's init runner implements it. */
-internal typealias DataInitializer = androidx.datastore.core.InitializerApi<Any?>
-
 /** The init runner's implementation of that api. */
 typealias InitializerApiImpl = DataUpdater
-
-/** The transform an update applies to the current value. */
-typealias UpdateTransform = suspend (Any?) -> Any?
-
-/** Whether the store's initialization has completed. */
-typealias BooleanBox = Ref.BooleanRef
-
-/** The value the init tasks have reached so far. */
-typealias ValueBox = Ref.ObjectRef<Any?>
-
-/** The store the init runner writes its result to. */
-internal typealias SharingStrategy = DataStoreImpl<Any?>
 
 var Ref.BooleanRef.value: Boolean
     get() = element
@@ -118,12 +103,6 @@ object SourceReader {
 
     suspend fun writeTo(data: Any?, sink: BufferedSink) = PreferencesSerializer.writeTo(data as Preferences, sink)
 }
-
-/** Where a preferences DataStore keeps its file. */
-typealias FileProvider = () -> java.io.File
-
-/** kotlin's Lambda base under its R8 name. */
-typealias k70 = kotlin.jvm.internal.Lambda<Any?>
 
 /** R8's outlined failing checks: the message, built from its parts, in an IllegalStateException. */
 object Assertions {

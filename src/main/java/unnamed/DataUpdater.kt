@@ -1,22 +1,24 @@
-@file:Suppress("UNCHECKED_CAST")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package unnamed
 
+import androidx.datastore.core.DataStoreImpl
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.sync.Mutex
 
 @Suppress("EXPOSED_PARAMETER_TYPE", "EXPOSED_SUPER_INTERFACE")
 class DataUpdater(
     @JvmField val scope: Mutex,
-    @JvmField val started: BooleanBox,
-    @JvmField val initialValue: ValueBox,
-    @JvmField val strategy: SharingStrategy
-) : DataInitializer {
+    @JvmField val started: Ref.BooleanRef,
+    @JvmField val initialValue: Ref.ObjectRef<Any?>,
+    @JvmField val strategy: DataStoreImpl<Any?>
+) : androidx.datastore.core.InitializerApi<Any?> {
 
     /**
      * Applies [transform] to the current value under the lock and writes the result
      * only when it differs from the current value.
      */
-    override suspend fun updateData(transform: UpdateTransform): Any? {
+    override suspend fun updateData(transform: suspend (Any?) -> Any?): Any? {
         val mutex = scope
         val completed = started
         val current = initialValue
@@ -29,7 +31,7 @@ class DataUpdater(
             if (completed.value) {
                 throw IllegalStateException("InitializerApi.updateData should not be called after initialization is complete.")
             }
-            val transformed = (transform as suspend (Any?) -> Any?)(current.value)
+            val transformed = transform(current.value)
             // Unchanged values (by equals) skip the write. The cached value changes only after
             // write returns, so a failed write leaves it as it was.
             if (transformed != current.value) {

@@ -15,11 +15,11 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.CreationExtras
-import androidx.lifecycle.viewmodel.MutableCreationExtras
 import androidx.savedstate.SavedStateRegistry
 import java.nio.ByteBuffer
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.jvm.internal.Ref
 import kotlin.reflect.KClass
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -187,8 +187,8 @@ internal class StateCache(private val cache: DataStoreInMemoryCache<Any?>) {
 @Suppress("UNCHECKED_CAST")
 internal suspend fun DataStoreImpl<Any?>.runInitTasks(loader: FontMetadataLoader): Any {
     val updateLock = Mutex()
-    val complete = BooleanBox()
-    val current = ValueBox().apply { element = (poll(true) as EmittedValue).value }
+    val complete = Ref.BooleanRef()
+    val current = Ref.ObjectRef<Any?>().apply { element = (poll(true) as EmittedValue).value }
     val api = DataUpdater(updateLock, complete, current, this)
     (loader.glyphCache as List<suspend (InitializerApi) -> Unit>?)?.forEach { it(api) }
     loader.glyphCache = null
@@ -197,24 +197,6 @@ internal suspend fun DataStoreImpl<Any?>.runInitTasks(loader: FontMetadataLoader
 }
 
 // ViewModelProvider's getOrCreate role.
-
-/** The store the provider keeps its view models in. */
-typealias MutexAccess = ViewModelStore
-
-/** The factory that creates missing view models. */
-typealias ViewModelKey = ViewModelProvider.Factory
-
-/** A view model held in the store. */
-typealias StoredModel = ViewModel
-
-/** The lock the provider synchronizes its lookups on. */
-typealias DeviceStatusMonitorKey = Any
-
-/** The factory that re-attaches a view model's saved state when it is asked for again. */
-typealias ServiceHolder = SavedStateViewModelFactory
-
-/** The extras a view model is created with, with the key added. */
-typealias ExtrasBuilder = MutableCreationExtras
 
 /** The store's map of view models by key. */
 @Suppress("UNCHECKED_CAST")

@@ -3,7 +3,12 @@
 package unnamed
 
 import android.graphics.Typeface
+import androidx.lifecycle.SavedStateViewModelFactory
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.MutableCreationExtras
 import java.nio.ByteBuffer
 import kotlin.reflect.KClass
 import kotlinx.coroutines.CompletableDeferred
@@ -102,11 +107,11 @@ class FontMetadataLoader {
         this.glyphCache = ListUtils.copyOf(list)
     }
 
-    constructor(metadataReader: MutexAccess, typeface: ViewModelKey, glyphCache: CreationExtras) {
+    constructor(metadataReader: ViewModelStore, typeface: ViewModelProvider.Factory, glyphCache: CreationExtras) {
         this.metadataReader = metadataReader
         this.codepoints = typeface
         this.glyphCache = glyphCache
-        this.typeface = DeviceStatusMonitorKey()
+        this.typeface = Any()
     }
 
     suspend fun load() {
@@ -126,23 +131,23 @@ class FontMetadataLoader {
      * Holds the lock on the key object for the whole lookup, so a check and its replacement cannot
      * interleave for callers sharing that lock.
      */
-    fun getOrCreate(modelClass: KClass<*>, key: String): StoredModel {
-        synchronized(typeface as DeviceStatusMonitorKey) {
-            val existing = (metadataReader as MutexAccess).models[key]
+    fun getOrCreate(modelClass: KClass<*>, key: String): ViewModel {
+        synchronized(typeface) {
+            val existing = (metadataReader as ViewModelStore).models[key]
             // An existing model of another class counts as a miss and is replaced below.
             return if (modelClass.isInstance(existing)) {
-                val factory = codepoints as ViewModelKey
-                if (factory is ServiceHolder) {
+                val factory = codepoints as ViewModelProvider.Factory
+                if (factory is SavedStateViewModelFactory) {
                     val lifecycle = factory.lifecycle
                     if (lifecycle != null) {
-                        MutationFlow.attachHandle(existing as StoredModel, factory.registry!!, lifecycle)
+                        MutationFlow.attachHandle(existing as ViewModel, factory.registry!!, lifecycle)
                     }
                 }
-                existing as StoredModel
+                existing as ViewModel
             } else {
-                val extras = ExtrasBuilder(glyphCache as CreationExtras)
+                val extras = MutableCreationExtras(glyphCache as CreationExtras)
                 extras.set(ViewModelKeyConstants.KEY, key)
-                val factory = codepoints as ViewModelKey
+                val factory = codepoints as ViewModelProvider.Factory
                 // Older factories may not implement the newer creation overloads
                 val created = try {
                     factory.createForKClass(modelClass, extras)
@@ -155,7 +160,7 @@ class FontMetadataLoader {
                         factory.createForClassWithoutExtras(modelClass.java)
                     }
                 }
-                val previous = (metadataReader as MutexAccess).models.put(key, created)
+                val previous = (metadataReader as ViewModelStore).models.put(key, created)
                 // A displaced model is cleared after the new one is stored.
                 previous?.`clear$lifecycle_viewmodel`()
                 created

@@ -1,11 +1,12 @@
 package unnamed
 
 import java.io.File
+import kotlin.jvm.internal.Lambda
 import okio.Path
 
-class PreferencesPathSupplier(val fileProvider: FileProvider) : k70(0), Action {
+class PreferencesPathSupplier(val fileProvider: () -> File) : Lambda<Any?>(0), Action {
     override fun invoke(): Any? {
-        val file = this.fileProvider.invoke() as File
+        val file = this.fileProvider.invoke()
         val name = file.name
         // A name with no '.' gives an empty extension and fails the check.
         // "settings.preferences_pb" passes.
