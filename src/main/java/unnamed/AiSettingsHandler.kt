@@ -32,8 +32,3 @@ class AiSettingsHandler(val viewModel: SettingsViewModel, val action: Byte) : Va
 return Unit
 }
 }
-
-/** The API page's value callbacks (kinds 0 to 6), the voice page's (7 to 9) and the wave page's switches (14, 15). */
-typealias SettingsValueAction = AiSettingsHandler
-typealias SettingsValueCallback = AiSettingsHandler
-typealias ViewModelAction = AiSettingsHandler

@@ -64,14 +64,14 @@ fun ApiKeysSettingsScreen(onBack: Action, modifier: Modifier?) =
 @Composable
 fun ApiKeysSettingsBody(settings: UserApiSettings, viewModel: SettingsViewModel, state: State<UserSettings>, values: PaddingValues) {
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(values)) {
-        AiProfileCard(state.value.aiProfile, settings.customReady, remember(viewModel) { SettingsValueAction(viewModel, 0) })
+        AiProfileCard(state.value.aiProfile, settings.customReady, remember(viewModel) { AiSettingsHandler(viewModel, 0) })
         SectionTitle(stringResource(R.string.settings_api_llm), null)
         ProviderGroup(
             ModelCatalog.Provider.GROQ, Icons.Rounded.Memory, settings.groqKey, settings.llmModel,
             stringResource(R.string.settings_api_model_llm), stringResource(R.string.settings_api_model_llm_desc),
             stringResource(R.string.settings_api_key_label, "Groq"),
-            remember(viewModel) { SettingsValueAction(viewModel, 2) }, remember(viewModel) { SettingsAction(viewModel, 0) },
-            remember(viewModel) { SettingsValueAction(viewModel, 3) },
+            remember(viewModel) { AiSettingsHandler(viewModel, 2) }, remember(viewModel) { SettingsAction(viewModel, 0) },
+            remember(viewModel) { AiSettingsHandler(viewModel, 3) },
         )
         CustomProviderGroup(
             settings.customEndpoint, settings.customModel, settings.customKey, state.value.aiProfile == AiProfile.CUSTOM,
@@ -79,14 +79,14 @@ fun ApiKeysSettingsBody(settings: UserApiSettings, viewModel: SettingsViewModel,
             remember(viewModel) { SettingsCustomAction(viewModel, 1) }, remember(viewModel) { SettingsCustomAction(viewModel, 2) },
         )
         SectionTitle(stringResource(R.string.settings_api_stt), null)
-        SttSettingsGroup(settings.sttModel, settings.sttSilenceSeconds, remember(viewModel) { SettingsValueAction(viewModel, 4) }, remember(viewModel) { SettingsValueAction(viewModel, 5) })
+        SttSettingsGroup(settings.sttModel, settings.sttSilenceSeconds, remember(viewModel) { AiSettingsHandler(viewModel, 4) }, remember(viewModel) { AiSettingsHandler(viewModel, 5) })
         SectionTitle(stringResource(R.string.settings_api_tts), null)
         ProviderGroup(
             ModelCatalog.Provider.FISH_AUDIO, Icons.Rounded.RecordVoiceOver, settings.fishAudioKey, settings.ttsModel,
             stringResource(R.string.settings_api_model_tts), stringResource(R.string.settings_api_model_tts_desc),
             stringResource(R.string.settings_api_key_label, "Fish Audio"),
-            remember(viewModel) { SettingsValueAction(viewModel, 6) }, remember(viewModel) { SettingsAction(viewModel, 2) },
-            remember(viewModel) { SettingsValueAction(viewModel, 1) },
+            remember(viewModel) { AiSettingsHandler(viewModel, 6) }, remember(viewModel) { SettingsAction(viewModel, 2) },
+            remember(viewModel) { AiSettingsHandler(viewModel, 1) },
         )
         SettingsCard(Modifier.padding(top = Dimens.sectionSpacing)) { VoiceSettingsCard(settings, viewModel, state) }
         Spacer(Modifier.height(96.dp))
@@ -96,13 +96,13 @@ fun ApiKeysSettingsBody(settings: UserApiSettings, viewModel: SettingsViewModel,
 /** The voice card (ComposeContentLambda kind 1): the Fish Audio voice, speech rate and pitch. */
 @Composable
 fun VoiceSettingsCard(settings: UserApiSettings, viewModel: SettingsViewModel, userSettings: State<UserSettings>) {
-    FishVoicePicker(settings.fishVoiceId, remember(viewModel) { SettingsValueCallback(viewModel, 7) })
+    FishVoicePicker(settings.fishVoiceId, remember(viewModel) { AiSettingsHandler(viewModel, 7) })
     GlassDivider()
     // String.format uses the default locale, so the decimal separator can be a comma.
     LabeledSlider.row(stringResource(R.string.voice_speech_rate), String.format("\u00d7%.1f", userSettings.value.speechRate), userSettings.value.speechRate,
-        remember(viewModel) { SettingsValueCallback(viewModel, 8) }.let { cb -> { v: Float -> cb(v) } }, null, 0.5f..2.0f)
+        remember(viewModel) { AiSettingsHandler(viewModel, 8) }.let { cb -> { v: Float -> cb(v) } }, null, 0.5f..2.0f)
     LabeledSlider.row(stringResource(R.string.voice_speech_pitch), String.format("\u00d7%.1f", userSettings.value.speechPitch), userSettings.value.speechPitch,
-        remember(viewModel) { SettingsValueCallback(viewModel, 9) }.let { cb -> { v: Float -> cb(v) } }, null, 0.5f..2.0f)
+        remember(viewModel) { AiSettingsHandler(viewModel, 9) }.let { cb -> { v: Float -> cb(v) } }, null, 0.5f..2.0f)
 }
 
 /** The Fish Audio voice id field, drawn by the first commit's field (SettingsComposeLambda kind 1): shown, hidden, cleared. */

@@ -3,6 +3,7 @@ package unnamed
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.my.amali.data.model.Conversation
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
@@ -16,7 +17,7 @@ class ConversationViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
     @JvmField val conversationId = savedStateHandle.get<String>("conversationId") ?: ""
 
     internal val conversationRepository = AppContainer.conversationRepository()
-    @JvmField val conversationFlow = MutableStateFlow<ChatHistory?>(null)
+    @JvmField val conversationFlow = MutableStateFlow<Conversation?>(null)
     val conversation = conversationFlow.asStateFlow()
 
     init {

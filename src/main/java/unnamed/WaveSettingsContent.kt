@@ -99,11 +99,11 @@ fun WaveSettingsBody(settings: WaveSettings, vm: SettingsViewModel, testSpikePro
         // capture only vm and so are keyed on vm alone.
         SettingsRows.switchRow(
             stringResource(R.string.voice_auto_listen), stringResource(R.string.voice_auto_listen_desc), (settingsState.value as UserSettings).autoListen,
-            remember(vm) { ViewModelAction(vm, 14.toByte()) } as (Boolean) -> Unit,
+            remember(vm) { AiSettingsHandler(vm, 14.toByte()) } as (Boolean) -> Unit,
         )
         SettingsRows.switchRow(
             stringResource(R.string.voice_wake_word), stringResource(R.string.voice_wake_word_desc), (settingsState.value as UserSettings).wakeWordEnabled,
-            remember(vm) { ViewModelAction(vm, 15.toByte()) } as (Boolean) -> Unit,
+            remember(vm) { AiSettingsHandler(vm, 15.toByte()) } as (Boolean) -> Unit,
         )
         Spacer(Modifier.height(Dimens.smallSpacing))
         // The reset callback captures only vm, so it is rebuilt only when the view

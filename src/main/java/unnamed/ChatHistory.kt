@@ -1,4 +1,0 @@
-package unnamed
-
-/** The conversation detail screen's name for a stored conversation. */
-typealias ChatHistory = com.my.amali.data.model.Conversation
