@@ -2,11 +2,12 @@
 
 package unnamed
 
+import androidx.datastore.core.DataStoreImpl
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.flow.conflate
 
 internal class ConflateCollectLambda(
-    private val `this$0`: Coordinator,
+    private val `this$0`: DataStoreImpl<Any?>,
     private val `$kind`: Byte
 ) : suspend (Any?) -> Any? {
     override suspend fun invoke(p1: Any?): Any? {
@@ -24,7 +25,7 @@ internal class ConflateCollectLambda(
                         // poll.
                         return ErrorResult(error, -1)
                     }
-                    `this$0`.poll(false) as PollState
+                    `this$0`.poll(false)
                 }
             }
             else -> {

@@ -43,9 +43,6 @@ internal typealias EmptyState = androidx.datastore.core.Final<*>
 /** The api a DataStore's init tasks and migrations write through. */
 internal typealias InitializerApi = androidx.datastore.core.InitializerApi<Any?>
 
-/** The init runner's implementation of that api. */
-typealias InitializerApiImpl = DataUpdater
-
 var Ref.BooleanRef.value: Boolean
     get() = element
     set(value) {
@@ -83,9 +80,6 @@ class MigrationApplier(
     }
 }
 
-/** What a closeable scope holds to know that it was closed. */
-typealias ScopedResource = androidx.datastore.core.Closeable
-
 /** The closed flag of a storage scope. */
 class AtomicFlag {
     @JvmField
@@ -93,9 +87,6 @@ class AtomicFlag {
 
     val closeFlag: java.util.concurrent.atomic.AtomicBoolean get() = value
 }
-
-/** The preferences file's reader scope under the name its subclass and continuation use. */
-typealias PathSinkBase = PathSink
 
 /** The preferences file format (DataStore's PreferencesSerializer). */
 object SourceReader {
@@ -112,24 +103,6 @@ object Assertions {
     @JvmStatic
     fun fail(prefix: String, value: Any?, suffix: String): Nothing = fail(prefix + value + suffix)
 }
-
-/** The DataStore (DataStoreImpl) whose private steps the decompiled copies run. */
-internal typealias Coordinator = DataStoreImpl<Any?>
-
-/** The same store, as its read continuation holds it. */
-internal typealias DeferredStore = DataStoreImpl<Any?>
-
-/** A state of the store's in-memory cache (DataStore's State). */
-internal typealias DataState = StoreState<Any?>
-
-/** The store's storage connection: it opens read and write scopes on the file. */
-internal typealias StateMachine = StorageConnection<Any?>
-
-/** The write scope a version is written through. */
-internal typealias FileStorage = WriteScope<Any?>
-
-/** The in-process coordinator whose lock a continuation holds. */
-internal typealias RetryCounter = SingleProcessCoordinator
 
 /** The value of a counter the version is handed out through. */
 var Ref.IntRef.value: Int
@@ -207,27 +180,6 @@ internal fun StorageConnection<Any?>.step(block: Any?, completion: Continuation<
 /** Writes [value] to the file. */
 internal suspend fun WriteScope<Any?>.send(value: Any?) = writeData(value)
 
-/** A counter a value is handed out through. */
-typealias CounterHolder = Ref.IntRef
-
-/** The state a write posts: the data with its hash and version (DataStore's Data). */
-internal typealias EmittedValue = androidx.datastore.core.Data<Any?>
-
-/** A failed read with the version it was read at (DataStore's ReadException). */
-internal typealias ErrorState = androidx.datastore.core.ReadException<Any?>
-
-/** A value the init step reads into. */
-typealias ObjectHolder = Ref.ObjectRef<Any?>
-
-/** The version the init step reads into. */
-typealias IntHolder = Ref.IntRef
-
-/** The storage connection, as the init step opens a read scope on it. */
-internal typealias ClassRefs = StorageConnection<Any?>
-
-/** The file's data is corrupt (DataStore's CorruptionException). */
-typealias DataReadException = androidx.datastore.core.CorruptionException
-
 /** readDataOrHandleCorruption as the update path calls it: the current data, read under the file lock. */
 @Suppress("UNCHECKED_CAST")
 internal suspend fun DataStoreImpl<Any?>.fetch(forceRefresh: Boolean): StoreState<Any?> = poll(forceRefresh)
@@ -274,17 +226,14 @@ internal val DataStoreImpl<Any?>.contextSource: DataStoreInMemoryCache<Any?> get
 /** The cache's state now (typed Any: the state's class is not visible to the callers). */
 internal fun DataStoreInMemoryCache<Any?>.current(): Any = currentState
 
-/** An update for the store's write actor: the transform, its answer, the state it was asked from and the caller's context. */
-internal typealias ChannelScope = Message.Update<Any?>
-
 @Suppress("UNCHECKED_CAST")
-internal fun ChannelScope(block: suspend CoroutineScope.() -> Any?, ack: CompletableDeferred<Any?>, lastState: Any, context: CoroutineContext): ChannelScope =
+internal fun ChannelScope(block: suspend CoroutineScope.() -> Any?, ack: CompletableDeferred<Any?>, lastState: Any, context: CoroutineContext): Message.Update<Any?> =
     Message.Update(block as suspend (Any?) -> Any?, ack, lastState as StoreState<Any?>, context)
 
 /** The store's write actor. */
 @Suppress("UNCHECKED_CAST")
-internal val DataStoreImpl<Any?>.queue: SimpleActor<ChannelScope>
-    get() = libraryField(DataStoreImpl::class.java, "writeActor") as SimpleActor<ChannelScope>
+internal val DataStoreImpl<Any?>.queue: SimpleActor<Message.Update<Any?>>
+    get() = libraryField(DataStoreImpl::class.java, "writeActor") as SimpleActor<Message.Update<Any?>>
 
 /** The actor's queue of messages. */
 @Suppress("UNCHECKED_CAST")
@@ -319,7 +268,7 @@ internal fun CoordinatorTask(host: DataStoreImpl<Any?>, completion: Continuation
     libraryBody("DataStoreImpl\$incrementCollector\$2\$1", host)
 
 /** The write actor's step: the update is applied to the store and answered. */
-internal suspend fun DataStoreImpl<Any?>.produceTo(update: ChannelScope) =
+internal suspend fun DataStoreImpl<Any?>.produceTo(update: Message.Update<Any?>) =
     libraryBody<suspend (Any?) -> Unit>("DataStoreImpl\$writeActor\$3", this)(update)
 
 /** Starts the lazily made job when the flow is collected. */
@@ -356,9 +305,6 @@ internal suspend fun DataStoreImpl<Any?>.refresh() {
 
 /** A read that failed, as the state readState hands back (typed Any: see [current]). */
 internal fun ErrorResult(error: Throwable, version: Int): Any = ReadException<Any?>(error, version)
-
-/** A state the read reached. */
-internal typealias PollState = StoreState<Any?>
 
 /** The store's init step (a RunOnce). */
 internal val DataStoreImpl<Any?>.loader: RunOnce get() = libraryField(DataStoreImpl::class.java, "readAndInit") as RunOnce

@@ -1,7 +1,11 @@
-@file:Suppress("EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
 
 package unnamed
 
+import androidx.datastore.core.CorruptionException
+import androidx.datastore.core.Data
+import androidx.datastore.core.DataStoreImpl
+import kotlin.jvm.internal.Ref
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
@@ -12,28 +16,28 @@ import kotlinx.coroutines.withContext
  */
 class DataStoreUpdateCoroutine private constructor(
     private val kind: Byte,
-    private val store: Coordinator,
+    private val store: DataStoreImpl<Any?>,
     private val first: Any?,
     private val second: Any?,
 ) : suspend () -> Any? {
 
-    constructor(dataRef: ObjectHolder, store: Coordinator, versionRef: IntHolder) :
+    constructor(dataRef: Ref.ObjectRef<Any?>, store: DataStoreImpl<Any?>, versionRef: Ref.IntRef) :
         this(0, store, dataRef, versionRef)
 
-    constructor(store: Coordinator, context: CoroutineContext, transform: suspend (Any?) -> Any?) :
+    constructor(store: DataStoreImpl<Any?>, context: CoroutineContext, transform: suspend (Any?) -> Any?) :
         this(1, store, context, transform)
 
     override suspend fun invoke(): Any? {
         when (kind.toInt()) {
             0 -> {
-                val dataRef = first as ObjectHolder
-                val versionRef = second as IntHolder
+                val dataRef = first as Ref.ObjectRef<Any?>
+                val versionRef = second as Ref.IntRef
                 try {
                     // The read comes before the version fetch, so a failed read skips the fetch
                     // and the version comes from the write below.
-                    dataRef.value = (store.runner.value as ClassRefs).execute(ValueSeed(3, null, 1))
+                    dataRef.value = store.runner.value.execute(ValueSeed(3, null, 1))
                     versionRef.value = store.counterSource().read()
-                } catch (e: DataReadException) {
+                } catch (e: CorruptionException) {
                     // on a failed read, write the held value and take the version from that write
                     versionRef.value = store.writeValue(dataRef.value, true)
                 }
@@ -43,7 +47,7 @@ class DataStoreUpdateCoroutine private constructor(
                 val context = first as CoroutineContext
                 @Suppress("UNCHECKED_CAST")
                 val transform = second as suspend (Any?) -> Any?
-                val state = store.fetch(true) as EmittedValue
+                val state = store.fetch(true) as Data<Any?>
 
                 @Suppress("UNCHECKED_CAST")
                 val updateFile: suspend CoroutineScope.() -> Any? = { transform(state.value) }

@@ -1,18 +1,22 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
+import androidx.datastore.core.DataStoreImpl
+import androidx.datastore.core.Message
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 
-internal class FlowProducer(private val host: Coordinator, private val mode: Byte) :
+internal class FlowProducer(private val host: DataStoreImpl<Any?>, private val mode: Byte) :
     suspend (Any?) -> Unit {
     private var started: Boolean = false
     private var receiver: Any? = null
     override suspend fun invoke(scope: Any?) {
         this.receiver = scope
-        // Mode 0 expects a ProducerScope and any other mode a ChannelScope; a receiver of the
+        // Mode 0 expects a ProducerScope and any other mode a Message.Update; a receiver of the
         // wrong type fails the cast.
         when (mode) {
             0.toByte() -> {
@@ -31,7 +35,7 @@ internal class FlowProducer(private val host: Coordinator, private val mode: Byt
                 flow.collect(collector)
             }
             else -> {
-                val channel = this.receiver as ChannelScope
+                val channel = this.receiver as Message.Update<Any?>
                 this.started = true
                 host.produceTo(channel)
             }

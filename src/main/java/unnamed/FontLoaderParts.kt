@@ -182,13 +182,13 @@ internal class StateCache(private val cache: DataStoreInMemoryCache<Any?>) {
 
 /**
  * InitDataStore.runInitTasks: the loader's init tasks run in turn on the data read under the file lock,
- * each through an [InitializerApiImpl] that writes changed data; afterwards the api refuses updates.
+ * each through a [DataUpdater] that writes changed data; afterwards the api refuses updates.
  */
 @Suppress("UNCHECKED_CAST")
 internal suspend fun DataStoreImpl<Any?>.runInitTasks(loader: FontMetadataLoader): Any {
     val updateLock = Mutex()
     val complete = Ref.BooleanRef()
-    val current = Ref.ObjectRef<Any?>().apply { element = (poll(true) as EmittedValue).value }
+    val current = Ref.ObjectRef<Any?>().apply { element = (poll(true) as Data<Any?>).value }
     val api = DataUpdater(updateLock, complete, current, this)
     (loader.glyphCache as List<suspend (InitializerApi) -> Unit>?)?.forEach { it(api) }
     loader.glyphCache = null

@@ -2,6 +2,7 @@
 
 package unnamed
 
+import androidx.datastore.core.DataStoreImpl
 import android.graphics.Typeface
 import androidx.lifecycle.SavedStateViewModelFactory
 import androidx.lifecycle.ViewModel
@@ -100,7 +101,7 @@ class FontMetadataLoader {
      * In the run-once role, codepoints holds a deferred marking completion and metadataReader
      * holds the mutex guarding it.
      */
-    internal constructor(coordinator: Coordinator, list: List<*>) {
+    internal constructor(coordinator: DataStoreImpl<Any?>, list: List<*>) {
         this.typeface = coordinator
         this.metadataReader = Mutex()
         this.codepoints = CompletableDeferred<Unit>()
@@ -115,7 +116,7 @@ class FontMetadataLoader {
     }
 
     suspend fun load() {
-        val dataStore = typeface as Coordinator
+        val dataStore = typeface as DataStoreImpl<Any?>
         val inputDataList = glyphCache as List<*>?
         val state = if (inputDataList != null && !inputDataList.isEmpty()) {
             // A non-empty task list runs under the process lock. Otherwise the stored state is
@@ -124,7 +125,7 @@ class FontMetadataLoader {
         } else {
             dataStore.readState(false)
         }
-        (typeface as Coordinator).cache.tryUpdate(state)
+        (typeface as DataStoreImpl<Any?>).cache.tryUpdate(state)
     }
 
     /**

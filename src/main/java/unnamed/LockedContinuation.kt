@@ -2,16 +2,17 @@
 
 package unnamed
 
+import androidx.datastore.core.SingleProcessCoordinator
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 import kotlinx.coroutines.sync.Mutex
 
 /**
- * Continuation of the suspending [RetryCounter.runLocked] call. Each resumption
+ * Continuation of the suspending [SingleProcessCoordinator.runLocked] call. Each resumption
  * stores the result, flags the call as resumed and re-enters it.
  */
 internal class LockedContinuation(
-    val owner: RetryCounter,
+    val owner: SingleProcessCoordinator,
     completion: Continuation<Any?>?,
 ) : ContinuationImpl(completion) {
     /**

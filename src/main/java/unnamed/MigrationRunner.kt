@@ -14,7 +14,7 @@ public class MigrationRunner private constructor() {
     internal suspend fun <T> runMigrations(migrations: List<Any>, api: InitializerApi) {
         // Clean-ups held by this list after updateData run below; if updateData throws, none run.
         val cleanUps = ArrayList<suspend () -> Unit>()
-        (api as InitializerApiImpl).updateData(MigrationApplier(migrations, cleanUps, null))
+        (api as DataUpdater).updateData(MigrationApplier(migrations, cleanUps, null))
 
         var cleanUpFailure: Throwable? = null
         // Every clean-up runs even after one fails.

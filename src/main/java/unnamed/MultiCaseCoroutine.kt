@@ -2,6 +2,7 @@
 
 package unnamed
 
+import androidx.datastore.core.DataStoreImpl
 import android.content.Context
 import androidx.navigation.NavBackStackEntry as BackStackState
 import androidx.compose.animation.core.SeekableTransitionState
@@ -75,7 +76,7 @@ class MultiCaseCoroutine(
                 Unit
             }
             4 -> {
-                val coordinator = argument as Coordinator
+                val coordinator = argument as DataStoreImpl<Any?>
                 val block = extra as suspend CoroutineScope.() -> Any?
                 val job = CompletableDeferred<Any?>()
                 val current = coordinator.contextSource.current()

@@ -2,14 +2,15 @@
 
 package unnamed
 
+import androidx.datastore.core.SingleProcessCoordinator
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 import kotlinx.coroutines.sync.Mutex
 
-/** Continuation of [ServiceHolder.lock]. */
+/** Continuation of [SingleProcessCoordinator.lock]. */
 internal class MutexLockContinuation(
-    val outer: RetryCounter,
+    val outer: SingleProcessCoordinator,
     impl: Continuation<Any?>?
 ) : ContinuationImpl(impl) {
     var mutex: Mutex? = null

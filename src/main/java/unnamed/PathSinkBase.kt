@@ -8,10 +8,10 @@ import okio.FileSystem
 import okio.Path
 import okio.buffer
 
-open class PathSink(
+open class PathSinkBase(
   protected val fileSystem: FileSystem,
   protected val path: Path
-) : ScopedResource {
+) : androidx.datastore.core.Closeable {
   private val closeFlag = AtomicFlag()
 
   open suspend fun readSource(): PreferencesSnapshot {
@@ -46,7 +46,7 @@ open class PathSink(
   companion object {
     /** readSource's JVM form, which its continuation SourceReadContinuation re-enters. */
     @JvmStatic
-    fun readSource(owner: PathSink, completion: Continuation<PreferencesSnapshot>): Any? =
+    fun readSource(owner: PathSinkBase, completion: Continuation<PreferencesSnapshot>): Any? =
       suspend { owner.readSource() }.startCoroutineUninterceptedOrReturn(completion)
   }
 }

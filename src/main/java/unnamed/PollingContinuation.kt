@@ -2,20 +2,21 @@
 
 package unnamed
 
+import androidx.datastore.core.DataStoreImpl
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 /**
- * Holds the state of [DeferredStore.poll] between suspensions
+ * Holds the state of [DataStoreImpl.poll] between suspensions
  * and re-enters it when resumed.
  */
 internal class PollingContinuation(
-    val owner: DeferredStore,
+    val owner: DataStoreImpl<Any?>,
     completion: Continuation<Any?>?,
 ) : ContinuationImpl(completion) {
 
-    var source: DeferredStore? = null
-    var state: DataState? = null
+    var source: DataStoreImpl<Any?>? = null
+    var state: androidx.datastore.core.State<Any?>? = null
     var started: Boolean = false
     var resumeValue: Any? = null
     var resumeFlags: Int = 0

@@ -2,15 +2,19 @@
 
 package unnamed
 
+import androidx.datastore.core.Data
+import androidx.datastore.core.DataStoreImpl
+import androidx.datastore.core.WriteScope
 import java.util.concurrent.atomic.AtomicInteger
+import kotlin.jvm.internal.Ref
 
 internal class SequencedEmitter<T>(
-    private val holder: CounterHolder,
-    private val store: DeferredStore,
+    private val holder: Ref.IntRef,
+    private val store: DataStoreImpl<Any?>,
     private val label: T,
     private val notify: Boolean
 ) {
-    suspend fun FileStorage.emit() {
+    suspend fun WriteScope<Any?>.emit() {
         // Each emission takes the next sequence number from the store's shared counter.
         holder.value = (store.sequencer().counter.value as AtomicInteger).incrementAndGet()
         send(label)
@@ -18,7 +22,7 @@ internal class SequencedEmitter<T>(
         if (notify) {
             // A null label posts hash 0. The event carries the same sequence number just stored in
             // holder.
-            store.events.post(EmittedValue(label, label?.hashCode() ?: 0, holder.value))
+            store.events.post(Data(label, label?.hashCode() ?: 0, holder.value))
         }
     }
 }

@@ -3,17 +3,18 @@
 
 package unnamed
 
+import androidx.datastore.core.StorageConnection
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 @Suppress("EXPOSED_SUPER_CLASS", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
 class StateMachineContinuation2(
-    val machine: StateMachine,
+    val machine: StorageConnection<Any?>,
     completion: ContinuationImpl,
 ) : ContinuationImpl(completion) {
     var result: Result<Any?> = Result.success(null)
     var label = 0
     var stateHolder: PathSinkBase? = null
-    var lastMachine: StateMachine? = null
+    var lastMachine: StorageConnection<Any?>? = null
     var resumed = false
 
     public override fun invokeSuspend(result: Result<Any?>): Any? {

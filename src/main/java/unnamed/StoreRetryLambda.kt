@@ -2,18 +2,21 @@
 
 package unnamed
 
+import androidx.datastore.core.DataStoreImpl
+import androidx.datastore.core.ReadException
+
 class StoreRetryLambda(
-    private val coordinator: Coordinator,
-) : suspend () -> Pair<DataState, Boolean> {
+    private val coordinator: DataStoreImpl<Any?>,
+) : suspend () -> Pair<androidx.datastore.core.State<Any?>, Boolean> {
     /**
-     * A failure becomes an ErrorState with the current retry count. Both outcomes report isLoading
+     * A failure becomes a ReadException with the current retry count. Both outcomes report isLoading
      * = true.
      */
-    override suspend fun invoke(): Pair<DataState, Boolean> = runCatching<DataState> { coordinator.fetch(forceRefresh = true) }
+    override suspend fun invoke(): Pair<androidx.datastore.core.State<Any?>, Boolean> = runCatching<androidx.datastore.core.State<Any?>> { coordinator.fetch(forceRefresh = true) }
         .fold(
             onSuccess = { Pair(it, true) },
         ) { error ->
             if (error is kotlin.coroutines.cancellation.CancellationException) throw error
-            Pair(ErrorState(error, coordinator.retryCounter().count()), true)
+            Pair(ReadException(error, coordinator.retryCounter().count()), true)
         }
 }

@@ -2,11 +2,12 @@
 
 package unnamed
 
+import androidx.datastore.core.DataStoreImpl
 import androidx.datastore.core.Data
 import androidx.datastore.core.ReadException
 
 internal class SuspendRetryLambda(
-    private val owner: Coordinator,
+    private val owner: DataStoreImpl<Any?>,
     private val count: Int,
     private val mode: Byte,
 ) {
@@ -27,7 +28,7 @@ internal class SuspendRetryLambda(
             Pair(value, reset)
         }
         else -> run {
-            val state = owner.stateStore.value as StateMachine
+            val state = owner.stateStore.value
             val event = state.update { readData() }
             var currentRetry = count
             // The captured count is used unless this is a reset call.
