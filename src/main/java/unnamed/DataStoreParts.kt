@@ -227,7 +227,7 @@ internal val DataStoreImpl<Any?>.contextSource: DataStoreInMemoryCache<Any?> get
 internal fun DataStoreInMemoryCache<Any?>.current(): Any = currentState
 
 @Suppress("UNCHECKED_CAST")
-internal fun ChannelScope(block: suspend CoroutineScope.() -> Any?, ack: CompletableDeferred<Any?>, lastState: Any, context: CoroutineContext): Message.Update<Any?> =
+internal fun updateMessage(block: suspend CoroutineScope.() -> Any?, ack: CompletableDeferred<Any?>, lastState: Any, context: CoroutineContext): Message.Update<Any?> =
     Message.Update(block as suspend (Any?) -> Any?, ack, lastState as StoreState<Any?>, context)
 
 /** The store's write actor. */

@@ -80,7 +80,7 @@ class MultiCaseCoroutine(
                 val block = extra as suspend CoroutineScope.() -> Any?
                 val job = CompletableDeferred<Any?>()
                 val current = coordinator.contextSource.current()
-                val rc = ChannelScope(block, job, current, scope.coroutineContext)
+                val rc = updateMessage(block, job, current, scope.coroutineContext)
                 val queue = coordinator.queue
 
                 // Hands the request to the queue and starts its worker if none is running yet.
