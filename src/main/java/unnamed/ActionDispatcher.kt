@@ -5,6 +5,7 @@ package unnamed
 
 import android.content.res.Resources
 import android.os.CancellationSignal
+import androidx.collection.IntObjectMap
 import androidx.compose.animation.core.AnimationScope
 import androidx.compose.foundation.BasicTooltipState
 import androidx.compose.foundation.BorderModifierNode
@@ -56,11 +57,11 @@ class ActionDispatcher(val target: Any?, val kind: Byte) : ValueCallback {
             // Renders one element of a collection's string form. An element that is the collection
             // itself prints as "(this Collection)", so a collection containing itself does not
             // recurse forever in toString. A null element prints as "null".
-            0 -> if (arg === target as ItemCollection?) "(this Collection)" else arg.toString()
+            0 -> if (arg === target as AbstractCollection<*>?) "(this Collection)" else arg.toString()
             1 -> {
                 // Renders one map entry as key=value. A key or value that is the map itself prints
                 // as "(this Map)" to stop the same self-recursion.
-                val f = target as MapContainer?
+                val f = target as AbstractMap<*, *>?
                 val entry = arg as Map.Entry<*, *>
                 val k = entry.key
                 StringBuilder().append(if (k === f) "(this Map)" else k.toString()).append('=')
@@ -78,7 +79,7 @@ class ActionDispatcher(val target: Any?, val kind: Byte) : ValueCallback {
                 unit
             }
             4 -> libraryLambda(ACCESSIBILITY, "setTraversalValues\$lambda\$0",
-                target as AccessibilityNodeHolder, arg as SemanticsNode
+                target as IntObjectMap<*>, arg as SemanticsNode
             )
             5 -> libraryLambda(ACCESSIBILITY, "setTraversalValues\$lambda\$1", target as Resources, arg as SemanticsNode)
             6 -> libraryLambda("androidx.compose.foundation.text.AndroidCursorHandle_androidKt", "CursorHandle_USBMPiE\$lambda\$0\$0", target as OffsetProvider, arg as SemanticsPropertyReceiver)
@@ -111,7 +112,7 @@ class ActionDispatcher(val target: Any?, val kind: Byte) : ValueCallback {
                 if (set.contains(info.id)) 0 else 1
             }
             13 -> {
-                val item = target as LabeledItem
+                val item = target as AppInfo
                 val semanticsPropertyReceiver = arg as SemanticsPropertyReceiver
                 semanticsPropertyReceiver.contentDescription = item.label
                 unit
@@ -136,7 +137,7 @@ class ActionDispatcher(val target: Any?, val kind: Byte) : ValueCallback {
                 manager.clearFocus()
                 unit
             }
-            28 -> libraryLambda("androidx.compose.material3.DatePickerKt", "WeekDays\$lambda\$48\$lambda\$47\$lambda\$45\$lambda\$44", target as DatePickerHolder, arg as SemanticsPropertyReceiver)
+            28 -> libraryLambda("androidx.compose.material3.DatePickerKt", "WeekDays\$lambda\$48\$lambda\$47\$lambda\$45\$lambda\$44", target as Pair<*, *>, arg as SemanticsPropertyReceiver)
             else -> libraryLambda(DefaultSingleRowTopAppBarOverride::class.java, "SingleRowTopAppBar\$lambda\$4\$lambda\$3", target as SingleRowTopAppBarOverrideScope, arg as Float)
         }
     }

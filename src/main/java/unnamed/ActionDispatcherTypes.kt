@@ -6,21 +6,6 @@ import androidx.lifecycle.viewModelScope
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
-/** The collection whose string form ActionDispatcher kind 0 renders (kotlin's AbstractCollection). */
-typealias ItemCollection = AbstractCollection<*>
-
-/** The map whose entries ActionDispatcher kind 1 renders (kotlin's AbstractMap). */
-typealias MapContainer = AbstractMap<*, *>
-
-/** The nodes by id that the accessibility traversal order is set from. */
-typealias AccessibilityNodeHolder = androidx.collection.IntObjectMap<*>
-
-/** An item whose label describes it to accessibility. */
-typealias LabeledItem = AppInfo
-
-/** A week day's (name, short name) pair in the date picker. */
-typealias DatePickerHolder = Pair<*, *>
-
 /** The coroutine scope of a view model. */
 object ViewModelScopes {
     fun scopeOf(viewModel: ViewModel): CoroutineScope = viewModel.viewModelScope

@@ -2,9 +2,6 @@ package unnamed
 
 import androidx.activity.BackEventCompat
 
-/** A predictive-back event (the gesture's progress and edge). */
-typealias BackEvent = BackEventCompat
-
 /** Told when a back handler is switched on or off. */
 fun interface OnBackCallback {
     fun setEnabledState(enabled: Boolean)
@@ -26,7 +23,7 @@ abstract class BackHandlerBase(val callback: OnBackCallback) {
     val isEnabled: Boolean get() = mode.enabled
 
     abstract fun onBackStarted()
-    abstract fun onBackProgressed(event: BackEvent)
+    abstract fun onBackProgressed(event: BackEventCompat)
     abstract fun onBackCompleted()
     abstract fun onBackCancelled()
 }

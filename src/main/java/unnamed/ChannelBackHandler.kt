@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.activity.BackEventCompat
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -42,7 +43,7 @@ class ChannelBackHandler(
         pending = false
     }
 
-    override fun onBackProgressed(event: BackEvent) {
+    override fun onBackProgressed(event: BackEventCompat) {
         channel?.trySend(event)
     }
 

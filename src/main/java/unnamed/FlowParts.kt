@@ -15,9 +15,3 @@ typealias StateLoader = FontMetadataLoader
 
 /** A lifecycle event (androidx.lifecycle's Lifecycle.Event). */
 typealias LifecycleEvent = androidx.lifecycle.Lifecycle.Event
-
-/** The observer repeatOnLifecycle registers (androidx.lifecycle's LifecycleEventObserver). */
-typealias LifecycleObserver = androidx.lifecycle.LifecycleEventObserver
-
-/** The launched job repeatOnLifecycle keeps between a start and a stop event (its captured local). */
-typealias JobHolder<T> = kotlin.jvm.internal.Ref.ObjectRef<T>

@@ -8,15 +8,6 @@ import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.internal.AbstractJsonLexer
 import kotlinx.serialization.json.internal.JsonTreeReader
 
-/** A JSON element as kotlinx.serialization reads it. */
-typealias JsonResult = JsonElement
-
-/** The deep-recursive scope kotlinx.serialization's tree reader reads nested elements in. */
-typealias JsonValue = DeepRecursiveScope<Unit, JsonElement>
-
-/** kotlinx.serialization's JSON lexer. */
-internal typealias JsonLexer = AbstractJsonLexer
-
 /** The kind of the next token (1 string, 0 other literal, 6 object start, 8 array start). */
 internal fun AbstractJsonLexer.peekToken(): Byte = peekNextToken()
 
@@ -30,7 +21,7 @@ class JsonReader internal constructor(private val tree: JsonTreeReader) {
     fun readPrimitive(isString: Boolean): JsonPrimitive =
         LibraryLambdas.call(JsonTreeReader::class.java, "access\$readValue", tree, isString) as JsonPrimitive
 
-    suspend fun readObject(scope: JsonValue): JsonElement = suspendCoroutineUninterceptedOrReturn { completion ->
+    suspend fun readObject(scope: DeepRecursiveScope<Unit, JsonElement>): JsonElement = suspendCoroutineUninterceptedOrReturn { completion ->
         LibraryLambdas.call(JsonTreeReader::class.java, "access\$readObject", tree, scope, completion)
     }
 

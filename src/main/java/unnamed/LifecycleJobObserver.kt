@@ -1,6 +1,8 @@
 package unnamed
 
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -9,13 +11,13 @@ import kotlinx.coroutines.sync.Mutex
 
 class LifecycleJobObserver(
     private val startEvent: LifecycleEvent,
-    private val jobHolder: JobHolder<Job?>,
+    private val jobHolder: Ref.ObjectRef<Job?>,
     private val scope: CoroutineScope,
     private val stopEvent: LifecycleEvent,
     private val continuation: CancellableContinuation<Unit>,
     private val mutex: Mutex,
     private val action: ToggleAction,
-) : LifecycleObserver {
+) : LifecycleEventObserver {
     override fun onStateChanged(owner: LifecycleOwner, event: LifecycleEvent) {
         if (event == startEvent) {
             val block = SeekAnimationLambda(mutex, action, null)
