@@ -2,9 +2,7 @@ package unnamed
 
 import com.my.amali.domain.entity.VoiceState
 
-/** ChatUiState and VoiceUiState are AssistantUiState under the names their callers use. */
-typealias ChatUiState = AssistantUiState
-
+/** VoiceUiState is AssistantUiState under the name its callers use. */
 object VoiceUiState {
     operator fun invoke(
         transcript: String?, reply: String?, conversationCount: Int, suggestions: List<Any?>?, contextCompressed: Boolean,

@@ -52,7 +52,7 @@ class ConversationLoader(val `$viewModel`: ChatViewModel, val `$onLoaded`: () ->
             val lastAssistantText = lastAssistantMessage?.content ?: ""
             val hasSummary = !viewModel.contextSummary.isNullOrBlank()
             val messageCount = viewModel.visibleMessages().size
-            ChatUiState(lastUserText, lastAssistantText, inputMode, null, hasSummary, messageCount, 32419)
+            AssistantUiState(lastUserText, lastAssistantText, inputMode, null, hasSummary, messageCount, 32419)
         }
         // This runs only after a conversation was found and loaded.
         this.`$onLoaded`()
