@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.debounce
 
-internal class FlowCollectLambda2(
+internal class ChatSearchJob(
     private val mode: Byte,
     private val host: ChatSearchViewModel,
 ) {
