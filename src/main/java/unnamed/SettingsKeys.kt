@@ -41,8 +41,8 @@ object SettingsKeys {
     val QWEN_API_KEY = stringPreferencesKey("qwen_api_key")
     val MINI_MAX_API_KEY = stringPreferencesKey("mini_max_api_key")
     val GROQ_API_KEY = stringPreferencesKey("groq_api_key")
-    /** The speech-to-text silence time, StateCollector2's seventh value; STT_SILENCE_SECONDS names the same key. */
-    val DEFAULT_MODEL_VERSION = floatPreferencesKey("stt_silence_seconds")
+    /** The speech-to-text silence time, StateCollector2's seventh value. */
+    val STT_SILENCE_SECONDS = floatPreferencesKey("stt_silence_seconds")
     val USER_PROFILE_NAME = stringPreferencesKey("user_profile_name")
     val PERSONAL_INFO = stringPreferencesKey("personal_info")
     val ASSISTANT_NAME = stringPreferencesKey("assistant_name")
@@ -51,7 +51,6 @@ object SettingsKeys {
     val CUSTOM_MODEL = stringPreferencesKey("custom_model")
     val CUSTOM_KEY = stringPreferencesKey("custom_key")
     val STT_MODEL = stringPreferencesKey("stt_model")
-    val STT_SILENCE_SECONDS = DEFAULT_MODEL_VERSION
     val FISH_AUDIO_KEY = stringPreferencesKey("fish_audio_key")
     val TTS_MODEL = stringPreferencesKey("tts_model")
     val FISH_VOICE_ID = stringPreferencesKey("fish_voice_id")

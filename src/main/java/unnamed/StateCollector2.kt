@@ -74,7 +74,7 @@ class StateCollector2(
                     (prefs[SettingsKeys.QWEN_API_KEY] as String?) ?: "",
                     (prefs[SettingsKeys.MINI_MAX_API_KEY] as String?) ?: "",
                     (prefs[SettingsKeys.GROQ_API_KEY] as String?) ?: "",
-                    ((prefs[SettingsKeys.DEFAULT_MODEL_VERSION] as Float?) ?: 0.6f).coerceIn(0.4f, 1.5f),
+                    ((prefs[SettingsKeys.STT_SILENCE_SECONDS] as Float?) ?: 0.6f).coerceIn(0.4f, 1.5f),
                     (prefs[SettingsKeys.USER_PROFILE_NAME] as String?) ?: "",
                     (prefs[SettingsKeys.PERSONAL_INFO] as String?) ?: "",
                     (prefs[SettingsKeys.ASSISTANT_NAME] as String?) ?: "",
