@@ -19,7 +19,7 @@ public final class CollectingFlow implements Flow{
         // cache holder with code 3.
         Object result = type == 0 ?
             source.collect(new ListMappingCollector(collector, (ConversationRepository) arg), continuation)
-            : source.collect(new StateCollector2(collector, arg, (byte) 3), continuation);
+            : source.collect(new PreferencesMappingCollector(collector, arg, (byte) 3), continuation);
         // The suspension marker must pass through unchanged so the caller suspends; a finished
         // collection reports Unit.
         return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : UnitValue.INSTANCE;

@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 @Suppress("EXPOSED_SUPER_CLASS")
 class EmitContinuation(
-    scope: StateCollector2,
+    scope: PreferencesMappingCollector,
     completion: Continuation<Any?>?
 ) : ContinuationImpl(completion) {
 
@@ -29,7 +29,7 @@ class EmitContinuation(
     var spill4: Any? = null
 
     @JvmField
-    val scope: StateCollector2 = scope
+    val scope: PreferencesMappingCollector = scope
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
         savedValue = result

@@ -2,7 +2,7 @@ package unnamed
 
 /**
  * AppPrefsRepository's JSON parsers (the pinned-app list and the alias map) as the object that
- * StateCollector2, PreferenceUpdateLambda and DataKeyRemover call.
+ * PreferencesMappingCollector, PreferenceUpdateLambda and DataKeyRemover call.
  */
 @Suppress("UNCHECKED_CAST")
 object PayloadParser {

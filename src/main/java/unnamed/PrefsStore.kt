@@ -25,12 +25,12 @@ class ActivityHolder(@JvmField val store: Any?) {
 }
 
 /**
- * One of AppPrefsRepository's flows: each stored snapshot goes through StateCollector2 of the same
+ * One of AppPrefsRepository's flows: each stored snapshot goes through PreferencesMappingCollector of the same
  * kind (0 the pinned apps, 1 the aliases).
  */
 class ActionFlow(private val upstream: Flow<*>, private val repository: Any?, private val kind: Byte) : Flow<Any?> {
     override suspend fun collect(collector: FlowCollector<Any?>) {
-        upstream.collect(StateCollector2(collector, repository, kind))
+        upstream.collect(PreferencesMappingCollector(collector, repository, kind))
     }
 }
 

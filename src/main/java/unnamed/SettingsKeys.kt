@@ -9,7 +9,7 @@ import androidx.datastore.preferences.core.stringPreferencesKey
 /** The preferences that DataStore hands to readers and to edit blocks. */
 typealias PreferencesSnapshot = MutablePreferences
 
-/** The keys of the settings file that StateCollector2 reads into UserSettings. */
+/** The keys of the settings file that PreferencesMappingCollector reads into UserSettings. */
 object SettingsKeys {
     val VISUAL_THEME = stringPreferencesKey("visual_theme")
     val DARK_MODE_PREF = stringPreferencesKey("dark_mode_pref")
@@ -41,7 +41,7 @@ object SettingsKeys {
     val QWEN_API_KEY = stringPreferencesKey("qwen_api_key")
     val MINI_MAX_API_KEY = stringPreferencesKey("mini_max_api_key")
     val GROQ_API_KEY = stringPreferencesKey("groq_api_key")
-    /** The speech-to-text silence time, StateCollector2's seventh value. */
+    /** The speech-to-text silence time, PreferencesMappingCollector's seventh value. */
     val STT_SILENCE_SECONDS = floatPreferencesKey("stt_silence_seconds")
     val USER_PROFILE_NAME = stringPreferencesKey("user_profile_name")
     val PERSONAL_INFO = stringPreferencesKey("personal_info")

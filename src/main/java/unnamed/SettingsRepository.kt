@@ -11,7 +11,7 @@ import java.io.IOException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 
-/** The settings in DataStore: loaded through StateCollector2 kind 3, written by edit blocks. */
+/** The settings in DataStore: loaded through PreferencesMappingCollector kind 3, written by edit blocks. */
 class SettingsRepository(val dataStore: DataStore<Preferences>) {
 
     val store: DataStore<Preferences> get() = dataStore

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * The settings writers of ViewModelActionLambda's selectors 7 to 13: each stores [value] under the
- * key that StateCollector2 reads it back from. The second argument is the unused completion.
+ * key that PreferencesMappingCollector reads it back from. The second argument is the unused completion.
  */
 @Suppress("UNUSED_PARAMETER")
 class SettingsUpdateLambda(private val value: Any?, completion: Any?, private val selector: Byte) :

@@ -11,6 +11,6 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 fun ConversationRepository.handleConversation(title: String?, completion: Continuation<Conversation>): Any? =
     suspend { createConversation(title.orEmpty()) }.startCoroutineUninterceptedOrReturn(completion)
 
-/** StateCollector2.emit, whose continuation is EmitContinuation. */
-fun StateCollector2.emit(value: Any?, completion: Continuation<Unit>): Any? =
+/** PreferencesMappingCollector.emit, whose continuation is EmitContinuation. */
+fun PreferencesMappingCollector.emit(value: Any?, completion: Continuation<Unit>): Any? =
     suspend { emit(value) }.startCoroutineUninterceptedOrReturn(completion)

@@ -1,7 +1,7 @@
 package com.my.amali.domain.entity
 
 /**
- * Keys and models of the AI providers. The first ten values are the ones StateCollector2 loads
+ * Keys and models of the AI providers. The first ten values are the ones PreferencesMappingCollector loads
  * by position; the others are the provider page's (Groq, custom endpoint, speech, Fish Audio).
  */
 data class UserApiSettings(
@@ -11,7 +11,7 @@ data class UserApiSettings(
     val qwenKey: String = "",
     val miniMaxKey: String = "",
     val groqKey: String = "",
-    /** The speech-to-text silence time in seconds that ends a turn, 0.4..1.5 (StateCollector2's seventh value). */
+    /** The speech-to-text silence time in seconds that ends a turn, 0.4..1.5 (PreferencesMappingCollector's seventh value). */
     val sttSilenceSeconds: Float = 0.6f,
     val userProfileName: String = "",
     val personalInfo: String = "",

@@ -5,7 +5,7 @@ import unnamed.DarkModePref
 import unnamed.Motif
 import kotlin.math.abs
 
-/** Everything the settings pages store; StateCollector2 loads it from DataStore. */
+/** Everything the settings pages store; PreferencesMappingCollector loads it from DataStore. */
 data class UserSettings(
     val visualTheme: ColorSetting = ColorSetting.LIQUID_GLASS,
     val darkModePref: DarkModePref = DarkModePref.SYSTEM,

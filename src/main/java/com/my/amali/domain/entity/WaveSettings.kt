@@ -1,6 +1,6 @@
 package com.my.amali.domain.entity
 
-/** The waveform's look; StateCollector2 clamps each stored value into its drawable range. */
+/** The waveform's look; PreferencesMappingCollector clamps each stored value into its drawable range. */
 data class WaveSettings(
     val spikeCount: Int = 13,
     val spikeWidth: Float = 4f,

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * The kind byte chooses how each upstream value is mapped before it is forwarded to the wrapped
  * collector.
  */
-class StateCollector2(
+class PreferencesMappingCollector(
     private val collector: FlowCollector<Any?>,
     unused: Any?,
     private val kind: Byte
