@@ -64,6 +64,3 @@ class SeekAnimationLambda private constructor(
         }
     }
 }
-
-/** The merged suspend wrapper that runs its block in the scope (kind 2). */
-private typealias SuspendCaseLambda = GhostAsSuspendLambda

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
  * preferences, running [suspendFn] on a mutable copy of the preferences, or
  * running it in a coroutine scope.
  */
-class GhostAsSuspendLambda(
+class SuspendCaseLambda(
     val suspendFn: suspend (Any?) -> Any?,
     val caseId: Byte,
 ) : suspend (Any?) -> Any? {
