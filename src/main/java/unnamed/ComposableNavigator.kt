@@ -7,7 +7,7 @@ import androidx.navigation.NavBackStackEntry as BackStackState
 import androidx.navigation.NavDestination
 import androidx.navigation.NavOptions as ih0
 import androidx.navigation.Navigator.Name as NavigatorName
-import unnamed.DecompiledNavigator as gj0
+import unnamed.ExtrasFreeNavigator as gj0
 
 /**
  * Navigator for composable destinations.

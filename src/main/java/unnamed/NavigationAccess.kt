@@ -9,10 +9,10 @@ import androidx.navigation.NavigatorState
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
- * navigation's Navigator as the decompiled navigators (ComposableNavigator, DialogNavigator) extend it:
+ * navigation's Navigator as ComposableNavigator and DialogNavigator extend it:
  * they navigate without the extras, and reach their NavigatorState as the library's inlined code does.
  */
-abstract class DecompiledNavigator : Navigator<NavDestination>() {
+abstract class ExtrasFreeNavigator : Navigator<NavDestination>() {
     abstract fun navigate(entries: List<NavBackStackEntry>, options: NavOptions?)
 
     override fun navigate(entries: List<NavBackStackEntry>, navOptions: NavOptions?, navigatorExtras: Extras?) = navigate(entries, navOptions)
@@ -21,7 +21,7 @@ abstract class DecompiledNavigator : Navigator<NavDestination>() {
 }
 
 /** DialogNavigator's base: its destination is made by createScreen and popping goes through pop. */
-abstract class BaseNavigator : DecompiledNavigator() {
+abstract class BaseNavigator : ExtrasFreeNavigator() {
     abstract fun createScreen(): NavDestination
 
     override fun createDestination(): NavDestination = createScreen()
