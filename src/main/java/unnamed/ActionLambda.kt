@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.compose.runtime.State
 import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.datastore.preferences.core.MutablePreferences
 import kotlinx.coroutines.launch
 import java.util.Locale
 
@@ -25,7 +26,7 @@ class ActionLambda(
 
         0 -> {
             val (snapshot, repo, appInfo) = arrayOf(scope, input, extra)
-            snapshot as PreferencesSnapshot; repo as AppPrefsRepository; appInfo as AppInfo
+            snapshot as MutablePreferences; repo as AppPrefsRepository; appInfo as AppInfo
             // The parsed list is copied into an ArrayList so the new entry can be appended.
             val entries = ArrayList(repo.fromJsonArray(snapshot.get(ResultHelper.appsKey) as String?))
             // Only add the app if no stored entry has the same id yet
@@ -67,7 +68,7 @@ class ActionLambda(
 
         3 -> {
             val (snap, store, transform) = arrayOf(scope, input, extra)
-            snap as PreferencesSnapshot; store as ConversationStore
+            snap as MutablePreferences; store as ConversationStore
             transform as (List<Any?>) -> Any?
             val key  = ListFactory.storeKey
             val list = store.parse(snap.get(key) as String?)

@@ -1,14 +1,16 @@
 package unnamed
 
+import androidx.datastore.preferences.core.MutablePreferences
+
 // Stores the value, clamped to the range of the key chosen by the tag
 class AnimatedFloatSetter(
     private val field: Float,
     private val tag: Byte
-) : suspend (AnimationScope2) -> Unit {
+) : suspend (MutablePreferences) -> Unit {
     /** The form FloatUpdateLambda calls, with the unused completion in the middle. */
     constructor(field: Float, @Suppress("UNUSED_PARAMETER") completion: Any?, tag: Byte) : this(field, tag)
 
-    override suspend fun invoke(scope: AnimationScope2) {
+    override suspend fun invoke(scope: MutablePreferences) {
         // Tags outside 0..2 write the weight key.
         when (tag.toInt()) {
             0 -> {

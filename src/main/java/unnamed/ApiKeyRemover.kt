@@ -1,11 +1,12 @@
 package unnamed
 
+import androidx.datastore.preferences.core.MutablePreferences
 import com.my.amali.data.ai.ModelCatalog
 
 internal class ApiKeyRemover(
     private val provider: ModelCatalog.Provider,
 ) {
-    suspend operator fun invoke(state: PreferencesSnapshot) {
+    suspend operator fun invoke(state: MutablePreferences) {
         when (provider) {
             ModelCatalog.Provider.GROQ, ModelCatalog.Provider.GROQ_STT -> {
                 // Both Groq providers share one stored key. Any other provider leaves the

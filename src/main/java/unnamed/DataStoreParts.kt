@@ -16,6 +16,7 @@ import androidx.datastore.core.SingleProcessCoordinator
 import androidx.datastore.core.State as StoreState
 import androidx.datastore.core.StorageConnection
 import androidx.datastore.core.WriteScope
+import androidx.datastore.preferences.core.MutablePreferences
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CompletableDeferred
@@ -114,7 +115,7 @@ typealias PathSinkBase = PathSink
 
 /** The preferences file format (DataStore's PreferencesSerializer). */
 object SourceReader {
-    suspend fun read(source: BufferedSource): PreferencesSnapshot = PreferencesSerializer.readFrom(source).toMutablePreferences()
+    suspend fun read(source: BufferedSource): MutablePreferences = PreferencesSerializer.readFrom(source).toMutablePreferences()
 
     suspend fun writeTo(data: Any?, sink: BufferedSink) = PreferencesSerializer.writeTo(data as Preferences, sink)
 }

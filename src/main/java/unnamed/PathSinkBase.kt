@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.datastore.preferences.core.MutablePreferences
 import java.io.FileNotFoundException
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
@@ -14,7 +15,7 @@ open class PathSink(
 ) : ScopedResource {
   private val closeFlag = AtomicFlag()
 
-  open suspend fun readSource(): PreferencesSnapshot {
+  open suspend fun readSource(): MutablePreferences {
     // Reading after close() always fails, even if the file is still there.
     if (closeFlag.value.get()) {
       ModeAdapter.throwIllegalState("This scope has already been closed.")
@@ -46,7 +47,7 @@ open class PathSink(
   companion object {
     /** readSource's JVM form, which its continuation SourceReadContinuation re-enters. */
     @JvmStatic
-    fun readSource(owner: PathSink, completion: Continuation<PreferencesSnapshot>): Any? =
+    fun readSource(owner: PathSink, completion: Continuation<MutablePreferences>): Any? =
       suspend { owner.readSource() }.startCoroutineUninterceptedOrReturn(completion)
   }
 }

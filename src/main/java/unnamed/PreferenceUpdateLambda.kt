@@ -2,6 +2,7 @@
 
 package unnamed
 
+import androidx.datastore.preferences.core.MutablePreferences
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
@@ -74,7 +75,7 @@ internal class PreferenceUpdateLambda : SuspendLambda, Function2<Any?, Any?, Any
     }
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        val prefs = scope as PreferencesSnapshot
+        val prefs = scope as MutablePreferences
         when (type.toInt()) {
             0 -> {
                 result.throwOnFailure()

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.datastore.preferences.core.MutablePreferences
 import com.my.amali.domain.entity.AiProfile
 import com.my.amali.domain.entity.AppLanguage
 import com.my.amali.domain.entity.UserApiSettings
@@ -21,17 +22,17 @@ class PreferencesMappingCollector(
         when (kind) {
             1.toByte() -> {
                 // A missing key yields null, which is handed to the parser unchanged.
-                val str = (value as PreferencesSnapshot)[StoreKeys.STRING_MAP] as String?
+                val str = (value as MutablePreferences)[StoreKeys.STRING_MAP] as String?
                 collector.emit(PayloadParser.parseStringMap(str))
             }
             0.toByte() -> {
-                val str = (value as PreferencesSnapshot)[StoreKeys.PACKAGE_LIST] as String?
+                val str = (value as MutablePreferences)[StoreKeys.PACKAGE_LIST] as String?
                 collector.emit(PayloadParser.parsePackageList(str))
             }
             else -> {
                 // Any other kind builds the full UserSettings. A value that was never stored falls
                 // back to a default.
-                val prefs = value as PreferencesSnapshot
+                val prefs = value as MutablePreferences
 
                 // The theme is stored by enum name. A name that no longer matches an entry falls
                 // back to the default instead of failing.

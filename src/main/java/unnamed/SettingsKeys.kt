@@ -1,13 +1,9 @@
 package unnamed
 
-import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.floatPreferencesKey
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
-
-/** The preferences that DataStore hands to readers and to edit blocks. */
-typealias PreferencesSnapshot = MutablePreferences
 
 /** The keys of the settings file that PreferencesMappingCollector reads into UserSettings. */
 object SettingsKeys {

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.emptyPreferences
@@ -25,7 +26,7 @@ class SettingsRepository(val dataStore: DataStore<Preferences>) {
     val userSettings: Flow<UserSettings> get() = settings
     val valuesFlow: Flow<UserSettings> get() = settings
 
-    suspend fun update(block: suspend (PreferencesSnapshot) -> Unit) {
+    suspend fun update(block: suspend (MutablePreferences) -> Unit) {
         dataStore.edit(block)
     }
 

@@ -3,6 +3,7 @@
 package unnamed
 
 import android.app.Activity
+import androidx.datastore.preferences.core.MutablePreferences
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -15,17 +16,14 @@ val SettingsRepository.dispatcher: CoroutineDispatcher get() = Dispatchers.IO
 fun SettingsRepository.Companion.store(): SettingsRepository = AppContainer.settingsStore()
 
 /** Runs the preferences edit [block] (AnimatedFloatSetter) on [context]. */
-suspend fun runOn(context: CoroutineContext, block: suspend (PreferencesSnapshot) -> Unit) =
+suspend fun runOn(context: CoroutineContext, block: suspend (MutablePreferences) -> Unit) =
     withContext(context) { SettingsRepository.getInstance().update(block) }
 
-/** The edit that AnimatedFloatSetter writes into. */
-typealias AnimationScope2 = PreferencesSnapshot
-
 /** The entries of an edit, as ApiKeyRemover removes them. */
-val PreferencesSnapshot.map: PreferencesSnapshot get() = this
+val MutablePreferences.map: MutablePreferences get() = this
 
 /** Fails once the edit block has ended and its preferences are frozen. */
-fun PreferencesSnapshot.checkMutable() = checkNotFrozen()
+fun MutablePreferences.checkMutable() = checkNotFrozen()
 
 /** SettingsViewModel.dispatchers: the context its settings writers run in. */
 class SettingsDispatchers(val context: CoroutineContext)

@@ -2,6 +2,7 @@
 
 package unnamed
 
+import androidx.datastore.preferences.core.MutablePreferences
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
@@ -50,7 +51,7 @@ internal class SuspendActionLambda(
             }
 
             1 -> {
-                val preferences = input as PreferencesSnapshot
+                val preferences = input as MutablePreferences
                 p1.getOrThrow()
 
                 // Kinds 1 to 4 differ only in the PrivacyScreenUpdater key that receives flag.
@@ -60,7 +61,7 @@ internal class SuspendActionLambda(
             }
 
             2 -> {
-                val preferences = input as PreferencesSnapshot
+                val preferences = input as MutablePreferences
                 p1.getOrThrow()
 
                 preferences.set(PrivacyScreenUpdater.switchKey, flag)
@@ -69,7 +70,7 @@ internal class SuspendActionLambda(
             }
 
             3 -> {
-                val preferences = input as PreferencesSnapshot
+                val preferences = input as MutablePreferences
                 p1.getOrThrow()
 
                 preferences.set(PrivacyScreenUpdater.flagKey, flag)
@@ -78,7 +79,7 @@ internal class SuspendActionLambda(
             }
 
             else -> {
-                val preferences = input as PreferencesSnapshot
+                val preferences = input as MutablePreferences
 
                 p1.getOrThrow()
 

@@ -1,5 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
+import androidx.datastore.preferences.core.MutablePreferences
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -15,16 +18,16 @@ class SuspendCaseLambda(
     override suspend fun invoke(p1: Any?): Any? {
         return when (caseId) {
             0.toByte() -> {
-                // suspendFn must return a PreferencesSnapshot, or the cast throws. The frozen flag
+                // suspendFn must return a MutablePreferences, or the cast throws. The frozen flag
                 // is set only after suspendFn has returned.
-                val prefs = suspendFn(p1 as PreferencesSnapshot) as PreferencesSnapshot
+                val prefs = suspendFn(p1 as MutablePreferences) as MutablePreferences
                 prefs.toPreferences()
             }
             1.toByte() -> {
                 // toMutableMap makes a new map, so writes made by suspendFn go to the copy rather
                 // than to p1.
-                val mapSnap = (p1 as PreferencesSnapshot).asMap().toMutableMap()
-                val copy = PreferencesSnapshot(mapSnap, false)
+                val mapSnap = (p1 as MutablePreferences).asMap().toMutableMap()
+                val copy = MutablePreferences(mapSnap, false)
                 // The result of suspendFn is ignored; the copy is what this case returns.
                 suspendFn(copy)
                 copy

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.core.edit
 import com.my.amali.data.model.ChatMessage
@@ -135,7 +136,7 @@ class StorageTest {
         val maps = AppEntry("org.example.maps", "Maps", false)
         store.edit { it[ResultHelper.appsKey] = AppPrefsRepository.toJsonArray(arrayListOf(maps, AppEntry("org.example.mail", " ", true))) }
         @Suppress("UNCHECKED_CAST")
-        AndroidUtils.editPreferences(store, PreferenceUpdateLambda(PayloadParser, "карты", "org.example.maps", null) as suspend (PreferencesSnapshot) -> Unit)
+        AndroidUtils.editPreferences(store, PreferenceUpdateLambda(PayloadParser, "карты", "org.example.maps", null) as suspend (MutablePreferences) -> Unit)
 
         assertEquals(listOf(maps, AppEntry("org.example.mail", "org.example.mail", true)), repository.pinnedFlow.first())
         assertEquals(mapOf("карты" to "org.example.maps"), repository.labelsFlow.first())
