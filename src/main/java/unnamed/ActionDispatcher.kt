@@ -40,6 +40,7 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.role
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.viewinterop.AndroidViewHolder
+import androidx.navigation.NavHostController
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.launch
@@ -69,7 +70,7 @@ class ActionDispatcher(val target: Any?, val kind: Byte) : ValueCallback {
             }
             2 -> libraryLambda(AlignmentLines::class.java, "recalculate\$lambda\$0", target as AlignmentLines, arg as AlignmentLinesOwner)
             3 -> {
-                val router = target as ConversationRouter
+                val router = target as NavHostController
                 val id = arg as String
                 val marker = ChatConstants.LOAD_MARKER
                 // The route is the fixed prefix plus the raw id, for example id "42" gives

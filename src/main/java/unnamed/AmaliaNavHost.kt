@@ -28,7 +28,7 @@ fun AmaliaNavHost(
         ?.route
     // Remembered here so it survives recomposition and is shared with the graph builder. Empty:
     // no conversation to resume.
-    val pendingSnapshot = remember { mutableStateOf<CockpitSnapshot?>("") }
+    val pendingSnapshot = remember { mutableStateOf<String?>("") }
 
     Box(
         modifier

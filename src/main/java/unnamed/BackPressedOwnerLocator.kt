@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.ContextWrapper
 import android.view.View
+import androidx.activity.OnBackPressedDispatcherOwner
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.ui.platform.LocalContext
@@ -10,20 +11,20 @@ import com.my.amali.R
 import unnamed.ViewParents.parentOf
 
 /**
- * Locates a [BackPressedDispatcherOwner] from Compose.
+ * Locates an [OnBackPressedDispatcherOwner] from Compose.
  *
  * Three resolution paths, in order:
  * 1. CompositionLocal — the value of [LocalBackPressedOwner], if one is provided.
  * 2. The View tree from [LocalView] — walks up the parents until a view carries a
- *    `BackPressedDispatcherOwner` tag.
+ *    `OnBackPressedDispatcherOwner` tag.
  * 3. [LocalContext] walk-up — follows the chain of [ContextWrapper]s.
  */
 object BackPressedOwnerLocator {
 
-    val LocalBackPressedOwner = compositionLocalOf<BackPressedDispatcherOwner?> { null }
+    val LocalBackPressedOwner = compositionLocalOf<OnBackPressedDispatcherOwner?> { null }
 
     @Composable
-    fun getCurrentBackPressedOwner(): BackPressedDispatcherOwner? {
+    fun getCurrentBackPressedOwner(): OnBackPressedDispatcherOwner? {
         var result = LocalBackPressedOwner.current
 
         // Each later path runs only if the earlier ones found nothing, so a provided local wins
@@ -32,7 +33,7 @@ object BackPressedOwnerLocator {
             var view: View? = LocalView.current
             while (view != null) {
                 // A tag of another type is ignored and the walk continues upward.
-                val owner = view.getTag(R.id.view_tree_on_back_pressed_dispatcher_owner) as? BackPressedDispatcherOwner
+                val owner = view.getTag(R.id.view_tree_on_back_pressed_dispatcher_owner) as? OnBackPressedDispatcherOwner
                 if (owner != null) {
                     result = owner
                     break
@@ -47,7 +48,7 @@ object BackPressedOwnerLocator {
             // Only ContextWrapper instances are checked; the walk ends at the first context that
             // is not a wrapper.
             while (context is ContextWrapper) {
-                if (context is BackPressedDispatcherOwner) {
+                if (context is OnBackPressedDispatcherOwner) {
                     result = context
                     break
                 }

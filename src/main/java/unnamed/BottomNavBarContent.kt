@@ -15,11 +15,12 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.navigation.NavHostController
 
 /** Bottom navigation bar: one item per tab, the one matching [currentRoute] selected. */
 class BottomNavBarContent(
     private val currentRoute: String,
-    private val navigator: AppNavigator,
+    private val navigator: NavHostController,
 ) {
 
     @Composable

@@ -1,7 +1,9 @@
 package unnamed
 
+import androidx.navigation.NavHostController
+
 /** The nav host's screen callbacks; [kind] selects where the router goes. */
-class ContentSlotLambda(private val router: ConversationRouter, private val kind: Byte) : Action {
+class ContentSlotLambda(private val router: NavHostController, private val kind: Byte) : Action {
     override fun invoke(): Any? {
         when (kind.toInt()) {
             // The ten callbacks of the settings home, in SettingsScreen's parameter order.

@@ -8,13 +8,14 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
 
 /**
  * Content of two nav host destinations. Variant 0 shows the screen fed by [conversationIdState];
  * any other variant shows the conversation named by the entry's "conversationId" argument.
  */
 class ConversationNavContent(
-    private val viewModel: ConversationRouter,
+    private val viewModel: NavHostController,
     private val conversationIdState: MutableState<String>,
     private val variant: Byte,
 ) : AnimatedContentBlock {

@@ -6,26 +6,18 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.view.View
 import android.view.ViewParent
-import androidx.activity.OnBackPressedDispatcherOwner
 import androidx.activity.SystemBarStyle
 import androidx.core.viewtree.getParentOrViewTreeDisjointParent
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
-import androidx.navigation.NavType
-import androidx.navigation.NavViewModelStoreProvider
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.descriptors.PrimitiveKind
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlin.jvm.internal.markers.KMappedMarker
 import kotlin.reflect.KClass
-import kotlin.reflect.KType
 
 // The library types that the merged library code names under other names.
-
-typealias BackPressedDispatcherOwner = OnBackPressedDispatcherOwner
-
-typealias ViewModelStoreProvider = NavViewModelStoreProvider
 
 /** The view-tree walk of the owner lookups: a view's parent, or the parent that its tree was given. */
 object ViewParents {
@@ -85,13 +77,6 @@ abstract class IndexedSource {
 
     abstract fun removeAt(index: Int): Any?
 }
-
-/** The deep-link builder that NavDeepLinkFactory (its companion) creates, and the type map of its URI pattern. */
-typealias NavDeepLink = androidx.navigation.NavDeepLink.Builder
-
-typealias NavArgType = KType
-
-typealias NavArgValue = NavType<*>
 
 /** The reified fromUriPattern reached without inlining: the library refuses it. */
 fun PermissionChecker.throwUnsupported() {

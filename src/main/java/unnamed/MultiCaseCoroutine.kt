@@ -7,6 +7,7 @@ import androidx.navigation.NavBackStackEntry as BackStackState
 import androidx.compose.animation.core.SeekableTransitionState
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.State
+import androidx.window.layout.adapter.WindowBackend
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.CompletableDeferred
@@ -116,11 +117,11 @@ class MultiCaseCoroutine(
                 val producer = scope as ProducerScope<Any?>
 
                 val listener = ChannelListener(producer)
-                (holder.registry as ListenerRegistry).register(context, RequestOptions(), listener)
+                (holder.registry as WindowBackend).register(context, RequestOptions(), listener)
 
                 // The listener stays registered until the producer closes or is cancelled.
                 producer.awaitClose {
-                    (holder.registry as ListenerRegistry).unregister(listener)
+                    (holder.registry as WindowBackend).unregister(listener)
                 }
                 Unit
             }

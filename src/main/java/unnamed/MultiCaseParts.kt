@@ -28,9 +28,6 @@ class ContentDescriptionSetter(private val id: String, @Suppress("UNUSED_PARAMET
     override fun invoke(list: List<Conversation>): List<Conversation> = list.filterNot { it.id == id }
 }
 
-/** The window layout's listeners, as the layout-info flow registers them (the holder's window backend). */
-internal typealias ListenerRegistry = WindowBackend
-
 /** Runs each layout callback on the thread that reports it. */
 class RequestOptions : Executor {
     override fun execute(command: Runnable) = command.run()

@@ -3,8 +3,9 @@ package unnamed
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
+import androidx.navigation.NavViewModelStoreProvider
 
-class NavControllerViewModel : ViewModel(), ViewModelStoreProvider {
+class NavControllerViewModel : ViewModel(), NavViewModelStoreProvider {
     val viewModelStores = mutableMapOf<String, ViewModelStore>()
 
     /** The store of a back-stack entry, made on first use. */

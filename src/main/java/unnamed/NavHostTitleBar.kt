@@ -23,6 +23,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
+import androidx.navigation.NavHostController
 
 /** The bottom bar over the nav host: shown on the tab routes (assistant, history, settings). */
 object NavHostTitleBar {
@@ -33,7 +34,7 @@ object NavHostTitleBar {
     )
 
     @Composable
-    operator fun invoke(navController: AppNavigator, route: String?, modifier: Modifier) {
+    operator fun invoke(navController: NavHostController, route: String?, modifier: Modifier) {
         AnimatedVisibility(
             visible = NavTabs.items.any { it.destination.route == route },
             modifier = modifier,

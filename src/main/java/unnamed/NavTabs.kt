@@ -4,13 +4,6 @@ import androidx.annotation.StringRes
 import androidx.navigation.NavHostController
 import com.my.amali.R
 
-/** The app's navigation controller, under the names the navigation code uses. */
-typealias ConversationRouter = NavHostController
-typealias AppNavigator = NavHostController
-
-/** The conversation id that the assistant resumes, set by NavGraphBuilderAction type 0. */
-typealias CockpitSnapshot = String
-
 /** A destination of the bottom bar. */
 sealed class Destination(val route: String)
 
@@ -47,7 +40,7 @@ object NavTabs {
 /** A tab click: an unselected tab opens its route as a tab switch (UiLambdaDispatcher 23). */
 class TabClickAction(
     private val selected: Boolean,
-    private val navigator: AppNavigator,
+    private val navigator: NavHostController,
     private val tab: NavTab,
     private val kind: Byte,
 ) : () -> Unit {
