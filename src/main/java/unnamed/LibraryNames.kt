@@ -17,8 +17,6 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlin.jvm.internal.markers.KMappedMarker
 import kotlin.reflect.KClass
 
-// The library types that the merged library code names under other names.
-
 /** The view-tree walk of the owner lookups: a view's parent, or the parent that its tree was given. */
 object ViewParents {
     fun parentOf(view: View): ViewParent? = view.getParentOrViewTreeDisjointParent()
@@ -31,15 +29,13 @@ object NavControllerViewModelFactory : ViewModelProvider.Factory {
         NavControllerViewModel() as T
 }
 
-typealias ThemeMode = SystemBarStyle
-
 /** Decides from the resources whether the dark bar style applies. */
 fun interface Resolver {
     fun isDark(resources: Resources): Boolean
 }
 
 /** The system-bar style of a night mode: auto asks [resolver], the other modes are light or dark. */
-fun ThemeMode(lightStyle: Int, darkStyle: Int, nightMode: Int, resolver: Resolver): ThemeMode = when (nightMode) {
+fun systemBarStyle(lightStyle: Int, darkStyle: Int, nightMode: Int, resolver: Resolver): SystemBarStyle = when (nightMode) {
     UiModeManager.MODE_NIGHT_NO -> SystemBarStyle.light(lightStyle, darkStyle)
     UiModeManager.MODE_NIGHT_YES -> SystemBarStyle.dark(darkStyle)
     else -> SystemBarStyle.auto(lightStyle, darkStyle) { resolver.isDark(it) }
