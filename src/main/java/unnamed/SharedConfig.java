@@ -15,8 +15,6 @@ public final class SharedConfig {
     }
 
     public SharedConfig() {
-        SavedStateConfiguration defaults = SavedStateConfiguration.DEFAULT;
-
-        this.config = defaults;
+        this.config = SavedStateConfiguration.DEFAULT;
     }
 }

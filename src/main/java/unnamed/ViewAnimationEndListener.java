@@ -22,11 +22,8 @@ public final class ViewAnimationEndListener extends AnimatorListenerAdapter {
      */
     @Override
     public final void onAnimationEnd(Animator animator) {
-        WindowInsetsAnimationCompat animationHost = host;
-        WindowInsetsAnimationCompat viewAnimationHost = animationHost;
-
-        viewAnimationHost.setFraction(1.0f);
-        LibraryLambdas.call("androidx.core.view.WindowInsetsAnimationCompat$Impl21", "dispatchOnEnd", view, animationHost);
+        host.setFraction(1.0f);
+        LibraryLambdas.call("androidx.core.view.WindowInsetsAnimationCompat$Impl21", "dispatchOnEnd", view, host);
 
     }
 
