@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
 /**
  * Keeps the state of loadLocked across suspension; label records where execution resumes.
  */
-internal class MutexLockContinuation2(
+internal class LoadLockedContinuation(
     private val owner: FontMetadataLoader,
     completion: Continuation<Any?>?,
 ) : ContinuationImpl(completion) {

@@ -6,7 +6,7 @@ package unnamed
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 @Suppress("EXPOSED_SUPER_CLASS", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
-class StateMachineContinuation2(
+class StepContinuation(
     val machine: StateMachine,
     completion: ContinuationImpl,
 ) : ContinuationImpl(completion) {

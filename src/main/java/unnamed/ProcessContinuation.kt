@@ -4,7 +4,7 @@ package unnamed
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
-class StateContinuation2(
+class ProcessContinuation(
     @JvmField val owner: Quarter,
     completion: ContinuationImpl,
 ) : ContinuationImpl(completion) {
