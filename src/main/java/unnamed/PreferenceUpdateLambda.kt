@@ -81,7 +81,7 @@ internal class PreferenceUpdateLambda : SuspendLambda, Function2<Any?, Any?, Any
                 result.throwOnFailure()
                 val parser = extra as PayloadParser
                 // The entries are stored as one serialized map; merge the new pair into it.
-                val stored = prefs.get(ResultHelper.entriesKey) as String?
+                val stored = prefs.get(ResultHelper.entriesKey)
                 val entries = parser.parseStringMap(stored)
                 // A LinkedHashMap keeps the existing key order. A repeated key replaces its value
                 // in place, and a new key goes last: {a=1} with key b and value 2 becomes {a=1,

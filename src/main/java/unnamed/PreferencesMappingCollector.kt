@@ -22,11 +22,11 @@ class PreferencesMappingCollector(
         when (kind) {
             1.toByte() -> {
                 // A missing key yields null, which is handed to the parser unchanged.
-                val str = (value as MutablePreferences)[StoreKeys.STRING_MAP] as String?
+                val str = (value as MutablePreferences)[StoreKeys.STRING_MAP]
                 collector.emit(PayloadParser.parseStringMap(str))
             }
             0.toByte() -> {
-                val str = (value as MutablePreferences)[StoreKeys.PACKAGE_LIST] as String?
+                val str = (value as MutablePreferences)[StoreKeys.PACKAGE_LIST]
                 collector.emit(PayloadParser.parsePackageList(str))
             }
             else -> {
