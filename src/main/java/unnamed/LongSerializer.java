@@ -30,8 +30,7 @@ public final class LongSerializer implements KSerializer {
     static {
         // The shared instance and the "kotlin.Long" descriptor are built once when the class is
         // initialised.
-        LongSerializer longSerializer = new LongSerializer();
-        instance = longSerializer;
+        instance = new LongSerializer();
         descriptor = new LongDescriptor("kotlin.Long", SerialKinds.LONG);
     }
 }
