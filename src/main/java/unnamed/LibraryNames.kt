@@ -6,26 +6,16 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.view.View
 import android.view.ViewParent
-import androidx.activity.OnBackPressedDispatcherOwner
 import androidx.activity.SystemBarStyle
 import androidx.core.viewtree.getParentOrViewTreeDisjointParent
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
-import androidx.navigation.NavType
-import androidx.navigation.NavViewModelStoreProvider
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.descriptors.PrimitiveKind
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlin.jvm.internal.markers.KMappedMarker
 import kotlin.reflect.KClass
-import kotlin.reflect.KType
-
-// The library types that the merged library code names under other names.
-
-typealias BackPressedDispatcherOwner = OnBackPressedDispatcherOwner
-
-typealias ViewModelStoreProvider = NavViewModelStoreProvider
 
 /** The view-tree walk of the owner lookups: a view's parent, or the parent that its tree was given. */
 object ViewParents {
@@ -39,15 +29,13 @@ object NavControllerViewModelFactory : ViewModelProvider.Factory {
         NavControllerViewModel() as T
 }
 
-typealias ThemeMode = SystemBarStyle
-
 /** Decides from the resources whether the dark bar style applies. */
 fun interface Resolver {
     fun isDark(resources: Resources): Boolean
 }
 
 /** The system-bar style of a night mode: auto asks [resolver], the other modes are light or dark. */
-fun ThemeMode(lightStyle: Int, darkStyle: Int, nightMode: Int, resolver: Resolver): ThemeMode = when (nightMode) {
+fun systemBarStyle(lightStyle: Int, darkStyle: Int, nightMode: Int, resolver: Resolver): SystemBarStyle = when (nightMode) {
     UiModeManager.MODE_NIGHT_NO -> SystemBarStyle.light(lightStyle, darkStyle)
     UiModeManager.MODE_NIGHT_YES -> SystemBarStyle.dark(darkStyle)
     else -> SystemBarStyle.auto(lightStyle, darkStyle) { resolver.isDark(it) }
@@ -85,13 +73,6 @@ abstract class IndexedSource {
 
     abstract fun removeAt(index: Int): Any?
 }
-
-/** The deep-link builder that NavDeepLinkFactory (its companion) creates, and the type map of its URI pattern. */
-typealias NavDeepLink = androidx.navigation.NavDeepLink.Builder
-
-typealias NavArgType = KType
-
-typealias NavArgValue = NavType<*>
 
 /** The reified fromUriPattern reached without inlining: the library refuses it. */
 fun PermissionChecker.throwUnsupported() {

@@ -2,6 +2,7 @@
 
 package unnamed
 
+import androidx.datastore.preferences.core.MutablePreferences
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
@@ -74,13 +75,13 @@ internal class PreferenceUpdateLambda : SuspendLambda, Function2<Any?, Any?, Any
     }
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        val prefs = scope as PreferencesSnapshot
+        val prefs = scope as MutablePreferences
         when (type.toInt()) {
             0 -> {
                 result.throwOnFailure()
                 val parser = extra as PayloadParser
                 // The entries are stored as one serialized map; merge the new pair into it.
-                val stored = prefs.get(ResultHelper.entriesKey) as String?
+                val stored = prefs.get(ResultHelper.entriesKey)
                 val entries = parser.parseStringMap(stored)
                 // A LinkedHashMap keeps the existing key order. A repeated key replaces its value
                 // in place, and a new key goes last: {a=1} with key b and value 2 becomes {a=1,

@@ -1,15 +1,11 @@
 package unnamed
 
-import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.floatPreferencesKey
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
 
-/** The preferences that DataStore hands to readers and to edit blocks. */
-typealias PreferencesSnapshot = MutablePreferences
-
-/** The keys of the settings file that StateCollector2 reads into UserSettings. */
+/** The keys of the settings file that PreferencesMappingCollector reads into UserSettings. */
 object SettingsKeys {
     val VISUAL_THEME = stringPreferencesKey("visual_theme")
     val DARK_MODE_PREF = stringPreferencesKey("dark_mode_pref")
@@ -41,8 +37,8 @@ object SettingsKeys {
     val QWEN_API_KEY = stringPreferencesKey("qwen_api_key")
     val MINI_MAX_API_KEY = stringPreferencesKey("mini_max_api_key")
     val GROQ_API_KEY = stringPreferencesKey("groq_api_key")
-    /** The speech-to-text silence time, StateCollector2's seventh value; STT_SILENCE_SECONDS names the same key. */
-    val DEFAULT_MODEL_VERSION = floatPreferencesKey("stt_silence_seconds")
+    /** The speech-to-text silence time, PreferencesMappingCollector's seventh value. */
+    val STT_SILENCE_SECONDS = floatPreferencesKey("stt_silence_seconds")
     val USER_PROFILE_NAME = stringPreferencesKey("user_profile_name")
     val PERSONAL_INFO = stringPreferencesKey("personal_info")
     val ASSISTANT_NAME = stringPreferencesKey("assistant_name")
@@ -51,7 +47,6 @@ object SettingsKeys {
     val CUSTOM_MODEL = stringPreferencesKey("custom_model")
     val CUSTOM_KEY = stringPreferencesKey("custom_key")
     val STT_MODEL = stringPreferencesKey("stt_model")
-    val STT_SILENCE_SECONDS = DEFAULT_MODEL_VERSION
     val FISH_AUDIO_KEY = stringPreferencesKey("fish_audio_key")
     val TTS_MODEL = stringPreferencesKey("tts_model")
     val FISH_VOICE_ID = stringPreferencesKey("fish_voice_id")

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.emptyPreferences
@@ -11,7 +12,7 @@ import java.io.IOException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 
-/** The settings in DataStore: loaded through StateCollector2 kind 3, written by edit blocks. */
+/** The settings in DataStore: loaded through PreferencesMappingCollector kind 3, written by edit blocks. */
 class SettingsRepository(val dataStore: DataStore<Preferences>) {
 
     val store: DataStore<Preferences> get() = dataStore
@@ -25,7 +26,7 @@ class SettingsRepository(val dataStore: DataStore<Preferences>) {
     val userSettings: Flow<UserSettings> get() = settings
     val valuesFlow: Flow<UserSettings> get() = settings
 
-    suspend fun update(block: suspend (PreferencesSnapshot) -> Unit) {
+    suspend fun update(block: suspend (MutablePreferences) -> Unit) {
         dataStore.edit(block)
     }
 

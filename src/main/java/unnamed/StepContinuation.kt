@@ -7,7 +7,7 @@ import androidx.datastore.core.StorageConnection
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 @Suppress("EXPOSED_SUPER_CLASS", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
-class StateMachineContinuation2(
+class StepContinuation(
     val machine: StorageConnection<Any?>,
     completion: ContinuationImpl,
 ) : ContinuationImpl(completion) {

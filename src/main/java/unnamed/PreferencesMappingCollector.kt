@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.datastore.preferences.core.MutablePreferences
 import com.my.amali.domain.entity.AiProfile
 import com.my.amali.domain.entity.AppLanguage
 import com.my.amali.domain.entity.UserApiSettings
@@ -11,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * The kind byte chooses how each upstream value is mapped before it is forwarded to the wrapped
  * collector.
  */
-class StateCollector2(
+class PreferencesMappingCollector(
     private val collector: FlowCollector<Any?>,
     unused: Any?,
     private val kind: Byte
@@ -21,17 +22,17 @@ class StateCollector2(
         when (kind) {
             1.toByte() -> {
                 // A missing key yields null, which is handed to the parser unchanged.
-                val str = (value as PreferencesSnapshot)[StoreKeys.STRING_MAP] as String?
+                val str = (value as MutablePreferences)[StoreKeys.STRING_MAP]
                 collector.emit(PayloadParser.parseStringMap(str))
             }
             0.toByte() -> {
-                val str = (value as PreferencesSnapshot)[StoreKeys.PACKAGE_LIST] as String?
+                val str = (value as MutablePreferences)[StoreKeys.PACKAGE_LIST]
                 collector.emit(PayloadParser.parsePackageList(str))
             }
             else -> {
                 // Any other kind builds the full UserSettings. A value that was never stored falls
                 // back to a default.
-                val prefs = value as PreferencesSnapshot
+                val prefs = value as MutablePreferences
 
                 // The theme is stored by enum name. A name that no longer matches an entry falls
                 // back to the default instead of failing.
@@ -74,7 +75,7 @@ class StateCollector2(
                     (prefs[SettingsKeys.QWEN_API_KEY] as String?) ?: "",
                     (prefs[SettingsKeys.MINI_MAX_API_KEY] as String?) ?: "",
                     (prefs[SettingsKeys.GROQ_API_KEY] as String?) ?: "",
-                    ((prefs[SettingsKeys.DEFAULT_MODEL_VERSION] as Float?) ?: 0.6f).coerceIn(0.4f, 1.5f),
+                    ((prefs[SettingsKeys.STT_SILENCE_SECONDS] as Float?) ?: 0.6f).coerceIn(0.4f, 1.5f),
                     (prefs[SettingsKeys.USER_PROFILE_NAME] as String?) ?: "",
                     (prefs[SettingsKeys.PERSONAL_INFO] as String?) ?: "",
                     (prefs[SettingsKeys.ASSISTANT_NAME] as String?) ?: "",
