@@ -98,24 +98,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.serialization.KSerializer
 
-// The R8 names of the Kotlin types the merged lambdas use.
-private typealias mz = (Any?, Any?) -> Any?
-private typealias kz = (Any?) -> Any?
-private typealias iz = () -> Any?
-private typealias nz = (Any?, Any?, Any?) -> Any?
-private typealias w61 = Unit
-private typealias gr0 = Ref.FloatRef
-private typealias hr0 = Ref.IntRef
-private typealias qj0 = () -> Unit
-private typealias b70 = KSerializer<Any?>
-private typealias xs0 = SavedStateConfiguration
-
 // One two-argument lambda class shared by several call sites; [kind] selects which body runs.
 class ComposeSwitchLambda(
     val `$value1`: Any?,
     val `$value2`: Any?,
     val kind:    Byte
-) : mz {
+) : (Any?, Any?) -> Any? {
     /**
      * Each branch casts the two captured values and both arguments to the types its call site
      * passes. A branch reached with values from a different site fails with ClassCastException, so
@@ -130,7 +118,7 @@ class ComposeSwitchLambda(
             // AnchoredDraggableState.animateTo's frame: drags to the animated value and keeps it as prev.
             0 -> {
                 (this@ComposeSwitchLambda.`$value1` as AnchoredDragScope).dragTo(p1 as Float, p2 as Float)
-                (this@ComposeSwitchLambda.`$value2` as gr0).element = p1
+                (this@ComposeSwitchLambda.`$value2` as Ref.FloatRef).element = p1
                 unit
             }
             // Content capture: a visible child that the old tree did not hold is reported as appeared.
@@ -142,7 +130,7 @@ class ComposeSwitchLambda(
             )
             2 -> {
                 val aliases: Iterable<*> = this@ComposeSwitchLambda.`$value1` as List<*>
-                val onRemove = this@ComposeSwitchLambda.`$value2` as kz
+                val onRemove = this@ComposeSwitchLambda.`$value2` as (Any?) -> Any?
                 (@Composable {
                     // Emits one row per alias, and an empty list emits nothing. The cast is
                     // unchecked, so a non-String element fails only when the loop reaches it.
@@ -170,7 +158,7 @@ class ComposeSwitchLambda(
             }
             3 -> {
                 val query = this@ComposeSwitchLambda.`$value1` as String
-                val onValueChange = this@ComposeSwitchLambda.`$value2` as kz
+                val onValueChange = this@ComposeSwitchLambda.`$value2` as (Any?) -> Any?
                 (@Composable {
                     // The clear action is shown only while the query holds at least one character,
                     // so an empty query hides it; it sends an empty query through the same callback.
@@ -202,7 +190,7 @@ class ComposeSwitchLambda(
             }
             // CombinedContext.writeReplace: each element goes into the next slot of the array.
             6 -> {
-                val index = this@ComposeSwitchLambda.`$value2` as hr0
+                val index = this@ComposeSwitchLambda.`$value2` as Ref.IntRef
                 (this@ComposeSwitchLambda.`$value1` as Array<CoroutineContext>)[index.element++] = p2 as CoroutineContext.Element
                 unit
             }
@@ -342,12 +330,12 @@ class ComposeSwitchLambda(
             // The coordinator's layer draw block: its draw modifiers, drawn while the node is placed.
             14 -> libraryLambda(NodeCoordinator::class.java, "_get_drawBlock_\$lambda\$1",
                 this@ComposeSwitchLambda.`$value1` as NodeCoordinator,
-                this@ComposeSwitchLambda.`$value2` as qj0,
+                this@ComposeSwitchLambda.`$value2` as () -> Unit,
                 p1 as Canvas,
                 p2 as GraphicsLayer?
             )
             15 -> {
-                val onPermissionsClick = this@ComposeSwitchLambda.`$value1` as iz
+                val onPermissionsClick = this@ComposeSwitchLambda.`$value1` as () -> Any?
                 val clearDialogState = this@ComposeSwitchLambda.`$value2` as MutableState<Boolean>
                 (@Composable {
                     // The first row opens permissions through the caller's callback. A section
@@ -365,13 +353,13 @@ class ComposeSwitchLambda(
             // SelectionContainer's content: the children and, while a selection shows, its two handles.
             16 -> libraryLambda(Class.forName("androidx.compose.foundation.text.selection.SelectionContainerKt"),
                 "SelectionContainer\$lambda\$8\$0\$0",
-                this@ComposeSwitchLambda.`$value1` as mz,
+                this@ComposeSwitchLambda.`$value1` as (Any?, Any?) -> Any?,
                 this@ComposeSwitchLambda.`$value2` as SelectionManager,
                 p1 as Composer,
                 p2 as Int
             )
             // serializableSaver's save: the value encoded into a Bundle by its serializer.
-            17 -> encodeToSavedState(this@ComposeSwitchLambda.`$value1` as b70, p2, this@ComposeSwitchLambda.`$value2` as xs0)
+            17 -> encodeToSavedState(this@ComposeSwitchLambda.`$value1` as KSerializer<Any?>, p2, this@ComposeSwitchLambda.`$value2` as SavedStateConfiguration)
             18 -> {
                 val manager = this@ComposeSwitchLambda.`$value1` as TextFieldSelectionManager
                 val scope = this@ComposeSwitchLambda.`$value2` as CoroutineScope
