@@ -2,17 +2,17 @@ package unnamed
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
-import androidx.lifecycle.Lifecycle.State as ActionRef
-import androidx.navigation.NavBackStackEntry as BackStackState
+import androidx.lifecycle.Lifecycle
+import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDestination
-import androidx.navigation.NavOptions as ih0
-import androidx.navigation.Navigator.Name as NavigatorName
+import androidx.navigation.NavOptions
+import androidx.navigation.Navigator
 import unnamed.DecompiledNavigator as gj0
 
 /**
  * Navigator for composable destinations.
  */
-@NavigatorName("composable")
+@Navigator.Name("composable")
 class ComposableNavigator : gj0() {
 
     /** Set by [popBackStack] and cleared again by [navigate]. */
@@ -24,8 +24,8 @@ class ComposableNavigator : gj0() {
     override fun createDestination() = NodeTreeItem(this) { }
 
     override fun navigate(
-        entries: List<BackStackState>,
-        options: ih0?
+        entries: List<NavBackStackEntry>,
+        options: NavOptions?
     ) {
         for (entry in entries) {
             val backStackState = navigatorState()
@@ -54,7 +54,7 @@ class ComposableNavigator : gj0() {
     }
 
     override fun popBackStack(
-        popUpTo: BackStackState,
+        popUpTo: NavBackStackEntry,
         savedState: Boolean
     ) {
         val backStackState = navigatorState()
@@ -68,7 +68,7 @@ class ComposableNavigator : gj0() {
      *
      * @param entry The entry to transition; it must be on the back stack
      */
-    fun markTransitionComplete(entry: BackStackState) {
+    fun markTransitionComplete(entry: NavBackStackEntry) {
         val backstackState = navigatorState()
         backstackState.transitionsInProgress.value = backstackState.transitionsInProgress.value + entry
         // Membership is checked against the controller's backQueue, not
@@ -76,7 +76,7 @@ class ComposableNavigator : gj0() {
         // check, whatever the outcome.
         val transitioning = entry in backstackState.controller.impl.backQueue
         if (transitioning) {
-            entry.setLifecycleState(ActionRef.STARTED)
+            entry.maxLifecycle = Lifecycle.State.STARTED
         } else {
             ErrorLog.throwIllegalState(
                 "Cannot transition entry that is not in the back stack"
@@ -87,13 +87,9 @@ class ComposableNavigator : gj0() {
     companion object
 
     /** A composable destination: the entry's content. */
-    class NodeTreeItem(navigator: ComposableNavigator, val content: @Composable (BackStackState) -> Unit) : NavDestination(navigator)
+    class NodeTreeItem(navigator: ComposableNavigator, val content: @Composable (NavBackStackEntry) -> Unit) : NavDestination(navigator)
 
     private object ErrorLog {
         fun throwIllegalState(message: String): Nothing = throw IllegalStateException(message)
     }
-}
-
-private fun BackStackState.setLifecycleState(state: ActionRef) {
-    maxLifecycle = state
 }

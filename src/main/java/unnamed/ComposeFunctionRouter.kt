@@ -34,12 +34,12 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.TextFieldValue
 import com.my.amali.data.ai.GroqLLM
 import com.my.amali.domain.entity.AppLanguage
-import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder as JsonBuilder
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import kotlinx.serialization.descriptors.PrimitiveKind
 import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.json.JsonArray
-import kotlinx.serialization.json.JsonElement as JsonResult
+import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
@@ -94,7 +94,7 @@ internal class ComposeFunctionRouter(private val kind: Byte) : Function1<Any?, A
         // Registers the five element names in this order, each wrapping a value from 1 to 5. The
         // builder is changed in place and the branch returns Unit.
         13 -> {
-            (p1 as JsonBuilder).apply {
+            (p1 as ClassSerialDescriptorBuilder).apply {
                 addElement(
                     "JsonPrimitive",
                     JsonElementValue(UnitValue(1))
@@ -113,7 +113,7 @@ internal class ComposeFunctionRouter(private val kind: Byte) : Function1<Any?, A
             Unit
         }
         // The key is escaped, but the value is appended through its string form with no escaping.
-        14 -> (p1 as Map.Entry<String, JsonResult>).let { kmer ->
+        14 -> (p1 as Map.Entry<String, JsonElement>).let { kmer ->
             StringBuilder().run {
                 JsonEscaper.printQuoted(this, kmer.key); append(':'); append(
                 kmer.value
@@ -149,7 +149,7 @@ private class SlideFunctionRouter(@Suppress("UNUSED_PARAMETER") kind: Int) : (In
 
 // kotlinx.serialization's JsonElement descriptor as kind 13 builds it: one element per kind of JSON element, each
 // descriptor taken only when first asked for (the library's defer), as the element serializers refer to each other.
-private fun JsonBuilder.addElement(name: String, descriptor: SerialDescriptor) = element(name, descriptor)
+private fun ClassSerialDescriptorBuilder.addElement(name: String, descriptor: SerialDescriptor) = element(name, descriptor)
 
 private fun UnitValue(kind: Int): () -> SerialDescriptor = {
     when (kind) {

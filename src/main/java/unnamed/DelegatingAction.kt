@@ -46,13 +46,14 @@ import kotlinx.coroutines.launch
 import androidx.collection.MutableScatterSet
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import androidx.navigation.NavBackStackEntry as StackEntry
-import androidx.navigation.NavigatorState as EntryStack
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavigatorState
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.serialization.descriptors.SerialDescriptor as ListFactory
-import kotlinx.serialization.json.Json as DecodingFormat
-import kotlinx.serialization.json.JsonNames as NameAliases
-import kotlinx.serialization.json.internal.JsonException as NameConflictException
+import kotlin.jvm.internal.Ref
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonNames
+import kotlinx.serialization.json.internal.JsonException
 import kotlinx.serialization.json.internal.namingStrategy
 
 /**
@@ -64,7 +65,7 @@ internal class DelegatingAction : () -> Any? {
     private val first: Any?
     private val second: Any?
 
-    constructor(first: EntryStack, second: StackEntry, unused: Boolean) {
+    constructor(first: NavigatorState, second: NavBackStackEntry, unused: Boolean) {
         kind = 12
         this.first = first
         this.second = second
@@ -73,7 +74,7 @@ internal class DelegatingAction : () -> Any? {
     /**
      * The argument order is swapped here, and branch 5 passes second before first to match.
      */
-    constructor(second: LayoutNode, first: PermissionPickerLike) {
+    constructor(second: LayoutNode, first: Ref.ObjectRef<Any?>) {
         kind = 5
         this.second = second
         this.first = first
@@ -95,18 +96,18 @@ internal class DelegatingAction : () -> Any? {
             }
             11 -> return MediaQueryKt.b(first as UiMediaScope, second as State<*>)
             12 -> {
-                val b = first as EntryStack
-                val c = second as StackEntry
+                val b = first as NavigatorState
+                val c = second as NavBackStackEntry
                 // Holding b.lock keeps the read of the list and the write of its replacement from
                 // interleaving with other edits.
                 synchronized(b.lock) {
                     val mutableStateFlow = b.entries
                     val currentList = mutableStateFlow.value as Iterable<*>
-                    val newList = ArrayList<StackEntry>()
+                    val newList = ArrayList<NavBackStackEntry>()
 
                     // Keeps only the entries in front of the given one.
                     for (item in currentList) {
-                        val entry = item as StackEntry
+                        val entry = item as NavBackStackEntry
                         // Matching is by equality. If c is absent, every entry is copied and the
                         // content stays the same.
                         if (entry == c) break
@@ -116,8 +117,8 @@ internal class DelegatingAction : () -> Any? {
                     mutableStateFlow.value = newList
                 }
             }
-            0 -> return libraryLambda(FocusTargetNode::class.java, "invalidateFocus\$lambda\$0", first as PermissionPickerLike, second as FocusTargetNode)
-            1 -> return libraryLambda(FocusableNode::class.java, "retrievePinnableContainer\$lambda\$0", first as PermissionPickerLike, second as FocusableNode)
+            0 -> return libraryLambda(FocusTargetNode::class.java, "invalidateFocus\$lambda\$0", first as Ref.ObjectRef<Any?>, second as FocusTargetNode)
+            1 -> return libraryLambda(FocusableNode::class.java, "retrievePinnableContainer\$lambda\$0", first as Ref.ObjectRef<Any?>, second as FocusableNode)
             13 -> return NavigationDrawerKt.c(
                 first as DrawerState,
                 second as MutableFloatState
@@ -137,7 +138,7 @@ internal class DelegatingAction : () -> Any? {
                 return SwipeToDismissBoxKt.f(g, f)
             }
             3 -> return libraryLambda(HitPathTracker::class.java, "addHitPath_QJqDSyo\$lambda\$0", first as HitPathTracker, second as Modifier.Node)
-            22 -> return libraryLambda(SelectableTextAnnotatedStringNode::class.java, "retrievePinnableContainer\$lambda\$0", first as PermissionPickerLike, second as SelectableTextAnnotatedStringNode)
+            22 -> return libraryLambda(SelectableTextAnnotatedStringNode::class.java, "retrievePinnableContainer\$lambda\$0", first as Ref.ObjectRef<Any?>, second as SelectableTextAnnotatedStringNode)
             8 -> return LazySaveableStateHolderKt.a(first as SaveableStateRegistry, second as SaveableStateHolder)
             6 -> return LazyGridItemProviderKt.b(first as State<*>, second as LazyGridState)
             7 -> return LazyLayoutPagerKt.c(first as State<*>, second as PagerState)
@@ -156,26 +157,26 @@ internal class DelegatingAction : () -> Any? {
                 }
             }
             19 -> {
-                val b = first as ScreenViewModel
+                val b = first as SettingsViewModel
                 @Suppress("UNCHECKED_CAST")
                 (second as MutableState<Boolean>).value = false
                 val update = StateUpdate(1)
                 CommonExtensions.scopeOf(b).launch(block = ViewModelTask(b, update, null, 12))
             }
-            20 -> return Recomposer.d(first as PermissionCardUpdater, second as ControlledComposition)
+            20 -> return Recomposer.d(first as MutableScatterSet<Any>, second as ControlledComposition)
             4 -> {
-                val b = first as ListFactory
-                val c = second as DecodingFormat
+                val b = first as SerialDescriptor
+                val c = second as Json
 
                 // Maps each alternative name to the index of the element that declares it, in
                 // declaration order.
                 val d = LinkedHashMap<String, Int>()
                 CommonExtensions.prepareNames(c, b)
-                val kk = b.size()
+                val kk = b.elementsCount
                 for (i in 0 until kk) {
-                    // An element with more than one NameAliases annotation gets null here and
+                    // An element with more than one JsonNames annotation gets null here and
                     // contributes no names.
-                    val matches = b.annotationsAt(i).filterIsInstance<NameAliases>().singleOrNull()
+                    val matches = b.getElementAnnotations(i).filterIsInstance<JsonNames>().singleOrNull()
                     val names = matches?.names
                     if (names != null) {
                         for (j in names) {
@@ -183,8 +184,8 @@ internal class DelegatingAction : () -> Any? {
                             // A name repeated across elements, or twice within one element's list,
                             // throws and names both owners.
                             if (d.containsKey(j)) {
-                                throw NameConflictException("The suggested name '$j' for $kind ${b.nameAt(i)} " +
-                                        "is already one of the names for $kind ${b.nameAt(d[j]!!)} " +
+                                throw JsonException("The suggested name '$j' for $kind ${b.getElementName(i)} " +
+                                        "is already one of the names for $kind ${b.getElementName(d[j]!!)} " +
                                         "in $b")
                             }
                             d[j] = i
@@ -194,7 +195,7 @@ internal class DelegatingAction : () -> Any? {
                 // Returns the shared empty map instead of the built one when no names were found.
                 return if (d.isEmpty()) emptyMap<String, Int>() else d
             }
-            5 -> return LayoutNode.b(second as LayoutNode, first as PermissionPickerLike)
+            5 -> return LayoutNode.b(second as LayoutNode, first as Ref.ObjectRef<Any?>)
             26 -> return libraryLambda(ToggleableAppBarItem::class.java, "MenuContent\$lambda\$2\$lambda\$1", first as ToggleableAppBarItem, second as AppBarMenuState)
             23 -> return SelectionManager_androidKt.f(first as SelectionManager, second as MutableState<*>)
             25 -> return TextFieldSelectionManager_androidKt.k(first as TextFieldSelectionManager, second as MutableState<*>)
@@ -214,43 +215,32 @@ internal class DelegatingAction : () -> Any? {
 }
 
 
-/** The holder a library lambda fills in (Kotlin's Ref.ObjectRef), as the pinnable-container and focus lambdas take it. */
-private typealias PermissionPickerLike = kotlin.jvm.internal.Ref.ObjectRef<Any?>
-
-/** The set of compositions that the Recomposer's recompose step collects. */
-private typealias PermissionCardUpdater = MutableScatterSet<Any>
-
 /** The navigator state's lock and its writable back stack (kind 12's pop), which it keeps to itself. */
-private val EntryStack.lock: Any
-    get() = EntryStack::class.java.getDeclaredField("backStackLock").apply { isAccessible = true }.get(this)!!
+private val NavigatorState.lock: Any
+    get() = NavigatorState::class.java.getDeclaredField("backStackLock").apply { isAccessible = true }.get(this)!!
 
 @Suppress("UNCHECKED_CAST")
-private val EntryStack.entries: MutableStateFlow<Any?>
-    get() = libraryLambda(EntryStack::class.java, "access\$get_backStack\$p", this) as MutableStateFlow<Any?>
+private val NavigatorState.entries: MutableStateFlow<Any?>
+    get() = libraryLambda(NavigatorState::class.java, "access\$get_backStack\$p", this) as MutableStateFlow<Any?>
 
 /*
  * Kind 19 is a settings dialog's confirm: the dialog closes and the view model stores the colour setting of ordinal 1
  * (ViewModelActionLambda's selector 12, the visual theme, through SettingsUpdateLambda).
  */
-private typealias ScreenViewModel = SettingsViewModel
-
 private fun StateUpdate(ordinal: Int) = ColorSetting.entries[ordinal]
 
-private fun ViewModelTask(@Suppress("UNUSED_PARAMETER") viewModel: ScreenViewModel, value: Any?, completion: Any?, selector: Int) =
+private fun ViewModelTask(@Suppress("UNUSED_PARAMETER") viewModel: SettingsViewModel, value: Any?, completion: Any?, selector: Int) =
     SettingsUpdateLambda(value, completion, selector.toByte())
 
 private object CommonExtensions {
     fun scopeOf(viewModel: ViewModel) = viewModel.viewModelScope
 
     /** The naming strategy the JSON names map is built under (kotlinx.serialization's own step). */
-    fun prepareNames(json: DecodingFormat, descriptor: ListFactory) = descriptor.namingStrategy(json)
+    fun prepareNames(json: Json, descriptor: SerialDescriptor) = descriptor.namingStrategy(json)
 }
 
-// Kind 4 reads the descriptor as kotlinx.serialization's JSON names map does.
-private fun ListFactory.size() = elementsCount
-private fun ListFactory.annotationsAt(index: Int) = getElementAnnotations(index)
-private fun ListFactory.kind(): Any = kind
-private fun ListFactory.nameAt(index: Int) = getElementName(index)
+/** Kind 4 compares the descriptor's kind as an object. */
+private fun SerialDescriptor.kind(): Any = kind
 
 /** The attach listener that DisposeOnDetachedFromWindow installs (an anonymous class of the library). */
 private typealias `ViewCompositionStrategy$DisposeOnDetachedFromWindow$installFor$listener$1` = android.view.View.OnAttachStateChangeListener

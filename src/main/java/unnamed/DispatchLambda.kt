@@ -31,8 +31,8 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.LinkAnnotation
 import androidx.compose.ui.unit.Density
-import androidx.customview.poolingcontainer.PoolingContainerListener as ScreenStateHolder
-import kotlin.jvm.internal.Ref.IntRef as CounterHolder
+import androidx.customview.poolingcontainer.PoolingContainerListener
+import kotlin.jvm.internal.Ref
 import androidx.lifecycle.viewModelScope
 import com.my.amali.data.model.Conversation
 import kotlinx.coroutines.CoroutineScope
@@ -62,7 +62,7 @@ class DispatchLambda(val first: Any?, val second: Any?, val third: Any?, val kin
         // The third argument is always an empty string.
         1 -> run { (first as (String, String, String) -> Unit).invoke((second as String), (third as String), ""); Unit }
         2 -> run { (first as CoroutineScope).launch(block = ClipboardLambda((second as Clipboard), (third as State<*>), null, 0)); Unit }
-        3 -> libraryLambda(AwaiterQueue::class.java, "addAwaiter\$lambda\$1", first as AwaiterQueue.Awaiter, second as AwaiterQueue<*>, third as CounterHolder)
+        3 -> libraryLambda(AwaiterQueue::class.java, "addAwaiter\$lambda\$1", first as AwaiterQueue.Awaiter, second as AwaiterQueue<*>, third as Ref.IntRef)
         4 -> libraryLambda(BringIntoViewResponderNode::class.java, "bringIntoView\$lambda\$1", first as BringIntoViewResponderNode, second as LayoutCoordinates, third as Action)
         // Here third is the state and second is the manager, so the order differs from the slots.
         5 -> CommonContextMenuAreaKt.c((first as CoroutineScope), (third as MutableState<*>), (second as TextFieldSelectionManager))
@@ -97,7 +97,7 @@ class DispatchLambda(val first: Any?, val second: Any?, val third: Any?, val kin
         16 -> SearchBarKt.v((first as SearchBarValue), (second as AnimationSpec<*>), (third as AnimationSpec<*>))
         17 -> libraryLambda(TextLinkScope::class.java, "LinksComposables\$lambda\$0\$2\$0", first as TextLinkScope, second as AnnotatedString.Range<*>, third as UriHandler)
         18 -> TimePickerKt.d((first as AnalogTimePickerState), (second as Density), (third as MutableState<*>))
-        else -> ViewCompositionStrategy.DisposeOnDetachedFromWindowOrReleasedFromPool.a((first as AbstractComposeView), (second as `ViewCompositionStrategy$DisposeOnDetachedFromWindowOrReleasedFromPool$installFor$listener$1`), (third as ScreenStateHolder))
+        else -> ViewCompositionStrategy.DisposeOnDetachedFromWindowOrReleasedFromPool.a((first as AbstractComposeView), (second as `ViewCompositionStrategy$DisposeOnDetachedFromWindowOrReleasedFromPool$installFor$listener$1`), (third as PoolingContainerListener))
     }
 }
 

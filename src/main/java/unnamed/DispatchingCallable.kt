@@ -38,12 +38,11 @@ import androidx.compose.ui.text.input.TextFieldValue
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
-import androidx.navigation.NavBackStackEntry as BackStackState
-import androidx.navigation.compose.DialogNavigator as DialogStack
-import androidx.compose.foundation.text.contextmenu.internal.AndroidTextContextMenuToolbarProvider as ToolbarHost
-import kotlinx.serialization.internal.EnumDescriptor as EnumElements
-import kotlinx.serialization.internal.EnumSerializer as EnumHolder
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor as NamedElements
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.compose.DialogNavigator
+import kotlinx.serialization.internal.EnumDescriptor
+import kotlinx.serialization.internal.EnumSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 /**
  * Shared body for many small lambdas; [kind] selects which call is made with the two captured values.
@@ -88,7 +87,7 @@ class DispatchingCallable(private val target: Any?, private val argument: Any?, 
             }
 
             5 -> return libraryLambda(AndroidTextContextMenuToolbarProvider::class.java, "snapshotStateObserver\$lambda\$0",
-                target as ToolbarHost,
+                target as AndroidTextContextMenuToolbarProvider,
                 argument as Action,
             )
 
@@ -114,14 +113,14 @@ class DispatchingCallable(private val target: Any?, private val argument: Any?, 
             9 -> {
                 val callback = target as ValueSink
                 val entry = argument as AppEntry
-                // Only key, title and data come from the entry. The third field is always the
+                // Only package, label and system come from the entry. The third field is always the
                 // literal empty string.
                 callback.invoke(
                     AppInfo(
-                        entry.key,
-                        entry.title,
+                        entry.packageName,
+                        entry.label,
                         "",
-                        entry.data,
+                        entry.system,
                     ),
                 )
                 // Side-effect branches return Unit so that every kind yields a value from invoke.
@@ -226,27 +225,27 @@ class DispatchingCallable(private val target: Any?, private val argument: Any?, 
             )
 
             27 -> {
-                (target as DialogStack).pop(
-                    argument as BackStackState,
+                (target as DialogNavigator).popBackStack(
+                    argument as NavBackStackEntry,
                     false,
                 )
                 return Unit
             }
 
             28 -> {
-                val holder = target as EnumHolder<*>
+                val holder = target as EnumSerializer<*>
                 val s = argument as String
                 // This unchecked cast assumes the holder's values are enum constants. Names are
                 // added in array order.
                 val values = (holder.values as Array<Enum<*>>)
                 // The size is given before any names are added. An empty array yields elements
                 // with size 0 and no names.
-                val elements: NamedElements = EnumElements(
+                val elements: PluginGeneratedSerialDescriptor = EnumDescriptor(
                     s,
                     values.size,
                 )
                 for (e in values) {
-                    elements.addName(
+                    elements.addElement(
                         e.name,
                         false,
                     )
@@ -271,22 +270,11 @@ private interface CallbackHolder {
     var callback: Action?
 }
 
-/** A pinned app entry as kind 9 reads it: its package, its label and its system flag. */
-private val AppEntry.key get() = packageName
-private val AppEntry.title get() = label
-private val AppEntry.data get() = system
-
 /** The picked app as kind 9 builds it: the entry's package, label and system flag (the third field is not kept). */
 private fun AppInfo(packageName: String, label: String, @Suppress("UNUSED_PARAMETER") unused: String, system: Boolean) = AppInfo(packageName, label, system)
 
-/** An enum descriptor's next constant. */
-private fun NamedElements.addName(name: String, isOptional: Boolean) = addElement(name, isOptional)
-
-/** DialogHost's dismissal: the dialog's entry leaves the dialog navigator's back stack. */
-private fun DialogStack.pop(entry: BackStackState, savedState: Boolean) = popBackStack(entry, savedState)
-
 /** An enum serializer's constants, which its descriptor names (the serializer keeps them to itself). */
-private val EnumHolder<*>.values get() = EnumHolder::class.java.getDeclaredField("values").apply { isAccessible = true }.get(this)
+private val EnumSerializer<*>.values get() = EnumSerializer::class.java.getDeclaredField("values").apply { isAccessible = true }.get(this)
 
 // The libraries' private lambdas under the R8 names of their merged top-level functions.
 private fun a(channel: Channel<Any?>, value: Any?) = libraryLambda("androidx.compose.animation.core.AnimateAsStateKt", "animateValueAsState\$lambda\$7\$0", channel, value)

@@ -34,14 +34,12 @@ import androidx.compose.ui.text.input.InputMethodManagerImpl
 import androidx.compose.ui.node.invalidateDraw
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
-import androidx.lifecycle.Lifecycle.State as LifecycleState
-import androidx.lifecycle.ViewModelProvider.Factory as ViewModelFactory
-import androidx.navigation.NavBackStackEntry as BackStackState
-import androidx.navigation.NavDeepLink as ChatConstants
-import androidx.navigation.NavDeepLinkDslBuilder as DeepLinkBuilder
-import androidx.navigation.internal.NavBackStackEntryImpl.SavedStateViewModel as MessageEntity
-import kotlin.jvm.internal.Ref.BooleanRef as DragAndDropHolder
-import kotlin.reflect.KClass
+import androidx.lifecycle.Lifecycle
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavDeepLink
+import androidx.navigation.NavDeepLinkDslBuilder
+import androidx.navigation.internal.NavBackStackEntryImpl.SavedStateViewModel
+import kotlin.jvm.internal.Ref
 
 /**
  * kind selects the action and fixes the type ref must have. A mismatched ref throws
@@ -52,18 +50,18 @@ class DispatchingThunk(private val ref: Any?, private val kind: Byte) : () -> An
     override fun invoke(): Any? {
         val unit = Unit
         return when (kind.toInt()) {
-            0 -> libraryLambda(AndroidDragAndDropManager::class.java, "requestDragAndDropTransfer_Uv8p0NA\$lambda\$0\$0", ref as DragAndDropHolder)
+            0 -> libraryLambda(AndroidDragAndDropManager::class.java, "requestDragAndDropTransfer_Uv8p0NA\$lambda\$0\$0", ref as Ref.BooleanRef)
             1 -> libraryLambda(AndroidPlatformTextInputSession::class.java, "startInputMethod\$lambda\$0\$0", ref as AndroidPlatformTextInputSession)
             2 -> (ref as AndroidRippleIndicationInstance).let { libraryLambda(it.javaClass, "access\$setInvalidateTick", it, libraryLambda(it.javaClass, "access\$getInvalidateTick", it) == false) }
             3 -> (ref as AndroidRippleNode).invalidateDraw()
             4 -> libraryLambda(AndroidTextContextMenuToolbarProvider::class.java, "observeAndGetData\$lambda\$0", ref as TextContextMenuDataProvider)
             5 -> libraryLambda(AndroidTextToolbar::class.java, "textActionModeCallback\$lambda\$0", ref as AndroidTextToolbar)
             6 -> {
-                (ref as ChatSearchViewModel).query.value = ""
+                (ref as ChatSearchViewModel).queryFlow.value = ""
                 unit
             }
             @Suppress("UNCHECKED_CAST")
-            7 -> ArrayWrapper(ref as Array<Any?>)
+            7 -> (ref as Array<Any?>).iterator()
             8 -> BasicTextKt.c(ref as AnnotatedString)
             9 -> libraryLambda(BlockDropShadowNode::class.java, "obtainPainter\$lambda\$0", ref as BlockDropShadowNode)
             10 -> libraryLambda(BlockInnerShadowNode::class.java, "obtainPainter\$lambda\$0", ref as BlockInnerShadowNode)
@@ -102,12 +100,12 @@ class DispatchingThunk(private val ref: Any?, private val kind: Byte) : () -> An
             // case even if its lifecycle is also destroyed. Either failure throws
             // IllegalStateException instead of returning null.
             27 -> {
-                val entry = ref as BackStackState
+                val entry = ref as NavBackStackEntry
                 val baseEntry = entry.impl
                 if (baseEntry.addedToBackStack) {
-                    if (baseEntry.lifecycle.currentState != LifecycleState.DESTROYED) {
-                        (SettingsRepository.create(baseEntry.storeOwner, baseEntry.defaultFactory.value as ViewModelFactory)
-                            .obtain(MessageEntity::class) as MessageEntity).handle
+                    if (baseEntry.lifecycle.currentState != Lifecycle.State.DESTROYED) {
+                        ViewModelProvider.create(baseEntry.storeOwner, baseEntry.defaultFactory.value)
+                            .get(SavedStateViewModel::class).handle
                     } else {
                         throw IllegalStateException("You cannot access the NavBackStackEntry's SavedStateHandle after the NavBackStackEntry is destroyed.")
                     }
@@ -116,11 +114,11 @@ class DispatchingThunk(private val ref: Any?, private val kind: Byte) : () -> An
                 }
             }
             // Only uriPattern is set from ref. Action and mimeType keep whatever defaults
-            // DeepLinkBuilder gives them.
+            // NavDeepLinkDslBuilder gives them.
             28 -> {
-                val builder = DeepLinkBuilder()
+                val builder = NavDeepLinkDslBuilder()
                 builder.uriPattern = ref as String
-                ChatConstants(builder.uriPattern, builder.action, builder.mimeType)
+                NavDeepLink(builder.uriPattern, builder.action, builder.mimeType)
             }
             else -> libraryLambda(NestedScrollDispatcher::class.java, "calculateNestedScrollScope\$lambda\$0", ref as NestedScrollDispatcher)
         }
@@ -128,25 +126,15 @@ class DispatchingThunk(private val ref: Any?, private val kind: Byte) : () -> An
 }
 
 
-/** The apps page's search query (ChatSearchViewModel's flow). */
-private val ChatSearchViewModel.query get() = queryFlow
-
-/** Kind 7: the iterator over an array that Array.asIterable hands out. */
-private fun ArrayWrapper(array: Array<Any?>): Iterator<Any?> = array.iterator()
-
 /*
  * Kind 27 is a back-stack entry's SavedStateHandle as navigation gets it: once the entry is on the back stack and not
  * destroyed, from the entry's own view model (made by its default factory, which hands out the handle).
  */
-private class SavedStateAccess(entry: BackStackState) {
-    val addedToBackStack = entry.lifecycle.currentState != LifecycleState.INITIALIZED
+private class SavedStateAccess(entry: NavBackStackEntry) {
+    val addedToBackStack = entry.lifecycle.currentState != Lifecycle.State.INITIALIZED
     val lifecycle = entry.lifecycle
     val storeOwner: ViewModelStoreOwner = entry
     val defaultFactory = lazyOf(entry.defaultViewModelProviderFactory)
 }
 
-private val BackStackState.impl get() = SavedStateAccess(this)
-
-private fun SettingsRepository.Companion.create(owner: ViewModelStoreOwner, factory: ViewModelFactory) = ViewModelProvider.create(owner, factory)
-
-private fun ViewModelProvider.obtain(modelClass: KClass<MessageEntity>) = get(modelClass)
+private val NavBackStackEntry.impl get() = SavedStateAccess(this)

@@ -30,8 +30,8 @@ import androidx.compose.ui.unit.dp
 import com.my.amali.R
 import kotlin.coroutines.CombinedContext
 import kotlin.coroutines.CoroutineContext
-import androidx.lifecycle.LifecycleOwner as LifecycleHost
-import androidx.savedstate.SavedStateRegistryOwner as SavedStateHost
+import androidx.lifecycle.LifecycleOwner
+import androidx.savedstate.SavedStateRegistryOwner
 
 /**
  * Several two-argument lambdas merged into one class; [caseId] selects which body runs.
@@ -81,8 +81,8 @@ class LambdaCaseDispatcher(val caseId: Byte) : (Any?, Any?) -> Any? {
             // Cases 7 to 11 pass the LayoutNode first and the typed value second, unchanged.
             7.toByte() -> l(p1 as LayoutNode, p2 as Modifier)
             8.toByte() -> h(p1 as LayoutNode, p2 as Density)
-            9.toByte() -> n(p1 as LayoutNode, p2 as LifecycleHost)
-            10.toByte() -> m(p1 as LayoutNode, p2 as SavedStateHost)
+            9.toByte() -> n(p1 as LayoutNode, p2 as LifecycleOwner)
+            10.toByte() -> m(p1 as LayoutNode, p2 as SavedStateRegistryOwner)
             11.toByte() -> k(p1 as LayoutNode, p2 as LayoutDirection)
             12.toByte() -> {
                 val node = p1 as LayoutNode
@@ -315,8 +315,8 @@ private fun d(block: (Any?) -> Any?, node: LayoutNode) = libraryLambda(VIEW_INTE
 private fun viewInteropA(block: (Any?) -> Any?, node: LayoutNode) = libraryLambda(VIEW_INTEROP_LAMBDAS, "AndroidView\$lambda\$2\$1", node, block)
 private fun l(node: LayoutNode, modifier: Modifier) = libraryLambda(VIEW_INTEROP_LAMBDAS, "updateViewHolderParams_6NefGtU\$lambda\$0", node, modifier)
 private fun h(node: LayoutNode, density: Density) = libraryLambda(VIEW_INTEROP_LAMBDAS, "updateViewHolderParams_6NefGtU\$lambda\$1", node, density)
-private fun n(node: LayoutNode, owner: LifecycleHost) = libraryLambda(VIEW_INTEROP_LAMBDAS, "updateViewHolderParams_6NefGtU\$lambda\$2", node, owner)
-private fun m(node: LayoutNode, owner: SavedStateHost) = libraryLambda(VIEW_INTEROP_LAMBDAS, "updateViewHolderParams_6NefGtU\$lambda\$3", node, owner)
+private fun n(node: LayoutNode, owner: LifecycleOwner) = libraryLambda(VIEW_INTEROP_LAMBDAS, "updateViewHolderParams_6NefGtU\$lambda\$2", node, owner)
+private fun m(node: LayoutNode, owner: SavedStateRegistryOwner) = libraryLambda(VIEW_INTEROP_LAMBDAS, "updateViewHolderParams_6NefGtU\$lambda\$3", node, owner)
 private fun k(node: LayoutNode, direction: LayoutDirection) = libraryLambda(VIEW_INTEROP_LAMBDAS, "updateViewHolderParams_6NefGtU\$lambda\$4", node, direction)
 
 private const val VIEW_INTEROP_LAMBDAS = "androidx.compose.ui.viewinterop.AndroidView_androidKt"

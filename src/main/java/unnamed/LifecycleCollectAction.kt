@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.ProduceStateScope
 import androidx.compose.runtime.State
 import androidx.lifecycle.Lifecycle
-import androidx.navigation.NavBackStackEntry as BackStackState
+import androidx.navigation.NavBackStackEntry
 
 import kotlin.coroutines.CoroutineContext
 
@@ -57,10 +57,10 @@ internal class LifecycleCollectAction(
 
     private suspend fun invokeCollect(receiver: Any?) {
         val nav = owner as ComposableNavigator
-        val stack = state as State<List<BackStackState>>
+        val stack = state as State<List<NavBackStackEntry>>
         val padding = extra as MutableFloatState
         val popUpHandler = source as MutableState<Boolean>
-        var destination: BackStackState? = null
+        var destination: NavBackStackEntry? = null
         // With zero or one entry nothing is prepared, and the size checks below then skip the pop
         // and the flag reset.
         if (stack.value.size > 1) {
@@ -68,8 +68,8 @@ internal class LifecycleCollectAction(
             // The top entry is the one popped later, and the entry just under it is prepared as
             // well.
             destination = stack.value.last()
-            nav.prepareForTransition(destination)
-            nav.prepareForTransition(stack.value[stack.value.size - 2])
+            nav.markTransitionComplete(destination)
+            nav.markTransitionComplete(stack.value[stack.value.size - 2])
         }
         try {
             (receiver as Flow<*>).collect(
@@ -99,6 +99,3 @@ internal class LifecycleCollectAction(
 private object NavLog {
     fun throwIllegalArgument(message: String): Nothing = throw IllegalArgumentException(message)
 }
-
-/** The navigator's entry in transition: marked as such and moved to STARTED (ComposableNavigator's own step). */
-private fun ComposableNavigator.prepareForTransition(entry: BackStackState) = markTransitionComplete(entry)

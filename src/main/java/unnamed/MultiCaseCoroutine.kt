@@ -3,7 +3,7 @@
 package unnamed
 
 import android.content.Context
-import androidx.navigation.NavBackStackEntry as BackStackState
+import androidx.navigation.NavBackStackEntry
 import androidx.compose.animation.core.SeekableTransitionState
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.State
@@ -101,12 +101,12 @@ class MultiCaseCoroutine(
                 job.await()
             }
             5 -> {
-                val c = owner as SeekableTransitionState<BackStackState>
+                val c = owner as SeekableTransitionState<NavBackStackEntry>
                 val entries = argument as State<List<*>>
                 val e = extra as MutableFloatState
 
                 // This needs at least two entries; it seeks toward the second-to-last state.
-                val previous = entries.value[entries.value.size - 2] as BackStackState
+                val previous = entries.value[entries.value.size - 2] as NavBackStackEntry
                 c.seekTo(e.floatValue, previous)
                 Unit
             }

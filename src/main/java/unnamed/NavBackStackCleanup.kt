@@ -4,10 +4,9 @@ import androidx.compose.animation.core.Transition
 import androidx.compose.runtime.State
 import androidx.collection.MutableObjectFloatMap
 import androidx.collection.ObjectFloatMap
-import androidx.navigation.NavBackStackEntry as BackStackEntry
-import androidx.navigation.NavController as NavHostState
-import androidx.navigation.NavigatorState
-import androidx.navigation.compose.ComposeNavigator as EntryNavigator
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
+import androidx.navigation.compose.ComposeNavigator
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -20,15 +19,15 @@ import kotlinx.coroutines.CoroutineScope
  */
 class NavBackStackCleanup(
     /** 전환 완료 판별용 Transition. */
-    private val transition: Transition<BackStackEntry>,
+    private val transition: Transition<NavBackStackEntry>,
     /** NavHost 상태: 현재 최상단 백스택 엔트리를 조회하기 위함. */
-    private val navHost: NavHostState,
+    private val navHost: NavController,
     /** 엔트리 id 별 z-index 테이블. */
     private val zIndices: StringFloatMap,
     /** 현재 보이는 엔트리 목록. */
-    private val visibleEntries: State<List<BackStackEntry>>,
+    private val visibleEntries: State<List<NavBackStackEntry>>,
     /** 전환 완료를 통지할 내비게이터. */
-    private val navigator: EntryNavigator,
+    private val navigator: ComposeNavigator,
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
@@ -36,13 +35,13 @@ class NavBackStackCleanup(
         if (transition.currentState != transition.targetState) return
 
         // 2. 최상단 엔트리가 있으면 transition target 과 일치해야 cleanup 진행.
-        if (navHost.controller.backStack.lastEntry() != null &&
-            transition.targetState != navHost.controller.backStack.lastEntry()
+        if (navHost.controller.backQueue.lastOrNull() != null &&
+            transition.targetState != navHost.controller.backQueue.lastOrNull()
         ) return
 
         // 3. 보이는 엔트리마다 전환 완료 통지.
         for (entry in visibleEntries.value) {
-            navigator.state().completeTransition(entry)
+            navigator.navigatorState().markTransitionComplete(entry)
         }
 
         // 4. 8칸 단위 메타데이터 그룹을 순회하며, 사용 중인 칸 중
@@ -112,12 +111,4 @@ class NavBackStackCleanup(
 }
 
 /** The NavController's implementation with its back stack. */
-private val NavHostState.controller get() = NavControllerAccess(this).impl
-
-private val NavControllerAccess.backStack get() = backQueue
-
-private fun List<BackStackEntry>.lastEntry() = lastOrNull()
-
-private fun EntryNavigator.state() = navigatorState()
-
-private fun NavigatorState.completeTransition(entry: BackStackEntry) = markTransitionComplete(entry)
+private val NavController.controller get() = NavControllerAccess(this).impl

@@ -16,7 +16,7 @@ import androidx.compose.ui.hapticfeedback.HapticFeedback
 import androidx.compose.ui.platform.Clipboard
 import kotlinx.coroutines.CoroutineScope
 import androidx.collection.MutableObjectFloatMap
-import androidx.navigation.NavBackStackEntry as BackStackState
+import androidx.navigation.NavBackStackEntry
 
 /**
  * One class serves two roles chosen by kind: 0 builds lazy list content, 1 computes the transition
@@ -34,7 +34,7 @@ class ResumeContentLambda : ValueCallback {
     val haptics: Any
 
     constructor(
-        entryMap: EntryMap,
+        entryMap: MutableObjectFloatMap<String>,
         composer: ComposableNavigator,
         enter: ValueCallback,
         exit: ValueCallback,
@@ -104,7 +104,7 @@ class ResumeContentLambda : ValueCallback {
                 return Unit
             }
             else -> {
-                val entryMap = this.stateHolder as EntryMap
+                val entryMap = this.stateHolder as MutableObjectFloatMap<String>
                 val composer = this.label as ComposableNavigator
                 val exit = this.scope as ValueCallback
                 val size = this.clipboard as ValueCallback
@@ -114,10 +114,10 @@ class ResumeContentLambda : ValueCallback {
                 // Only a segment leaving an entry that is still in the resumed list animates; any
                 // other change gets no enter or exit transition.
                 if ((this.isResumed.value as List<*>).contains(segment.initialState)) {
-                    val name = (segment.initialState as BackStackState).key
+                    val name = (segment.initialState as NavBackStackEntry).id
                     // The map keeps a z-index per entry key; a key seen for the first time starts
                     // at 0.
-                    val index = entryMap.indexOfKey(name)
+                    val index = entryMap.findKeyIndex(name)
                     var offset: Float
                     if (index >= 0) {
                         offset = entryMap.values[index]
@@ -128,15 +128,15 @@ class ResumeContentLambda : ValueCallback {
                     // Forward moves put the new entry one layer above the old one, and pops or the
                     // state flag put it one below. For example, 0 becomes 1 on a push and -1 on a
                     // pop. The same key keeps its value.
-                    if ((segment.targetState as BackStackState).key != (segment.initialState as BackStackState).key) {
-                        if (!(composer.isPopping.value as Boolean) && !(state.value as Boolean)) {
+                    if ((segment.targetState as NavBackStackEntry).id != (segment.initialState as NavBackStackEntry).id) {
+                        if (!(composer.pendingPop.value as Boolean) && !(state.value as Boolean)) {
                             offset += 1.0f
                         } else {
                             offset -= 1.0f
                         }
                     }
                     // The value is stored under the target key so the next change starts from it.
-                    entryMap.put((segment.targetState as BackStackState).key, offset)
+                    entryMap.put((segment.targetState as NavBackStackEntry).id, offset)
                     transform = ContentTransform(
                         (this.enterTransition.invoke(segment)) as EnterTransition,
                         (exit.invoke(segment)) as ExitTransition,
@@ -151,14 +151,3 @@ class ResumeContentLambda : ValueCallback {
         }
     }
 }
-
-/** NavHost's z-indices of the entries by key (navigation-compose's mutableObjectFloatMapOf). */
-private typealias EntryMap = MutableObjectFloatMap<String>
-
-private fun EntryMap.indexOfKey(key: String) = findKeyIndex(key)
-
-/** Whether the navigator is popping (its pending-pop state). */
-private val ComposableNavigator.isPopping get() = pendingPop
-
-/** The entry's key in the z-index map (its id, as NavHost keys it). */
-private val BackStackState.key get() = id
