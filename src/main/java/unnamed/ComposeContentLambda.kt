@@ -40,6 +40,7 @@ import androidx.compose.ui.unit.Density
 import com.my.amali.R
 import com.my.amali.domain.entity.UserApiSettings
 import com.my.amali.domain.entity.UserSettings
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -175,7 +176,7 @@ class ComposeContentLambda(val `$first`: Any?, val `$second`: Any?, val `$third`
                 }
                 return Unit
             }
-            else -> return libraryLambda(TextFieldSelectionState::class.java, "detectCursorHandleDragGestures\$lambda\$3",this.`$first` as OffsetRef, this.`$second` as TextFieldSelectionState, this.`$third` as OffsetRef, p1 as PointerInputChange, p2 as Offset)
+            else -> return libraryLambda(TextFieldSelectionState::class.java, "detectCursorHandleDragGestures\$lambda\$3",this.`$first` as Ref.LongRef, this.`$second` as TextFieldSelectionState, this.`$third` as Ref.LongRef, p1 as PointerInputChange, p2 as Offset)
         }
     }
 }

@@ -352,7 +352,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
                     )
                     AmaliaScaffold.glassGroup(
                         null as Modifier?,
-                        { ViewModelContentLambda(vm, settingsState, 1.toByte()).invoke(currentComposer, 0) }
+                        { SettingsToggleContent(vm, settingsState, 1.toByte()).invoke(currentComposer, 0) }
                     )
                     AmaliaScaffold.sectionTitle(
                         stringResource(R.string.privacy_permissions),
@@ -360,7 +360,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
                     )
                     AmaliaScaffold.glassGroup(
                         null as Modifier?,
-                        { ActionContentLambda(onBack, showClearDataDialog, 15.toByte()).invoke(currentComposer, 0) }
+                        { ComposeSwitchLambda(onBack, showClearDataDialog, 15.toByte()).invoke(currentComposer, 0) }
                     )
                     // The trailing 96 dp lets the last group scroll fully into view above the
                     // bottom of the screen.

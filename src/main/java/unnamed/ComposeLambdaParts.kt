@@ -16,16 +16,9 @@ import androidx.compose.ui.text.input.OffsetMapping
 import androidx.compose.ui.text.input.TextFieldValue
 
 /*
- * What ComposeLambda's kinds call under other names: the privacy page's groups (the resume-session row and the
- * permissions and clear-history rows), the apps page's alias dialog for an installed app, and the library bodies and
- * file classes that its merged kinds name.
+ * What ComposeLambda's kinds call under other names: the apps page's alias dialog for an installed app, and the
+ * library bodies and file classes that its merged kinds name.
  */
-
-/** The privacy page's "memory" group: the resume-session row (its trace key 510106717). */
-typealias ViewModelContentLambda = SettingsToggleContent
-
-/** The privacy page's permissions and clear-history rows (its trace key -268331820). */
-typealias ActionContentLambda = ComposeSwitchLambda
 
 /** The alias dialog of an installed app: the aliases that point at it, with add and remove. */
 @Suppress("UNCHECKED_CAST")

@@ -204,7 +204,7 @@ class LambdaDispatcher2(
             8 -> libraryLambda(MutexImpl::class.java, "onSelectCancellationUnlockConstructor\$lambda\$1", target as MutexImpl, p1 as SelectInstance<*>, p2, p3)
 
             9 -> {
-                val actions = target as NotificationSettingsActions
+                val actions = target as DeviceStatusMonitor
                 p1 as ColumnScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
@@ -324,11 +324,8 @@ private object ActionChips {
 
 private fun ChatMessage.getActions() = actions
 
-/** The notification page's actions: the device monitor that opens the system's notification settings. */
-private typealias NotificationSettingsActions = DeviceStatusMonitor
-
 /** The notification page's open-settings click (the monitor's notification settings, as StatusComponents opens them). */
-private fun ClickLambda(actions: NotificationSettingsActions, @Suppress("UNUSED_PARAMETER") kind: Int): () -> Unit = { LocationToggleCallback(actions, 2).invoke() }
+private fun ClickLambda(actions: DeviceStatusMonitor, @Suppress("UNUSED_PARAMETER") kind: Int): () -> Unit = { LocationToggleCallback(actions, 2).invoke() }
 
 /** The app's icon-and-text button in compiled form (the settings pages' ActionButton). */
 private object ButtonComponents {

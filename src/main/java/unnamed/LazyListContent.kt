@@ -2,13 +2,15 @@ package unnamed
 
 import android.content.Context
 
+import androidx.activity.compose.ManagedActivityResultLauncher
+
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.internal.composableLambdaInstance
 
 class LazyListContent(
     @JvmField val count: Int,
-    @JvmField val spec: ScrollState2,
+    @JvmField val spec: ManagedActivityResultLauncher<String, Boolean>,
     @JvmField val context: Context,
     @JvmField val settings: MutableIntState,
     @JvmField val cacheKey: List<*>,

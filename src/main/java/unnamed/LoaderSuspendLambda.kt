@@ -23,7 +23,7 @@ class LoaderSuspendLambda private constructor(
     constructor(viewModel: SettingsViewModel, first: String, second: String, third: String) :
         this(2, viewModel, first, second, third)
 
-    constructor(host: LifecycleHost, action: Lifecycle.State, toggle: Any?, @Suppress("UNUSED_PARAMETER") completion: Any?) :
+    constructor(host: Lifecycle, action: Lifecycle.State, toggle: Any?, @Suppress("UNUSED_PARAMETER") completion: Any?) :
         this(1, null, host, action, toggle)
 
     /**
@@ -48,7 +48,7 @@ class LoaderSuspendLambda private constructor(
                 // Run the block on the main thread
                 val mainDispatcher = Dispatchers.Main.immediate
                 val block = MainDispatchRunnable(
-                    first as LifecycleHost,
+                    first as Lifecycle,
                     second as Lifecycle.State,
                     scope,
                     third,

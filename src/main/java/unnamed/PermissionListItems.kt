@@ -7,9 +7,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
 
-/** The permissions list's launcher of the runtime request (LazyListContent's spec). */
-typealias ScrollState2 = ManagedActivityResultLauncher<String, Boolean>
-
 /** The permissions list's header (kind 0): the "N / M" progress of [count] granted of [items]. */
 class ExpandableHeader(private val count: Int, private val items: List<*>, @Suppress("UNUSED_PARAMETER") kind: Int) :
     (Any?, Any?, Any?) -> Any? {
@@ -41,7 +38,7 @@ class SettingKeyLambda(@Suppress("UNUSED_PARAMETER") kind: Int) : (Any?) -> Any 
 class ExtrasItemLambda(
     private val types: List<*>,
     private val extras: Map<*, *>,
-    private val launcher: ScrollState2,
+    private val launcher: ManagedActivityResultLauncher<String, Boolean>,
     @Suppress("UNUSED_PARAMETER") refreshKey: MutableIntState,
     @Suppress("UNUSED_PARAMETER") kind: Int,
 ) : (Any?, Any?, Any?, Any?) -> Any? {

@@ -4,20 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
-import androidx.activity.compose.ManagedActivityResultLauncher
-import androidx.activity.compose.rememberLauncherForActivityResult
-import androidx.activity.result.contract.ActivityResultContract
-import androidx.activity.result.contract.ActivityResultContracts
-import androidx.compose.runtime.Composable
 import com.my.amali.R
-
-/** The runtime permission request the permissions page launches. */
-typealias PermissionRequester = ActivityResultContracts.RequestPermission
-
-/** A launcher for [contract] whose result goes to [onResult]. */
-@Composable
-fun <I, O> rememberNeedleManager(contract: ActivityResultContract<I, O>, onResult: (O) -> Unit): ManagedActivityResultLauncher<I, O> =
-    rememberLauncherForActivityResult(contract, onResult)
 
 /** The WRITE_SETTINGS card's Grant (kind 16): Android grants it only in its own settings screen. */
 class PermissionRequestAction(@Suppress("UNUSED_PARAMETER") scope: Any?, private val context: Context, @Suppress("UNUSED_PARAMETER") kind: Int) : () -> Unit {

@@ -1,6 +1,8 @@
 package unnamed
 
 import android.content.pm.PackageManager
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -55,7 +57,7 @@ fun PermissionsScreen(
     var snapshotVer by refresh
 
     // Every request result bumps the counter so the grant state below is read again.
-    val launcher = rememberNeedleManager(PermissionRequester()) { snapshotVer++ }
+    val launcher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { snapshotVer++ }
     // WRITE_SETTINGS is granted on the system's own screen: each return to the page bumps it too.
     LifecycleEventEffect(Lifecycle.Event.ON_RESUME) { snapshotVer++ }
 

@@ -16,9 +16,6 @@ typealias ErrorLog = ModeAdapter
 typealias ResultUtils = ResultHelper
 typealias BiValueCallback = TwoArgFunction
 
-/** The lifecycle that LoaderSuspendLambda's tag 1 repeats its block on. */
-typealias LifecycleHost = Lifecycle
-
 /**
  * repeatOnLifecycle's block on the main dispatcher (LoaderSuspendLambda tag 1): it runs [block] each time [host]
  * reaches [state] and cancels it when it falls below, which the public repeatOnLifecycle does.
@@ -44,9 +41,6 @@ fun DeviceStatusMonitor.setVolume(targetPercent: Int, completion: Continuation<A
 /** SuspendWorkLambda kind 2's edit: the retention days, normalized and stored. */
 @Suppress("UNUSED_PARAMETER")
 internal fun RetentionSettingAction(retention: Int, completion: Any?) = RetentionSettingAction(retention)
-
-/** The cursor handle's drag positions: Kotlin's captured Long reference that holds an Offset. */
-typealias OffsetRef = kotlin.jvm.internal.Ref.LongRef
 
 /**
  * One step of the nav host's settle after a cancelled back gesture (ComposeContentLambda kind 5): the transition
