@@ -41,7 +41,7 @@ class ConversationListLambda private constructor(
     private val onItemClick: ((Conversation) -> Unit)? = null,
     private val searchQuery: MutableState<String>? = null,
     private val conversations: State<List<Conversation>>? = null,
-    private val scrollState: MutableState<ListState?>? = null,
+    private val pendingDelete: MutableState<Conversation?>? = null,
     private val shape: Shape? = null,
     private val shape1: Shape? = null,
     private val density: Density? = null,
@@ -53,14 +53,14 @@ class ConversationListLambda private constructor(
         onItemClick: (Conversation) -> Unit,
         searchQuery: MutableState<String>,
         conversations: State<List<Conversation>>,
-        scrollState: MutableState<ListState?>
+        pendingDelete: MutableState<Conversation?>
     ) : this(
         kind = 0,
         viewModel = viewModel,
         onItemClick = onItemClick,
         searchQuery = searchQuery,
         conversations = conversations,
-        scrollState = scrollState
+        pendingDelete = pendingDelete
     )
 
     constructor(
@@ -94,7 +94,7 @@ class ConversationListLambda private constructor(
                 val queryState = searchQuery!!
                 val currentQuery = queryState.value
                 val items = conversations!!.value
-                val layoutState = scrollState!!
+                val pending = pendingDelete!!
 
 
                 Column(
@@ -158,8 +158,6 @@ class ConversationListLambda private constructor(
                             }
                         }
 
-                        val lstitms = grouped
-
                         LazyColumn(
                             modifier = Modifier
                                 .fillMaxSize()
@@ -169,10 +167,10 @@ class ConversationListLambda private constructor(
                                 bottom = 104.dp
                             ),
                             verticalArrangement = Arrangement.spacedBy(AppSpacing.itemGap),
-                            content = remember(lstitms, onClick) {
+                            content = remember(grouped, onClick) {
                                 // The content is rebuilt when the grouped list or onClick changes.
-                                // queryState and layoutState are captured but are not keys.
-                                ConversationListContent(lstitms, onClick, queryState, layoutState)
+                                // queryState and pending are captured but are not keys.
+                                ConversationListContent(grouped, onClick, queryState, pending)
                             }
                         )
                     }

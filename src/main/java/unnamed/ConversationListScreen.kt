@@ -32,7 +32,7 @@ fun ConversationListScreen(modifier: Modifier?, onOpenConversation: ValueCallbac
     val vm: ListStateViewModel = viewModel()
     val query = remember { mutableStateOf("") }
     val conversations = vm.results.collectAsState()
-    val pendingDelete = remember { mutableStateOf<ListState?>(null) }
+    val pendingDelete = remember { mutableStateOf<Conversation?>(null) }
     val confirmDeleteAll = remember { mutableStateOf(false) }
     Column(modifier ?: Modifier) {
         Row(Modifier.padding(horizontal = 8.dp), verticalAlignment = Alignment.CenterVertically) {

@@ -54,9 +54,6 @@ data class GroupHeader(val label: String, val timestamp: Long) : HistoryListRow
 
 data class ConversationCard(val id: String, val conversation: Conversation) : HistoryListRow
 
-/** The conversation waiting for the delete confirmation in the history list. */
-typealias ListState = Conversation
-
 /** The search field's change: the shown text and the view model's query. */
 class ViewModelStateLambda(private val viewModel: ListStateViewModel, private val queryState: MutableState<String>, private val kind: Int) : (String) -> Unit {
     override fun invoke(text: String) {
@@ -77,7 +74,7 @@ class ConversationListAction(viewModel: ListStateViewModel, queryState: MutableS
 
 /** The history list: day headers, then the conversations, each opened by a tap and deleted from its button. */
 fun ConversationListContent(
-    rows: List<HistoryListRow>, onClick: (Conversation) -> Unit, queryState: MutableState<String>, pendingDelete: MutableState<ListState?>,
+    rows: List<HistoryListRow>, onClick: (Conversation) -> Unit, queryState: MutableState<String>, pendingDelete: MutableState<Conversation?>,
 ): LazyListScope.() -> Unit = {
     rows.forEach { row ->
         when (row) {

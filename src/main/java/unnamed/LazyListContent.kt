@@ -10,7 +10,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 
 class LazyListContent(
     @JvmField val count: Int,
-    @JvmField val spec: ManagedActivityResultLauncher<String, Boolean>,
+    @JvmField val launcher: ManagedActivityResultLauncher<String, Boolean>,
     @JvmField val context: Context,
     @JvmField val settings: MutableIntState,
     @JvmField val cacheKey: List<*>,
@@ -40,7 +40,7 @@ class LazyListContent(
         )
         val keySelector = SettingKeyLambda(11)
         val cacheKey = this.cacheKey
-        // Adds one item per cacheKey entry. Each row also receives extras, spec and settings.
+        // Adds one item per cacheKey entry. Each row also receives extras, launcher and settings.
         scope.items(
             cacheKey.size,
             DataFunction(keySelector, cacheKey, 7),
@@ -50,7 +50,7 @@ class LazyListContent(
                 ExtrasItemLambda(
                     cacheKey,
                     extras,
-                    spec,
+                    launcher,
                     settings,
                     1
                 )
