@@ -5,6 +5,7 @@ package unnamed
 
 import android.content.Intent
 import android.net.Uri
+import android.provider.Settings
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.foundation.text.LegacyTextFieldState
@@ -71,10 +72,10 @@ class DispatchingThunk(private val ref: Any?, private val kind: Byte) : () -> An
             11 -> {
                 try {
                     val context = AppContainer.appContext
-                    val intent1 = Intent("android.settings.APPLICATION_DETAILS_SETTINGS")
+                    val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
                         .setData(Uri.fromParts("package", context.packageName, null))
-                        .addFlags(0x10000000)
-                    context.startActivity(intent1)
+                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                    context.startActivity(intent)
                 } catch (t: Throwable) {
                     // failures to open the settings screen are ignored
                 }
