@@ -113,10 +113,10 @@ internal class ComposeFunctionRouter(private val kind: Byte) : Function1<Any?, A
             Unit
         }
         // The key is escaped, but the value is appended through its string form with no escaping.
-        14 -> (p1 as Map.Entry<String, JsonElement>).let { kmer ->
+        14 -> (p1 as Map.Entry<String, JsonElement>).let { entry ->
             StringBuilder().run {
-                JsonEscaper.printQuoted(this, kmer.key); append(':'); append(
-                kmer.value
+                JsonEscaper.printQuoted(this, entry.key); append(':'); append(
+                entry.value
             )
             }.toString()
         }

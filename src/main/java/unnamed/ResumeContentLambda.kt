@@ -35,7 +35,7 @@ class ResumeContentLambda : ValueCallback {
 
     constructor(
         entryMap: MutableObjectFloatMap<String>,
-        composer: ComposableNavigator,
+        navigator: ComposableNavigator,
         enter: ValueCallback,
         exit: ValueCallback,
         size: ValueCallback,
@@ -44,7 +44,7 @@ class ResumeContentLambda : ValueCallback {
     ) {
         this.kind = 1
         this.stateHolder = entryMap
-        this.label = composer
+        this.label = navigator
         this.enterTransition = enter
         this.scope = exit
         this.clipboard = size
@@ -90,10 +90,10 @@ class ResumeContentLambda : ValueCallback {
                         ScreenLambda(this.enterTransition, false, text, 7.toByte())
                     )
                 )
-                val rf1 = ItemKeyFactory(20.toByte())
+                val rowKey = ItemKeyFactory(20.toByte())
                 lazyScope.items(
                     list.size,
-                    ItemKeyLambda(rf1, list, 3.toByte()),
+                    ItemKeyLambda(rowKey, list, 3.toByte()),
                     ItemTypeLambda(list, 3.toByte()),
                     composableLambdaInstance(
                         802480018,
@@ -105,7 +105,7 @@ class ResumeContentLambda : ValueCallback {
             }
             else -> {
                 val entryMap = this.stateHolder as MutableObjectFloatMap<String>
-                val composer = this.label as ComposableNavigator
+                val navigator = this.label as ComposableNavigator
                 val exit = this.scope as ValueCallback
                 val size = this.clipboard as ValueCallback
                 val state = this.haptics as MutableState<*>
@@ -129,7 +129,7 @@ class ResumeContentLambda : ValueCallback {
                     // state flag put it one below. For example, 0 becomes 1 on a push and -1 on a
                     // pop. The same key keeps its value.
                     if ((segment.targetState as NavBackStackEntry).id != (segment.initialState as NavBackStackEntry).id) {
-                        if (!(composer.pendingPop.value as Boolean) && !(state.value as Boolean)) {
+                        if (!navigator.pendingPop.value && !(state.value as Boolean)) {
                             offset += 1.0f
                         } else {
                             offset -= 1.0f
