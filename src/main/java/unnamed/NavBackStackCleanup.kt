@@ -63,7 +63,7 @@ class NavBackStackCleanup(
                         if ((slot and 0xFFL) < 0x80L) {
                             val index = (i shl 3) + j
                             val key = zIndices.keys[index]
-                            if ((key as String?) != transition.targetState.id) {
+                            if (key != transition.targetState.id) {
                                 // Size drops once per removed key, so every occupied key except
                                 // the transition target is removed.
                                 zIndices.size--
