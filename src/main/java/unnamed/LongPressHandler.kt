@@ -6,12 +6,11 @@ import androidx.compose.ui.platform.Clipboard
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-class LongPressHandler(val `$backgroundScope`: CoroutineScope, val `$haptic`: HapticFeedback, val `$clipboardManager`: Clipboard, val `$snapshot`: ChatMessageHolder) : () -> Unit {
+class LongPressHandler(val backgroundScope: CoroutineScope, val haptic: HapticFeedback, val clipboard: Clipboard, val row: ChatMessageHolder) : () -> Unit {
     override fun invoke() {
         // The copy is launched and not awaited, so haptic feedback fires without waiting for the
         // clipboard write.
-        val clipboardTask = SuspendTask(this.`$clipboardManager`, this.`$snapshot`, null, 4)
-        this.`$backgroundScope`.launch(block = clipboardTask)
-        this.`$haptic`.performHapticFeedback(HapticFeedbackType.LongPress)
+        this.backgroundScope.launch(block = SuspendTask(this.clipboard, this.row, null, 4))
+        this.haptic.performHapticFeedback(HapticFeedbackType.LongPress)
     }
 }
