@@ -106,7 +106,7 @@ class ActionLambda(
                     val appLabel = runCatching { pm.getApplicationLabel(match).toString() }
                         .getOrDefault(match.packageName)
                     "\u043e\u0442\u043a\u0440\u044b\u0442\u043e: " + appLabel
-                } else if (sender.tryStartActivity(Intent("android.intent.action.VIEW", Uri.parse("market://search?q=" + Uri.encode(query))))) {
+                } else if (sender.tryStartActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=" + Uri.encode(query))))) {
                     "\u043f\u0440\u0438\u043b\u043e\u0436\u0435\u043d\u0438\u0435 \u00ab" + query +
                         "\u00bb \u043d\u0435 \u0443\u0441\u0442\u0430\u043d\u043e\u0432\u043b\u0435\u043d\u043e, \u043e\u0442\u043a\u0440\u044b\u043b\u0430 \u043c\u0430\u0433\u0430\u0437\u0438\u043d"
                 } else {
