@@ -33,7 +33,7 @@ object AssistantCards {
             steps.forEach { step ->
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     ThinkingPlaceholder(Modifier.size(12.dp))
-                    Text("  " + assistantIntentHelper.actionLabel(step), style = MaterialTheme.typography.bodySmall)
+                    Text("  " + ActionLabels.actionLabel(step), style = MaterialTheme.typography.bodySmall)
                 }
             }
         }

@@ -119,7 +119,7 @@ fun ConversationDetailScreen(
                 if (dayKey != lastDayKey) {
                     // The key is derived from dayKey alone, so a header keeps its identity across
                     // rebuilds.
-                    add(DayHeader(AlarmCanvas.prefixedKey(dayKey, "day-"), message.timestamp))
+                    add(DayHeader(DayKeys.prefixedKey(dayKey, "day-"), message.timestamp))
                     lastDayKey = dayKey
                 }
                 // The first summarizedCount messages are the ones covered by the summary. With a
@@ -485,7 +485,7 @@ internal fun MessageBubble(message: ChatMessage, onClick: () -> Unit) {
                     horizontalArrangement = Arrangement.spacedBy(Dimens.gapSmall),
                     verticalArrangement = Arrangement.spacedBy(Dimens.gapSmall)
                 ) {
-                    message.actions.forEach { action -> ActionChip(assistantIntentHelper.actionLabel(action)) }
+                    message.actions.forEach { action -> ActionChip(ActionLabels.actionLabel(action)) }
                 }
             }
             Spacer(Modifier.height(2.dp))

@@ -38,11 +38,8 @@ class ConversationMapLambda(@Suppress("UNUSED_PARAMETER") kind: Int) : Comparato
     override fun compare(a: Conversation, b: Conversation): Int = compareValues(b.updatedAt, a.updatedAt)
 }
 
-/** The list in the comparator's order. */
-fun <T> List<T>.mapAll(comparator: Comparator<in T>): List<T> = sortedWith(comparator)
-
 /** The chips under an assistant message and the reply card's actions: the tools run, by name ("set_volume" reads "Set volume"). */
-object assistantIntentHelper {
+object ActionLabels {
     fun actionLabel(action: Any?): String =
         ((action as? AppAction)?.label ?: action).toString().replace('_', ' ').trim().replaceFirstChar { it.uppercaseChar() }
 }

@@ -41,7 +41,7 @@ fun amaliaScreen(
 }
 
 /** The detail screen's day keys: "day-2026349". */
-object AlarmCanvas {
+object DayKeys {
     fun prefixedKey(key: Int, prefix: String): String = prefix + key
 }
 

@@ -308,7 +308,7 @@ private typealias ToolActivity = Any?
 private object AssistantWidgets {
     fun ToolActivityRow(activity: ToolActivity, composer: Composer, changed: Int) = (@Composable {
         Text(
-            "• " + assistantIntentHelper.actionLabel(activity),
+            "• " + ActionLabels.actionLabel(activity),
             style = androidx.compose.material3.MaterialTheme.typography.bodySmall,
             color = androidx.compose.material3.MaterialTheme.colorScheme.onSurfaceVariant,
             modifier = Modifier.padding(vertical = 2.dp),

@@ -12,7 +12,7 @@ class ListMappingCollector(
      */
     override suspend fun emit(value: PreferencesSnapshot) {
         val json = value[ListFactory.conversationsKey]
-        val list = `this$0`.parseConversations(json).mapAll(ConversationMapLambda(5))
+        val list = `this$0`.parseConversations(json).sortedWith(ConversationMapLambda(5))
         `$downstream`.emit(list)
     }
 }

@@ -74,7 +74,7 @@ fun ToolActions(actions: List<Any?>) {
     Column(Modifier.fillMaxWidth().heightIn(max = 116.dp).verticalScroll(rememberScrollState())) {
         actions.forEach { action ->
             Text(
-                "• " + assistantIntentHelper.actionLabel(action),
+                "• " + ActionLabels.actionLabel(action),
                 style = MaterialTheme.typography.bodySmall,
                 color = MaterialTheme.colorScheme.onSurfaceVariant,
                 modifier = Modifier.padding(vertical = 2.dp)
