@@ -109,7 +109,7 @@ public final class AiProfileCardLambda implements ComposableFunction3 {
                         boolean changed = composer.changed(onProfileSelect);
                         Object onGroqSelected = composer.rememberedValue();
                         if (changed || onGroqSelected == Composer.Companion.getEmpty()) {
-                            onGroqSelected = new VoiceIdChangeLambda(onProfileSelect, (byte) 1);
+                            onGroqSelected = new ProfileSelectAction(onProfileSelect, (byte) 1);
                             composer.updateRememberedValue(onGroqSelected);
                         }
                         ApiKeysSettingsKt.ProfileOptionRow(bolt, groqTitle, groqDescription, groqSelected, (Action) onGroqSelected, composer, 0);
@@ -128,7 +128,7 @@ public final class AiProfileCardLambda implements ComposableFunction3 {
                         boolean changedAgain = composer.changed(onProfileSelect);
                         Object onCustomSelected = composer.rememberedValue();
                         if (changedAgain || onCustomSelected == Composer.Companion.getEmpty()) {
-                            onCustomSelected = new VoiceIdChangeLambda(onProfileSelect, (byte) 2);
+                            onCustomSelected = new ProfileSelectAction(onProfileSelect, (byte) 2);
                             composer.updateRememberedValue(onCustomSelected);
                         }
                         ApiKeysSettingsKt.ProfileOptionRow(dns, customTitle, customDescription, customSelected, (Action) onCustomSelected, composer, 0);

@@ -235,7 +235,7 @@ private fun ResumeConversationAction(onClick: () -> Unit, modifier: Modifier = M
         label = "resumePress"
     )
     Row(
-        modifier = AlarmCard.glassSurface(
+        modifier = GlassSurfaces.glassSurface(
             modifier = modifier
                 .fillMaxWidth()
                 .scale(scale),
@@ -285,7 +285,7 @@ internal fun SummaryMarker(text: String, modifier: Modifier = Modifier) {
     )
 
     Column(
-        modifier = AlarmCard.glassSurface(
+        modifier = GlassSurfaces.glassSurface(
             modifier = modifier.fillMaxWidth(),
             shape = RoundedCornerShape(CardShapes.bubbleRadius)
         )
@@ -345,7 +345,7 @@ internal fun ActionChip(text: String, modifier: Modifier = Modifier) {
     val defaultPrimary = MaterialTheme.colorScheme.secondary
     val chipShape = RoundedCornerShape(CardShapes.cornerRadius)
     Row(
-        modifier = AlarmCard.paletteChip(
+        modifier = GlassSurfaces.paletteChip(
             modifier
                 .heightIn(min = 22.dp)
                 .clip(chipShape),
@@ -424,7 +424,7 @@ internal fun MessageBubble(message: ChatMessage, onClick: () -> Unit) {
     ) {
         if (!isUser) {
             Box(
-                modifier = AlarmCard.paletteChip(
+                modifier = GlassSurfaces.paletteChip(
                     modifier = Modifier.size(28.dp),
                     shape = CircleShape,
                     alpha = 1.0f
@@ -452,7 +452,7 @@ internal fun MessageBubble(message: ChatMessage, onClick: () -> Unit) {
                             )
                             .border(0.8.dp, Color.White.copy(alpha = 0.18f), bubbleShape)
                     } else {
-                        AlarmCard.glassSurface(modifier = Modifier, shape = bubbleShape)
+                        GlassSurfaces.glassSurface(modifier = Modifier, shape = bubbleShape)
                     }
                 )
                 .combinedClickable(onClick = {}, onLongClick = onClick)

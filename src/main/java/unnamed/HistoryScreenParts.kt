@@ -46,7 +46,7 @@ object DayKeys {
 }
 
 /** The glass and palette surfaces (GlassKt) in the form the detail screen calls them. */
-object AlarmCard {
+object GlassSurfaces {
     @Composable
     fun glassSurface(modifier: Modifier, shape: RoundedCornerShape, tinted: Boolean = false): Modifier =
         modifier.glassSurface(shape, selected = tinted)

@@ -114,7 +114,7 @@ class FocusAction(private val onClear: () -> Unit, private val focusManager: Foc
 }
 
 /** A profile row's selection on the AI profile card: kind 1 picks Groq, kind 2 the custom endpoint. */
-class VoiceIdChangeLambda(private val onSelect: ValueCallback, private val kind: Byte) : Action {
+class ProfileSelectAction(private val onSelect: ValueCallback, private val kind: Byte) : Action {
     override fun invoke(): Any? = onSelect(if (kind.toInt() == 1) AiProfile.GROQ else AiProfile.CUSTOM)
 }
 
