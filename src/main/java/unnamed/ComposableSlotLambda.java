@@ -13,6 +13,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Shape;
 import kotlin.Function;
+import kotlin.jvm.functions.Function3;
 
 /**
  * The slots are typed Object or Function, so what they hold depends on kind. Each constructor
@@ -24,7 +25,7 @@ public final class ComposableSlotLambda implements SuspendFunction2 {
 
     public final Object slotA;
     /**
-     * This field receives an Action or a SlotFunction, both Kotlin functions.
+     * This field receives an Action or a Function3, both Kotlin functions.
      */
     public final Function slotB;
     public final Modifier modifier;
@@ -61,9 +62,9 @@ public final class ComposableSlotLambda implements SuspendFunction2 {
 
     /**
      * Kind 2 holds a range slider. Here slotC holds SliderColors, slotD a second
-     * MutableInteractionSource, and slotB, slotE and slotF the three SlotFunctions.
+     * MutableInteractionSource, and slotB, slotE and slotF the three Function3 slots.
      */
-    public ComposableSlotLambda(RangeSliderState rangeSliderState, Modifier modifier, boolean z, SliderColors sliderColors, MutableInteractionSource mutableInteractionSource, MutableInteractionSource mutableInteractionSource2, SlotFunction slotFunction, SlotFunction slotFunction2, SlotFunction slotFunction3, int i, int i2) {
+    public ComposableSlotLambda(RangeSliderState rangeSliderState, Modifier modifier, boolean z, SliderColors sliderColors, MutableInteractionSource mutableInteractionSource, MutableInteractionSource mutableInteractionSource2, Function3 slotFunction, Function3 slotFunction2, Function3 slotFunction3, int i, int i2) {
         this.kind = (byte) 2;
         this.slotA = rangeSliderState;
         this.modifier = modifier;
@@ -126,7 +127,7 @@ public final class ComposableSlotLambda implements SuspendFunction2 {
                 // interactionSource goes before slotD, which keeps the order in which the
                 // constructor received the two interaction sources.
                 d = LibraryLambdas.call(SliderKt.class, "RangeSlider$lambda$23", (RangeSliderState) obj8,
- this.modifier, this.enabled, (SliderColors) obj9, this.interactionSource, (MutableInteractionSource) this.slotD, (SlotFunction) obj10, (SlotFunction) this.slotE, (SlotFunction) this.slotF, this.changedFlags, this.changedFlagsExtra, (Composer) obj, ((Integer) obj2).intValue());
+ this.modifier, this.enabled, (SliderColors) obj9, this.interactionSource, (MutableInteractionSource) this.slotD, (Function3) obj10, (Function3) this.slotE, (Function3) this.slotF, this.changedFlags, this.changedFlagsExtra, (Composer) obj, ((Integer) obj2).intValue());
                 return d;
         }
 

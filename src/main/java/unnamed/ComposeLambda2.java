@@ -17,6 +17,7 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 import com.my.amali.data.model.ControlAccessLevel;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Holds the arguments of one of six composable calls and replays them when invoked with a
@@ -55,7 +56,7 @@ public final class ComposeLambda2 implements BiAction {
     /**
      * Kind 5, which the default branch of invoke handles.
      */
-    public ComposeLambda2(Modifier modifier, RangeSliderState value, boolean enabled, MutableInteractionSource colors, MutableInteractionSource stroke, ColumnContent interactionSource, ColumnContent state, ColumnContent content, int changedFlags) {
+    public ComposeLambda2(Modifier modifier, RangeSliderState value, boolean enabled, MutableInteractionSource colors, MutableInteractionSource stroke, Function3 interactionSource, Function3 state, Function3 content, int changedFlags) {
         this.kind = (byte) 5;
         this.modifier = modifier;
         this.value = value;
@@ -171,7 +172,7 @@ public final class ComposeLambda2 implements BiAction {
                 // Covers kind 5, the only other value any constructor sets. Like kind 3, it passes
                 // both flag values through unchanged.
                 return LibraryLambdas.call(SliderKt.class, "RangeSliderImpl$lambda$46", (Modifier) this.modifier,
- (RangeSliderState) this.value, this.enabled, (MutableInteractionSource) this.colors, (MutableInteractionSource) this.stroke, (ColumnContent) this.interactionSource, (ColumnContent) this.state, (ColumnContent) this.content, this.changedFlags, (Composer) composer, ((Integer) changed).intValue());
+ (RangeSliderState) this.value, this.enabled, (MutableInteractionSource) this.colors, (MutableInteractionSource) this.stroke, (Function3) this.interactionSource, (Function3) this.state, (Function3) this.content, this.changedFlags, (Composer) composer, ((Integer) changed).intValue());
         }
     }
 }
