@@ -52,7 +52,7 @@ class AnimatedCheckContent(private val checked: Boolean) : (Composer, Int) -> Un
                 Box(
                     modifier = Modifier
                         .size(20.dp)
-                        .clip(RoundedCornerShape(AppRadius.small))
+                        .clip(RoundedCornerShape(CardShapes.small))
                         .background(
                             MaterialTheme.colorScheme.onSurface.copy(alpha = 0.08f)
                         )

@@ -21,6 +21,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.unit.dp
+import kotlin.jvm.internal.Ref
 
 /**
  * Body of the glass dialog shell: a scrollable glass column with the title
@@ -65,8 +66,8 @@ fun glassDialogShellContent(
 
 /** Drag callback for a text field selection handle. */
 internal fun selectionHandleDragHandler(
-    startRef: PositionRef,
-    endRef: PositionRef,
+    startRef: Ref.LongRef,
+    endRef: Ref.LongRef,
     handle: Handle,
     state: TextFieldSelectionState,
     isStartHandle: Boolean

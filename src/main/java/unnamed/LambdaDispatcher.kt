@@ -217,7 +217,7 @@ private val LambdaDispatcher15: @Composable AnimatedVisibilityScope.() -> Unit =
     Box(
         modifier = Modifier
             .size(24.dp)
-            .clip(RoundedCornerShape(CornerRadii.small))
+            .clip(RoundedCornerShape(CardShapes.small))
             .background(MaterialTheme.colorScheme.primary),
         contentAlignment = Alignment.Center,
     ) {

@@ -408,6 +408,3 @@ object RetainKt {
 
 fun ViewCompositionStrategy.DisposeOnDetachedFromWindow.a(view: Any?, listener: Any?) =
     libraryLambda(ViewCompositionStrategy.DisposeOnDetachedFromWindow::class.java, "installFor\$lambda\$0", view, listener)
-
-/** The small corner radius (the card shapes' own). */
-typealias CornerRadii = CardShapes

@@ -29,12 +29,6 @@ import androidx.compose.ui.semantics.stateDescription
 import androidx.compose.ui.unit.dp
 import com.my.amali.domain.entity.AiProfile
 
-/** The corner radii of the check placeholder (AnimatedCheckContent): the card shapes' radii. */
-typealias AppRadius = CardShapes
-
-/** The selection handle's drag positions: Kotlin's captured Long reference that holds an Offset. */
-typealias PositionRef = kotlin.jvm.internal.Ref.LongRef
-
 /** The glass dialog's corner radius. */
 object Corners {
     val dialogRadius = 28.dp
