@@ -95,17 +95,17 @@ internal class ComposeFunctionRouter(private val kind: Byte) : Function1<Any?, A
         // builder is changed in place and the branch returns Unit.
         13 -> {
             (p1 as ClassSerialDescriptorBuilder).apply {
-                addElement(
+                element(
                     "JsonPrimitive",
                     JsonElementValue(UnitValue(1))
                 )
-                addElement("JsonNull", JsonElementValue(UnitValue(2)))
-                addElement(
+                element("JsonNull", JsonElementValue(UnitValue(2)))
+                element(
                     "JsonLiteral",
                     JsonElementValue(UnitValue(3))
                 )
-                addElement("JsonObject", JsonElementValue(UnitValue(4)))
-                addElement(
+                element("JsonObject", JsonElementValue(UnitValue(4)))
+                element(
                     "JsonArray",
                     JsonElementValue(UnitValue(5))
                 )
@@ -149,8 +149,6 @@ private class SlideFunctionRouter(@Suppress("UNUSED_PARAMETER") kind: Int) : (In
 
 // kotlinx.serialization's JsonElement descriptor as kind 13 builds it: one element per kind of JSON element, each
 // descriptor taken only when first asked for (the library's defer), as the element serializers refer to each other.
-private fun ClassSerialDescriptorBuilder.addElement(name: String, descriptor: SerialDescriptor) = element(name, descriptor)
-
 private fun UnitValue(kind: Int): () -> SerialDescriptor = {
     when (kind) {
         1 -> JsonPrimitive.serializer().descriptor
