@@ -38,11 +38,8 @@ class ConversationMapLambda(@Suppress("UNUSED_PARAMETER") kind: Int) : Comparato
     override fun compare(a: Conversation, b: Conversation): Int = compareValues(b.updatedAt, a.updatedAt)
 }
 
-/** The list in the comparator's order. */
-fun <T> List<T>.mapAll(comparator: Comparator<in T>): List<T> = sortedWith(comparator)
-
 /** The chips under an assistant message and the reply card's actions: the tools run, by name ("set_volume" reads "Set volume"). */
-object assistantIntentHelper {
+object ActionLabels {
     fun actionLabel(action: Any?): String =
         ((action as? AppAction)?.label ?: action).toString().replace('_', ' ').trim().replaceFirstChar { it.uppercaseChar() }
 }
@@ -53,9 +50,6 @@ sealed interface HistoryListRow
 data class GroupHeader(val label: String, val timestamp: Long) : HistoryListRow
 
 data class ConversationCard(val id: String, val conversation: Conversation) : HistoryListRow
-
-/** The conversation waiting for the delete confirmation in the history list. */
-typealias ListState = Conversation
 
 /** The search field's change: the shown text and the view model's query. */
 class ViewModelStateLambda(private val viewModel: ListStateViewModel, private val queryState: MutableState<String>, private val kind: Int) : (String) -> Unit {
@@ -77,7 +71,7 @@ class ConversationListAction(viewModel: ListStateViewModel, queryState: MutableS
 
 /** The history list: day headers, then the conversations, each opened by a tap and deleted from its button. */
 fun ConversationListContent(
-    rows: List<HistoryListRow>, onClick: (Conversation) -> Unit, queryState: MutableState<String>, pendingDelete: MutableState<ListState?>,
+    rows: List<HistoryListRow>, onClick: (Conversation) -> Unit, queryState: MutableState<String>, pendingDelete: MutableState<Conversation?>,
 ): LazyListScope.() -> Unit = {
     rows.forEach { row ->
         when (row) {

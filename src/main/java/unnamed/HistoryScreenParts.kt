@@ -41,12 +41,12 @@ fun amaliaScreen(
 }
 
 /** The detail screen's day keys: "day-2026349". */
-object AlarmCanvas {
+object DayKeys {
     fun prefixedKey(key: Int, prefix: String): String = prefix + key
 }
 
 /** The glass and palette surfaces (GlassKt) in the form the detail screen calls them. */
-object AlarmCard {
+object GlassSurfaces {
     @Composable
     fun glassSurface(modifier: Modifier, shape: RoundedCornerShape, tinted: Boolean = false): Modifier =
         modifier.glassSurface(shape, selected = tinted)

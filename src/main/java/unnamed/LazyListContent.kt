@@ -2,13 +2,15 @@ package unnamed
 
 import android.content.Context
 
+import androidx.activity.compose.ManagedActivityResultLauncher
+
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.internal.composableLambdaInstance
 
 class LazyListContent(
     @JvmField val count: Int,
-    @JvmField val spec: ScrollState2,
+    @JvmField val launcher: ManagedActivityResultLauncher<String, Boolean>,
     @JvmField val context: Context,
     @JvmField val settings: MutableIntState,
     @JvmField val cacheKey: List<*>,
@@ -38,7 +40,7 @@ class LazyListContent(
         )
         val keySelector = SettingKeyLambda(11)
         val cacheKey = this.cacheKey
-        // Adds one item per cacheKey entry. Each row also receives extras, spec and settings.
+        // Adds one item per cacheKey entry. Each row also receives extras, launcher and settings.
         scope.items(
             cacheKey.size,
             DataFunction(keySelector, cacheKey, 7),
@@ -48,7 +50,7 @@ class LazyListContent(
                 ExtrasItemLambda(
                     cacheKey,
                     extras,
-                    spec,
+                    launcher,
                     settings,
                     1
                 )

@@ -13,7 +13,7 @@ class ListMappingCollector(
      */
     override suspend fun emit(value: MutablePreferences) {
         val json = value[ListFactory.conversationsKey]
-        val list = `this$0`.parseConversations(json).mapAll(ConversationMapLambda(5))
+        val list = `this$0`.parseConversations(json).sortedWith(ConversationMapLambda(5))
         `$downstream`.emit(list)
     }
 }

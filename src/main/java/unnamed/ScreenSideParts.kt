@@ -29,12 +29,6 @@ import androidx.compose.ui.semantics.stateDescription
 import androidx.compose.ui.unit.dp
 import com.my.amali.domain.entity.AiProfile
 
-/** The corner radii of the check placeholder (AnimatedCheckContent): the card shapes' radii. */
-typealias AppRadius = CardShapes
-
-/** The selection handle's drag positions: Kotlin's captured Long reference that holds an Offset. */
-typealias PositionRef = kotlin.jvm.internal.Ref.LongRef
-
 /** The glass dialog's corner radius. */
 object Corners {
     val dialogRadius = 28.dp
@@ -114,7 +108,7 @@ class FocusAction(private val onClear: () -> Unit, private val focusManager: Foc
 }
 
 /** A profile row's selection on the AI profile card: kind 1 picks Groq, kind 2 the custom endpoint. */
-class VoiceIdChangeLambda(private val onSelect: ValueCallback, private val kind: Byte) : Action {
+class ProfileSelectAction(private val onSelect: ValueCallback, private val kind: Byte) : Action {
     override fun invoke(): Any? = onSelect(if (kind.toInt() == 1) AiProfile.GROQ else AiProfile.CUSTOM)
 }
 
