@@ -4,6 +4,8 @@ import android.content.Intent
 import android.net.Uri
 import androidx.compose.runtime.State
 import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.compose.DialogNavigator
 import kotlinx.coroutines.launch
 import java.util.Locale
 
@@ -118,8 +120,8 @@ class ActionLambda(
 
         else -> {
             val (currentKeys, callbacks, animScope) = Triple(
-                (result as State<*>).value as Set<AnimatedScope>,
-                input as DialogEntryNavigator,
+                (result as State<*>).value as Set<NavBackStackEntry>,
+                input as DialogNavigator,
                 extra,
             )
             animScope as SnapshotStateList<Any>

@@ -8,7 +8,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.window.Dialog
 import androidx.lifecycle.viewModelScope
-import androidx.navigation.NavBackStackEntry
 import androidx.navigation.Navigator
 import androidx.navigation.NavigatorState
 import com.my.amali.data.model.Conversation
@@ -74,10 +73,6 @@ object ConversationCodec {
     @Suppress("UNCHECKED_CAST")
     fun encode(serializer: KSerializer<List<Conversation>>, value: Any?): String = Json.encodeToString(serializer, value as List<Conversation>)
 }
-
-/** The dialog host's navigator and its entries, whose finished transitions ActionLambda completes. */
-typealias DialogEntryNavigator = androidx.navigation.compose.DialogNavigator
-typealias AnimatedScope = NavBackStackEntry
 
 fun Navigator<*>.navigatorState(): NavigatorState =
     Navigator::class.java.getDeclaredMethod("getState").apply { isAccessible = true }.invoke(this) as NavigatorState

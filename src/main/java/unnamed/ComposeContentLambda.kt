@@ -37,6 +37,7 @@ import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.Density
+import androidx.navigation.NavBackStackEntry
 import com.my.amali.R
 import com.my.amali.domain.entity.UserApiSettings
 import com.my.amali.domain.entity.UserSettings
@@ -82,7 +83,7 @@ class ComposeContentLambda(val `$first`: Any?, val `$second`: Any?, val `$third`
             5 -> {
                 val scope = this.`$first` as CoroutineScope
                 val transitionState = this.`$second` as SeekableTransitionState<*>
-                val animatedScope = this.`$third` as AnimatedScope
+                val animatedScope = this.`$third` as NavBackStackEntry
                 val progress = p1 as Float
                 // launch returns at once, so each progress value starts its own coroutine, and the
                 // seek completes asynchronously.

@@ -7,6 +7,7 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.navigation.NavBackStackEntry
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
@@ -53,7 +54,7 @@ typealias OffsetRef = kotlin.jvm.internal.Ref.LongRef
  * seeks to [progress], and at 0 it snaps back to [entry].
  */
 @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
-fun SeekTransitionJob(progress: Float, state: SeekableTransitionState<*>, entry: AnimatedScope, completion: Any?): suspend CoroutineScope.() -> Unit = {
+fun SeekTransitionJob(progress: Float, state: SeekableTransitionState<*>, entry: NavBackStackEntry, completion: Any?): suspend CoroutineScope.() -> Unit = {
     val seekable = state as SeekableTransitionState<Any?>
     if (progress > 0f) seekable.seekTo(progress)
     if (progress == 0f) seekable.snapTo(entry)
