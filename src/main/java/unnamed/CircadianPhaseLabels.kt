@@ -2,11 +2,7 @@ package unnamed
 
 import android.os.Bundle
 import android.os.Parcelable
-import androidx.compose.runtime.Composable
-import androidx.compose.runtime.State
-import androidx.compose.runtime.collectAsState
 import androidx.savedstate.read
-import kotlinx.coroutines.flow.StateFlow
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.json.JsonDecoder
@@ -32,9 +28,6 @@ open class CircadianPhaseLabels(@JvmField val type: Byte) {
         @JvmStatic fun toIndex(value: Float): Int = value.roundToInt()
 
         @JvmStatic fun toUnsignedString(radix: Int, value: Long): String = value.toULong().toString(radix)
-
-        @Composable
-        @JvmStatic fun <T> collectState(flow: StateFlow<T>): State<T> = flow.collectAsState()
 
         @JvmStatic fun asJsonDecoder(decoder: Decoder): JsonDecoder = decoder as? JsonDecoder
             ?: throw IllegalStateException("This serializer can be used only with Json format. Expected Decoder to be JsonDecoder, got ${decoder::class}")

@@ -13,8 +13,6 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import androidx.lifecycle.ViewModelStoreOwner
-import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import com.my.amali.R
 import com.my.amali.domain.entity.UserSettings
 
@@ -55,16 +53,6 @@ fun SettingsPrivacyGroup(onPermissions: () -> Unit, onPrivacy: () -> Unit, state
 @Suppress("UNUSED_PARAMETER")
 fun AboutSection(onAbout: () -> Unit, kind: Int): @Composable ColumnScope.() -> Unit = {
     SettingsRow(Icons.Rounded.Info, stringResource(R.string.settings_about), stringResource(R.string.about_description), onAbout)
-}
-
-/** The view-model store owner of the screen being composed (LocalViewModelStoreOwner). */
-object LocalOwnerProvider2 {
-    val current: ViewModelStoreOwner?
-        @Composable get() = LocalViewModelStoreOwner.current
-
-    @JvmStatic
-    @Composable
-    fun current(): ViewModelStoreOwner? = LocalViewModelStoreOwner.current
 }
 
 /** A settings screen without a back button. */

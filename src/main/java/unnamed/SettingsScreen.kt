@@ -8,11 +8,13 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 
 import com.my.amali.R
 
@@ -36,7 +38,7 @@ fun SettingsScreen(
 ) {
     // A ViewModel cannot be obtained without a store owner, so the screen returns before emitting
     // any UI.
-    val owner = LocalOwnerProvider2.current
+    val owner = LocalViewModelStoreOwner.current
     if (owner == null) {
         throwIllegalState(
             "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
@@ -47,7 +49,7 @@ fun SettingsScreen(
         SettingsViewModel::class,
         owner, null, AndroidUtils.creationExtras(owner)
     )
-    val state = CircadianPhaseLabels.collectState(settingsViewModel.settingsState)
+    val state = settingsViewModel.settingsState.collectAsState()
 
     AppScaffold.appScreen(
         title = stringResource(R.string.settings_title),

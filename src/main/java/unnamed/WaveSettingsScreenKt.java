@@ -13,6 +13,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 
 import kotlin.reflect.KClass;
@@ -44,7 +45,7 @@ public abstract class WaveSettingsScreenKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(424772417, i2, -1, "com.my.amali.ui.settings.WaveSettingsScreen (WaveSettingsScreen.kt:82)");
             }
-            ViewModelStoreOwner viewModelOwner = LocalOwnerProvider2.current(composerStartRestartGroup, 6);
+            ViewModelStoreOwner viewModelOwner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composerStartRestartGroup, 6);
             // Without a ViewModelStoreOwner the SettingsViewModel cannot be resolved, so
             // composition of this screen stops here.
             if (viewModelOwner == null) {
