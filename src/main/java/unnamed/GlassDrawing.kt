@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
 
-/** Draw-behind step of RadialGlowDrawer2: kind 1 fills the glow circle of the given radius. */
+/** Draw-behind step of CenteredGlowDrawer: kind 1 fills the glow circle of the given radius. */
 class DrawBehindCommand(private val kind: Byte, private val radius: Float, private val brush: Brush) : (DrawScope) -> Unit {
     override fun invoke(scope: DrawScope) {
         scope.drawCircle(brush, radius)

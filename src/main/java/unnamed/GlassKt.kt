@@ -20,7 +20,7 @@ val LocalMaterialGlass: ProvidableCompositionLocal<MaterialGlassSpec> = staticCo
 val LocalGlassPalette = staticCompositionLocalOf(CompositionDefaultFactory(24))
 
 fun Modifier.glassGlow(color: Long, alpha: Float, radiusFraction: Float): Modifier {
-    return drawWithCache(RadialGlowDrawer2(radiusFraction, Color(color.toULong()), alpha))
+    return drawWithCache(CenteredGlowDrawer(radiusFraction, Color(color.toULong()), alpha))
 }
 
 @Composable

@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.draw.DrawResult
 import kotlin.math.max
 
-class RadialGlowDrawer2(private val radiusFraction: Float, private val color: Color, private val alpha: Float) : Function1<CacheDrawScope, DrawResult> {
+class CenteredGlowDrawer(private val radiusFraction: Float, private val color: Color, private val alpha: Float) : Function1<CacheDrawScope, DrawResult> {
     override operator fun invoke(scope: CacheDrawScope): DrawResult {
         // The radius follows the longer side; for example, a 200x100 size with fraction 1.5 gives
         // a radius of 150.
