@@ -45,7 +45,7 @@ class WaveDrawTask : ValueCallback {
         fourth = stroke
     }
 
-    constructor(frameScope: MigrationErrors, scalar: Float, animation: Animation<*, *>, state: AnimationState<*, *>, block: ValueCallback) {
+    constructor(frameScope: AnimationFrameScope, scalar: Float, animation: Animation<*, *>, state: AnimationState<*, *>, block: ValueCallback) {
         kind = 3
         first = frameScope
         this.scalar = scalar
@@ -418,7 +418,7 @@ class WaveDrawTask : ValueCallback {
                 Unit
             }
             else -> {
-                val frameScope = first as MigrationErrors
+                val frameScope = first as AnimationFrameScope
                 val animation = second as Animation<*, *>
                 val animationState = third as AnimationState<*, *>
                 val block = fourth as ValueCallback

@@ -54,7 +54,7 @@ class AnimationLoopLambda(private val animatable: Animatable<Float, *>, private 
  * Frame scope of an animation that WaveDrawTask kind 3 steps: it remembers the first frame time,
  * from which the play time of later frames is counted.
  */
-class MigrationErrors {
+class AnimationFrameScope {
     var startTimeNanos: Long = Long.MIN_VALUE
 }
 
@@ -62,7 +62,7 @@ class MigrationErrors {
  * One animation frame (WaveDrawTask kind 3): the play time, stretched by the duration scale, gives
  * the animation's value, which goes to block.
  */
-fun animationFrame(scope: MigrationErrors, durationScale: Float, animation: Animation<*, *>, state: AnimationState<*, *>, block: ValueCallback, frameTimeNanos: Long): Any {
+fun animationFrame(scope: AnimationFrameScope, durationScale: Float, animation: Animation<*, *>, state: AnimationState<*, *>, block: ValueCallback, frameTimeNanos: Long): Any {
     if (scope.startTimeNanos == Long.MIN_VALUE) scope.startTimeNanos = frameTimeNanos
     val playTime = if (durationScale == 0f) animation.durationNanos else ((frameTimeNanos - scope.startTimeNanos) / durationScale).toLong()
     block.invoke(animation.getValueFromNanos(playTime))
