@@ -82,7 +82,7 @@ fun AppPickerSettings(
     // This is held with remember, not rememberSaveable, so an open alias dialog is lost on a
     // configuration change. Null means no dialog.
     val pendingAliasApp = remember {
-        mutableStateOf<CanvasGrid?>(null)
+        mutableStateOf<AppListItem?>(null)
     }
 
     SettingsScaffold(
@@ -298,7 +298,7 @@ fun DialogTextButton(text: String, onClick: () -> Unit, disabled: Boolean) {
 
 @Composable
 fun AliasDialog(
-    app: CanvasGrid,
+    app: AppListItem,
     existingAliases: List<String>,
     onDismiss: () -> Unit,
     onAddAlias: (String) -> Unit,
@@ -483,7 +483,7 @@ fun AppRowSkeleton() {
 
 @Composable
 fun AppPickerRow(
-    app: CanvasGrid,
+    app: AppListItem,
     selected: Boolean,
     onClick: () -> Unit,
     onAdd: () -> Unit,

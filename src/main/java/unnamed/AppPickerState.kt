@@ -18,7 +18,7 @@ import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
 
 /** An app row of the apps page: an installed app with the spoken names that open it. */
-class CanvasGrid(val packageName: String, val label: String, val isSystem: Boolean, val aliases: List<String>)
+class AppListItem(val packageName: String, val label: String, val isSystem: Boolean, val aliases: List<String>)
 
 /** The pinned apps as the apps page reads them. */
 @Suppress("UNCHECKED_CAST")
@@ -26,9 +26,9 @@ val AppPickerUiState.pinnedApps: List<AppEntry> get() = pinned as List<AppEntry>
 
 /** The search results, each with the aliases that point at it. */
 @Suppress("UNCHECKED_CAST")
-val AppPickerUiState.filteredApps: List<CanvasGrid>
+val AppPickerUiState.filteredApps: List<AppListItem>
     get() = (visibleApps as List<AppInfo>).map { app ->
-        CanvasGrid(app.packageName, app.label, app.isSystem, (aliases as Map<String, String>).filterValues { it == app.packageName }.keys.toList())
+        AppListItem(app.packageName, app.label, app.isSystem, (aliases as Map<String, String>).filterValues { it == app.packageName }.keys.toList())
     }
 
 /** A pinned app whose package is gone is MISSING; one installed without a launcher screen is NO_LAUNCHER. */
@@ -94,7 +94,7 @@ fun ChatSearchViewModel.updateQuery(query: String) {
     queryFlow.value = query
 }
 
-fun ChatSearchViewModel.pinApp(app: CanvasGrid) = viewModelScope.launch {
+fun ChatSearchViewModel.pinApp(app: AppListItem) = viewModelScope.launch {
     AppActionLambda(dataSource, AppInfo(app.packageName, app.label, app.isSystem), null, 0).invoke(this)
 }
 
@@ -120,6 +120,6 @@ fun ChatSearchViewModel.removeAppAlias(packageName: String, alias: String) = Act
 fun ChatSearchViewModel.reload() = viewModelScope.launch { refresh() }
 
 /** Pinned apps sort first (kind 12). */
-class NavGraphSlotLambda(private val pinnedPackages: Set<String>, @Suppress("UNUSED_PARAMETER") kind: Int) : (AppInfo) -> Comparable<*>? {
+class PinnedFirstSelector(private val pinnedPackages: Set<String>, @Suppress("UNUSED_PARAMETER") kind: Int) : (AppInfo) -> Comparable<*>? {
     override fun invoke(app: AppInfo): Comparable<*> = app.packageName !in pinnedPackages
 }

@@ -132,7 +132,7 @@ class ChatSearchViewModel : ViewModel() {
         // earlier ones.
         return filtered.sortedWith(
             compareBy(
-                NavGraphSlotLambda(
+                PinnedFirstSelector(
                     pinnedPackages,
                     12
                 ),

@@ -31,7 +31,7 @@ typealias ActionContentLambda = ComposeSwitchLambda
 @Suppress("UNCHECKED_CAST")
 @Composable
 fun showAliasDialog(app: AppInfo, aliases: List<*>, onDismiss: () -> Unit, onAdd: (String) -> Unit, onRemove: (String) -> Unit) =
-    AliasDialog(CanvasGrid(app.packageName, app.label, app.isSystem, aliases as List<String>), aliases, onDismiss, onAdd, onRemove)
+    AliasDialog(AppListItem(app.packageName, app.label, app.isSystem, aliases as List<String>), aliases, onDismiss, onAdd, onRemove)
 
 object WindowInsetsPadding_androidKt {
     fun imePadding(modifier: Modifier) = modifier.imePadding()

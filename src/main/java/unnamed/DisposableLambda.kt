@@ -35,7 +35,7 @@ class DisposableLambda(private val first: Any?, private val second: Any?, privat
             scope.item(contentType = "search_empty") { AppPickerItemLambda(vm, uiState, 1).invoke(this, currentComposer, 0) }
         }
         scope.items(results, key = { it.packageName }, contentType = { "all" }) { app ->
-            val row = CanvasGrid(app.packageName, app.label, app.isSystem, emptyList())
+            val row = AppListItem(app.packageName, app.label, app.isSystem, emptyList())
             AppPickerRow(row, state.isPinned(app.packageName), { selectedApp.value = app }, { vm.pinApp(row) })
         }
     }
