@@ -19,21 +19,21 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import com.my.amali.R
 
 /**
- * Each callback is passed to a handler with a different name; see the mapping at
- * SettingsScreenContent before renaming or reordering parameters.
+ * The callbacks come in the nav host's order, which is not the order SettingsScreenContent
+ * takes them in; see the call below before reordering parameters.
  */
 @Composable
 fun SettingsScreen(
-    appearanceOption4: () -> Unit,
-    appearanceOption1: () -> Unit,
-    appearanceOption2: () -> Unit,
-    deviceOption3: () -> Unit,
-    deviceOption2: () -> Unit,
-    deviceOption1: () -> Unit,
-    aboutContent: () -> Unit,
-    contactContent: () -> Unit,
-    privacyOption2: () -> Unit,
-    privacyOption1: () -> Unit,
+    onApi: () -> Unit,
+    onAppearance: () -> Unit,
+    onLanguage: () -> Unit,
+    onNotifications: () -> Unit,
+    onApps: () -> Unit,
+    onDevice: () -> Unit,
+    onAbout: () -> Unit,
+    onWave: () -> Unit,
+    onPrivacy: () -> Unit,
+    onPermissions: () -> Unit,
     modifier: Modifier = Modifier
 ) {
     // A ViewModel cannot be obtained without a store owner, so the screen returns before emitting
@@ -58,20 +58,20 @@ fun SettingsScreen(
     ) {
 
         // The nav host opens, in parameter order: api, appearance, language, notifications, apps,
-        // device, about, wave (contactContent), privacy and permissions. The appearance group
+        // device, about, wave, privacy and permissions. The appearance group
         // takes appearance, language, wave and api.
         SettingsScreenContent(
             state,
-            appearanceOption1,
-            appearanceOption2,
-            contactContent,
-            appearanceOption4,
-            deviceOption1,
-            deviceOption2,
-            deviceOption3,
-            privacyOption1,
-            privacyOption2,
-            aboutContent
+            onAppearance,
+            onLanguage,
+            onWave,
+            onApi,
+            onDevice,
+            onApps,
+            onNotifications,
+            onPermissions,
+            onPrivacy,
+            onAbout
         )(it)
     }
 }

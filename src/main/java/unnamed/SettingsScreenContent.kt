@@ -20,16 +20,16 @@ import com.my.amali.R
 
 class SettingsScreenContent(
     val themeState: State<Any?>,
-    val appearanceOption1: () -> Unit,
-    val appearanceOption2: () -> Unit,
-    val appearanceOption3: () -> Unit,
-    val appearanceOption4: () -> Unit,
-    val deviceOption1: () -> Unit,
-    val deviceOption2: () -> Unit,
-    val deviceOption3: () -> Unit,
-    val privacyOption1: () -> Unit,
-    val privacyOption2: () -> Unit,
-    val aboutContent: () -> Unit
+    val onAppearance: () -> Unit,
+    val onLanguage: () -> Unit,
+    val onWave: () -> Unit,
+    val onApi: () -> Unit,
+    val onDevice: () -> Unit,
+    val onApps: () -> Unit,
+    val onNotifications: () -> Unit,
+    val onPermissions: () -> Unit,
+    val onPrivacy: () -> Unit,
+    val onAbout: () -> Unit
 ) {
     @Composable
     operator fun invoke(values: PaddingValues) {
@@ -49,13 +49,13 @@ class SettingsScreenContent(
             // Sections render in a fixed order: appearance, device, privacy, about, each title
             // followed by its group.
             GlassSections.sectionTitle(stringResource(R.string.settings_appearance), null)
-            GlassSections.glassGroup(content = SettingsScreenContentGroup(appearanceOption1, appearanceOption2, appearanceOption3, appearanceOption4, themeState))
+            GlassSections.glassGroup(content = SettingsScreenContentGroup(onAppearance, onLanguage, onWave, onApi, themeState))
             GlassSections.sectionTitle(stringResource(R.string.settings_device), null)
-            GlassSections.glassGroup(content = SettingsDeviceGroup(deviceOption1, deviceOption2, deviceOption3))
+            GlassSections.glassGroup(content = SettingsDeviceGroup(onDevice, onApps, onNotifications))
             GlassSections.sectionTitle(stringResource(R.string.settings_privacy), null)
-            GlassSections.glassGroup(content = SettingsPrivacyGroup(privacyOption1, privacyOption2, themeState))
+            GlassSections.glassGroup(content = SettingsPrivacyGroup(onPermissions, onPrivacy, themeState))
             GlassSections.sectionTitle(stringResource(R.string.settings_about), null)
-            GlassSections.glassGroup(content = AboutSection(aboutContent, 22))
+            GlassSections.glassGroup(content = AboutSection(onAbout, 22))
             // The fixed 96dp tail lets the last group scroll up past the bottom edge of the
             // viewport.
             Spacer(Modifier.height(96.dp))
