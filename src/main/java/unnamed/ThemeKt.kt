@@ -109,9 +109,9 @@ fun AmaliaTheme(pref: DarkModePref = DarkModePref.SYSTEM, colorSetting: ColorSet
 
     // Contrast is measured against finalPrimary as it stands here, before the dark-mode lift
     // further down changes it.
-    val absGreen = ColorTuning.ensureContrast(icon1Color, finalPrimary, 3.4f)
-    val absRed = ColorTuning.ensureContrast(icon2Color, finalPrimary, 3.4f)
-    val absBlue = ColorTuning.ensureContrast(icon3Color, finalPrimary, 3.06f)
+    val primaryColor = ColorTuning.ensureContrast(icon1Color, finalPrimary, 3.4f)
+    val secondaryColor = ColorTuning.ensureContrast(icon2Color, finalPrimary, 3.4f)
+    val tertiaryColor = ColorTuning.ensureContrast(icon3Color, finalPrimary, 3.06f)
 
     var textColor = if (!isDark) {
         Color(LiquidGlassThemes.forestDeep.toULong())
@@ -154,18 +154,18 @@ fun AmaliaTheme(pref: DarkModePref = DarkModePref.SYSTEM, colorSetting: ColorSet
 
     val colorScheme = when {
         isDark -> darkColorScheme(
-            primary = absGreen,
+            primary = primaryColor,
             onPrimary = onAccentColor,
-            primaryContainer = lerp(absGreen, finalPrimary, 0.74f),
+            primaryContainer = lerp(primaryColor, finalPrimary, 0.74f),
             onPrimaryContainer = modernBackgroundColor,
-            inversePrimary = absRed,
-            secondary = absRed,
+            inversePrimary = secondaryColor,
+            secondary = secondaryColor,
             onSecondary = onAccentColor,
-            secondaryContainer = lerp(absRed, finalPrimary, 0.8f),
+            secondaryContainer = lerp(secondaryColor, finalPrimary, 0.8f),
             onSecondaryContainer = modernBackgroundColor,
-            tertiary = absBlue,
+            tertiary = tertiaryColor,
             onTertiary = onAccentColor,
-            tertiaryContainer = lerp(absBlue, finalPrimary, 0.8f),
+            tertiaryContainer = lerp(tertiaryColor, finalPrimary, 0.8f),
             onTertiaryContainer = modernBackgroundColor,
             background = backgroundColor,
             onBackground = modernBackgroundColor,
@@ -173,7 +173,7 @@ fun AmaliaTheme(pref: DarkModePref = DarkModePref.SYSTEM, colorSetting: ColorSet
             onSurface = modernBackgroundColor,
             surfaceVariant = lerp(finalPrimary, Color.White, 0.05f),
             onSurfaceVariant = modernSurfaceColor,
-            surfaceTint = absGreen,
+            surfaceTint = primaryColor,
             inverseSurface = modernBackgroundColor,
             inverseOnSurface = backgroundColor,
             error = errorColor,
@@ -190,17 +190,17 @@ fun AmaliaTheme(pref: DarkModePref = DarkModePref.SYSTEM, colorSetting: ColorSet
             surfaceContainerLowest = backgroundColor
         )
         else -> lightColorScheme(
-            primary = absGreen,
+            primary = primaryColor,
             onPrimary = Color.White,
-            primaryContainer = absGreen.copy(alpha = 0.16f),
+            primaryContainer = primaryColor.copy(alpha = 0.16f),
             onPrimaryContainer = modernBackgroundColor,
-            secondary = absRed,
+            secondary = secondaryColor,
             onSecondary = Color.White,
-            secondaryContainer = lerp(absRed, finalPrimary, 0.82f),
+            secondaryContainer = lerp(secondaryColor, finalPrimary, 0.82f),
             onSecondaryContainer = modernBackgroundColor,
-            tertiary = absBlue,
+            tertiary = tertiaryColor,
             onTertiary = Color.White,
-            tertiaryContainer = lerp(absBlue, finalPrimary, 0.84f),
+            tertiaryContainer = lerp(tertiaryColor, finalPrimary, 0.84f),
             onTertiaryContainer = modernBackgroundColor,
             background = backgroundColor,
             onBackground = modernBackgroundColor,
@@ -208,7 +208,7 @@ fun AmaliaTheme(pref: DarkModePref = DarkModePref.SYSTEM, colorSetting: ColorSet
             onSurface = modernBackgroundColor,
             surfaceVariant = lerp(finalPrimary, Color.Black, 0.04f),
             onSurfaceVariant = modernSurfaceColor,
-            surfaceTint = absGreen,
+            surfaceTint = primaryColor,
             inverseSurface = modernBackgroundColor,
             inverseOnSurface = backgroundColor,
             error = errorColor,
