@@ -42,7 +42,7 @@ public abstract class LiquidGlassThemes {
         });
 
     /**
-     * Argument order matches the rebuild in lerpTheme: name, stops, dark flag, durationMs,
+     * Argument order matches the rebuild in lerpTheme: name, stops, dark flag, temperature,
      * intensity, colours, motif, glow, accent, shadow colour and shadow alpha.
      */
     public static final ColorPalette defaultTheme = new ColorPalette(
@@ -219,7 +219,7 @@ public abstract class LiquidGlassThemes {
 
     /**
      * lerpTheme clamps against the first and last entries and scans neighbouring pairs, so any
-     * list passed to it must ascend by durationMs. This order comes from the comparator, not from
+     * list passed to it must ascend by temperature. This order comes from the comparator, not from
      * how the list is written.
      */
     public static final List<ColorPalette> sortedThemes = ListUtils.sortedWith(
@@ -236,16 +236,16 @@ public abstract class LiquidGlassThemes {
     );
 
     /**
-     * Blends the two palettes whose durationMs bracket the given value. An empty list gives
+     * Blends the two palettes whose temperatures bracket the given value. An empty list gives
      * defaultTheme, and a single entry is returned unchanged.
      */
-    public static final ColorPalette lerpTheme(int durationMs, List<ColorPalette> themes) {
+    public static final ColorPalette lerpTheme(int colorTemperature, List<ColorPalette> themes) {
         if (themes.isEmpty()) return defaultTheme;
         if (themes.size() == 1) return (ColorPalette) ListUtils.first(themes);
 
-        // Inputs below the first or above the last durationMs are pinned to those ends before the
+        // Inputs below the first or above the last temperature are pinned to those ends before the
         // pair search.
-        float duration = MathUtils.clamp((float) durationMs, (float) ((ColorPalette) ListUtils.first(themes)).durationMs, (float) ((ColorPalette) ListUtils.last(themes)).durationMs);
+        float temperature = MathUtils.clamp((float) colorTemperature, (float) ((ColorPalette) ListUtils.first(themes)).colorTemperature, (float) ((ColorPalette) ListUtils.last(themes)).colorTemperature);
 
         // Find the neighbouring pair of palettes that encloses the clamped value
         ColorPalette start = (ColorPalette) ListUtils.first(themes);
@@ -253,20 +253,20 @@ public abstract class LiquidGlassThemes {
         // The first matching pair wins, so a value equal to a shared boundary takes the lower
         // pair. If no pair matches, first and last stay as the pair.
         for (int i = 0; i < themes.size() - 1; i++) {
-            if (duration >= ((ColorPalette) themes.get(i)).durationMs
-                    && duration <= ((ColorPalette) themes.get(i + 1)).durationMs) {
+            if (temperature >= ((ColorPalette) themes.get(i)).colorTemperature
+                    && temperature <= ((ColorPalette) themes.get(i + 1)).colorTemperature) {
                 start = themes.get(i);
                 end = themes.get(i + 1);
                 break;
             }
         }
 
-        // Equal durations would divide by zero in the fraction below.
-        if (start == end || start.durationMs == end.durationMs) return start;
+        // Equal temperatures would divide by zero in the fraction below.
+        if (start == end || start.colorTemperature == end.colorTemperature) return start;
 
-        // For example, between 2700 and 4200 a duration of 3000 gives 300 / 1500 = 0.2.
+        // For example, between 2700 and 4200 a temperature of 3000 gives 300 / 1500 = 0.2.
         float fraction = MathUtils.clamp(
-                (duration - (float) start.durationMs) / (float) (end.durationMs - start.durationMs),
+                (temperature - (float) start.colorTemperature) / (float) (end.colorTemperature - start.colorTemperature),
                 0.0f, 1.0f
         );
 
@@ -336,7 +336,7 @@ public abstract class LiquidGlassThemes {
         long shadow = ColorKt.lerp_jxsXWHM(start.shadowColor, end.shadowColor, MathUtils.clamp(fraction, 0.0f, 1.0f));
         float shadowAlpha = start.shadowAlpha + (end.shadowAlpha - start.shadowAlpha) * MathUtils.clamp(fraction, 0.0f, 1.0f);
 
-        // The result carries the requested durationMs, not the clamped one.
-        return new ColorPalette(name, stops, dark, durationMs, intensity, colors, motif, glow, accent, shadow, shadowAlpha);
+        // The result carries the requested temperature, not the clamped one.
+        return new ColorPalette(name, stops, dark, colorTemperature, intensity, colors, motif, glow, accent, shadow, shadowAlpha);
     }
 }

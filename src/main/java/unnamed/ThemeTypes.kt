@@ -11,14 +11,14 @@ data class ColorStop(val color: Color, val position: Float)
 
 /**
  * A palette of the theme. The constructor takes the values in the order LiquidGlassThemes writes
- * them; colours are packed Compose colour values. durationMs holds the palette's colour
- * temperature in kelvin, by which the palettes are sorted and blended.
+ * them; colours are packed Compose colour values. colorTemperature is in kelvin; the palettes
+ * are sorted and blended by it.
  */
 class ColorPalette(
     @JvmField val name: String,
     @JvmField val gradientStops: List<GradientStop>,
     @JvmField val dark: Boolean,
-    @JvmField val durationMs: Int,
+    @JvmField val colorTemperature: Int,
     @JvmField val intensity: Float,
     @JvmField val colors: List<Color>,
     @JvmField val motif: Motif?,
@@ -30,7 +30,6 @@ class ColorPalette(
     val isDark: Boolean get() = dark
     val isNight: Boolean get() = dark
     val dimmed: Boolean get() = dark
-    val colorTemperature: Int get() = durationMs
     val accentColors: List<Color> get() = colors
     val stops: List<ColorStop> get() = gradientStops.map { ColorStop(Color(it.color.toULong()), it.position) }
     val swatches: List<ColorStop> get() = stops
@@ -39,9 +38,9 @@ class ColorPalette(
     val iconColor: Color get() = Color(accentColor.toULong())
 }
 
-/** Orders palettes by colour temperature (durationMs), as LiquidGlassThemes.lerpTheme needs. */
+/** Orders palettes by colour temperature, as LiquidGlassThemes.lerpTheme needs. */
 class PaletteComparator(private val kind: Byte) : Comparator<ColorPalette> {
-    override fun compare(a: ColorPalette, b: ColorPalette): Int = a.durationMs.compareTo(b.durationMs)
+    override fun compare(a: ColorPalette, b: ColorPalette): Int = a.colorTemperature.compareTo(b.colorTemperature)
 }
 
 /** The time-of-day light state that ColorContrastUtils.computeTimeOfDayTint works out. */
