@@ -241,20 +241,20 @@ public abstract class LiquidGlassThemes {
      */
     public static final ColorPalette lerpTheme(int colorTemperature, List<ColorPalette> themes) {
         if (themes.isEmpty()) return defaultTheme;
-        if (themes.size() == 1) return (ColorPalette) ListUtils.first(themes);
+        if (themes.size() == 1) return ListUtils.first(themes);
 
         // Inputs below the first or above the last temperature are pinned to those ends before the
         // pair search.
-        float temperature = MathUtils.clamp((float) colorTemperature, (float) ((ColorPalette) ListUtils.first(themes)).colorTemperature, (float) ((ColorPalette) ListUtils.last(themes)).colorTemperature);
+        float temperature = MathUtils.clamp((float) colorTemperature, (float) ListUtils.first(themes).colorTemperature, (float) ListUtils.last(themes).colorTemperature);
 
         // Find the neighbouring pair of palettes that encloses the clamped value
-        ColorPalette start = (ColorPalette) ListUtils.first(themes);
-        ColorPalette end = (ColorPalette) ListUtils.last(themes);
+        ColorPalette start = ListUtils.first(themes);
+        ColorPalette end = ListUtils.last(themes);
         // The first matching pair wins, so a value equal to a shared boundary takes the lower
         // pair. If no pair matches, first and last stay as the pair.
         for (int i = 0; i < themes.size() - 1; i++) {
-            if (temperature >= ((ColorPalette) themes.get(i)).colorTemperature
-                    && temperature <= ((ColorPalette) themes.get(i + 1)).colorTemperature) {
+            if (temperature >= themes.get(i).colorTemperature
+                    && temperature <= themes.get(i + 1).colorTemperature) {
                 start = themes.get(i);
                 end = themes.get(i + 1);
                 break;
@@ -293,8 +293,8 @@ public abstract class LiquidGlassThemes {
             Iterator iterator = indices.iterator();
             while (iterator.hasNext()) {
                 int i = ((IntIterator) iterator).nextInt();
-                GradientStop s = i < startStops.size() ? startStops.get(i) : (GradientStop) ListUtils.last(startStops);
-                GradientStop e = i < endStops.size() ? endStops.get(i) : (GradientStop) ListUtils.last(endStops);
+                GradientStop s = i < startStops.size() ? startStops.get(i) : ListUtils.last(startStops);
+                GradientStop e = i < endStops.size() ? endStops.get(i) : ListUtils.last(endStops);
                 long color = ColorKt.lerp_jxsXWHM(s.color, e.color, fraction);
                 float pos = FloatOps.interpolate(e.position, s.position, fraction, s.position);
                 lerped.add(new GradientStop(color, pos));
