@@ -47,7 +47,7 @@ fun DeviceControlSettings(action: () -> Unit, modifier: Modifier = Modifier) {
     val vDesc = stringResource(R.string.settings_device_desc)
     val wDesc = stringResource(R.string.common_back)
 
-    NavHandler.settingsScreen(
+    AmaliaScaffold.settingsScreen(
         title = pDesc,
         modifier = modifier,
         subtitle = vDesc,
@@ -101,8 +101,8 @@ fun ToggleRowForFeature(
     )
 }
 
-fun DeviceToggleResult.getTitle(): String = when (this) {
-    is BluetoothToggleResult -> this.title
+fun DeviceResponse.getTitle(): String = when (this) {
+    is SuccessResult -> this.title
     is WifiPanelResult -> this.title
     is ErrorResult -> {
         this.title

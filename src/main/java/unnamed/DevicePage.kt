@@ -11,9 +11,6 @@ import androidx.compose.ui.res.stringResource
 import com.my.amali.R
 import com.my.amali.data.model.DeviceStatus
 
-/** The settings pages' scaffold under the name the device page uses. */
-typealias NavHandler = AmaliaScaffold
-
 /** The spacing of the settings pages' cards. */
 typealias SettingsDimens = Dimens
 
@@ -50,9 +47,7 @@ fun PrivacyNote() {
     Text(stringResource(R.string.onboarding_voice_privacy), style = MaterialTheme.typography.bodyMedium, color = MaterialTheme.colorScheme.onSurfaceVariant)
 }
 
-/** A device action's result as the device page names it; its title is the text the page shows. */
-typealias DeviceToggleResult = DeviceResponse
-typealias BluetoothToggleResult = SuccessResult
+/** The title of a device action's result: the text the page shows. */
 val SuccessResult.title: String get() = note.orEmpty()
 val WifiPanelResult.title: String get() = note.orEmpty()
 val ErrorResult.title: String get() = message

@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import kotlinx.coroutines.CoroutineScope
 
 @Composable
-fun BackdropCanvas(colorPalette: ColorPalette, style: Config, paletteProgress: Float, time: State<Float>, modifier: Modifier) {
+fun BackdropCanvas(colorPalette: ColorPalette, style: GlassStyle, paletteProgress: Float, time: State<Float>, modifier: Modifier) {
     val daySky = LocalDayPhase.current
     val clamp = MathUtils.clamp(paletteProgress, 0.0f, 1.0f)
     // ScreenLambda is rebuilt only when one of these keys changes, not on every recomposition.

@@ -95,8 +95,6 @@ class CompositionDefaultFactory(private val id: Int) : () -> GlassParams {
 /** Glass colour, glass shadow colour and whether the palette is warm (at most 3400 K). */
 data class GlassStyle(val baseColor: Color, val shadowColor: Color, val warm: Boolean)
 
-typealias Config = GlassStyle
-
 /** Shapes of the Material theme: rounder for the liquid glass look. */
 object ShapeTokens {
     val glassShapes = Shapes(

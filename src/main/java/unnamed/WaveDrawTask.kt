@@ -54,7 +54,7 @@ class WaveDrawTask : ValueCallback {
         fourth = block
     }
 
-    constructor(progress: State<*>, palette: ColorPalette, scalar: Float, config: Config, lightState: CircadianLightState) {
+    constructor(progress: State<*>, palette: ColorPalette, scalar: Float, config: GlassStyle, lightState: CircadianLightState) {
         kind = 2
         first = progress
         second = palette
@@ -255,7 +255,7 @@ class WaveDrawTask : ValueCallback {
                 // Destructure captured references back into their correct types
                 val stateProgress = first as State<*>
                 val colorPalette = second as ColorPalette
-                val config = third as Config
+                val config = third as GlassStyle
                 val lightState = fourth as CircadianLightState
                 val drawScope = input as DrawScope
 
