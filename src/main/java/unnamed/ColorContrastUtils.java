@@ -84,7 +84,7 @@ public abstract class ColorContrastUtils {
         float dayProxyProgress = ((hours % 24.0F) + 24.0F) % 24.0F / 24.0F;
         // The result is 1 at noon, -1 at midnight and 0 at 6 and 18. The cosine repeats every 24
         // hours, so unwrapped hours still give the same value.
-        float solarElevationProxy = (float) Math.cos(((hours - 12.0F) / 12.0F) * 3.1415927F);
+        float solarElevationProxy = (float) Math.cos(((hours - 12.0F) / 12.0F) * (float) Math.PI);
         float clampedSolarElevation = MathUtils.clamp(solarElevationProxy, -1.0F, 1.0F);
         float daylightProgress = smoothstep(-0.18F, 0.18F, clampedSolarElevation);
 
@@ -96,9 +96,8 @@ public abstract class ColorContrastUtils {
 
         float solarMorning = smoothstep(0.0F, 1.0F, MathUtils.clamp(clampedSolarElevation, 0.0F, 1.0F));
         float morningGlow = (float) Math.pow(solarMorning, 0.7200000286102295);
-        float dayAnchor = nightAnchor;
         // This runs from 2600 K at the horizon up to 5600 K when elevation is 1.
-        float morningTemperatureKelvin = lerpFloat(dayAnchor, 5600.0F, morningGlow);
+        float morningTemperatureKelvin = lerpFloat(nightAnchor, 5600.0F, morningGlow);
         // Between elevations -0.18 and 0.18 the evening and morning temperatures blend.
         float baseTemperatureKelvin = lerpFloat(eveningTemperatureKelvin, morningTemperatureKelvin, daylightProgress);
 
@@ -133,9 +132,8 @@ public abstract class ColorContrastUtils {
         // then under 0.55.
         float nightWeight = MathUtils.clamp(solarNightWeight * temperatureFactor * 2.2F, -1.0F, 1.0F);
 
-        float dayPhaseProgress = dayProxyProgress;
         // Night covers progress of at least 0.78 (18.72 h) or below 0.26 (6.24 h).
-        boolean isNightPhase = dayPhaseProgress >= 0.78F || dayPhaseProgress < 0.26F;
+        boolean isNightPhase = dayProxyProgress >= 0.78F || dayProxyProgress < 0.26F;
         // Solar night also starts at 0.74 (17.76 h) when elevation is under 0.25.
         boolean isSolarNight = dayProxyProgress < 0.26F || dayProxyProgress >= 0.78F || (dayProxyProgress >= 0.73999995F && clampedSolarElevation < 0.25F);
         float dayHour = dayProxyProgress * 24.0F;

@@ -213,8 +213,7 @@ class WaveDrawTask : ValueCallback {
                         } else {
                             val top = centerY - upHeight
                             val height = upHeight + downHeight
-                            val solidPaint: SolidColor? = fullPaint
-                            val strokeColor = solidPaint?.value ?: Color.Unspecified
+                            val strokeColor = fullPaint.value
                             // Inset the outline by half the stroke so it stays inside the spike bounds.
                             val strokeTopLeft = Offset(
                                 strokeStyle.width / 2.0f + drawX,
