@@ -129,16 +129,16 @@ fun GreetingHero(
   // as well.
   if (rotation.isEmpty()) return
   // Keyed on period, so the counter restarts at the opening phrase whenever the period changes.
-  val shown2 = remember(period) { mutableIntStateOf(0) }
+  val rotationStep = remember(period) { mutableIntStateOf(0) }
   // A key change cancels the loop and starts a fresh full delay.
   LaunchedEffect(period, tone, rotationMillis) {
     while (true) {
       delay(rotationMillis.toLong())
-      shown2.intValue++
+      rotationStep.intValue++
     }
   }
   // The counter grows without bound, and the modulo maps it onto the rotation.
-  val text = stringResource(rotation[shown2.intValue % rotation.size])
+  val text = stringResource(rotation[rotationStep.intValue % rotation.size])
   val style = MaterialTheme.typography.displayMedium.copy(textAlign = TextAlign.Center)
   val background = MaterialTheme.colorScheme.onBackground
   val density = LocalDensity.current

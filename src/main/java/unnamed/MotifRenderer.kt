@@ -61,7 +61,7 @@ internal object MotifRenderer {
         val draw = remember(appearance) { DrawBlock.of(appearance) }
         // Pixels per dp for drawing, unrelated to the density parameter, which scales the particle
         // count.
-        val density2 = LocalDensity.current.density
+        val pixelsPerDp = LocalDensity.current.density
         val particles = remember(appearance) {
             // Seeded per motif so the particle layout stays the same across recompositions.
             val rnd = Random(appearance.ordinal * 7919)
@@ -124,7 +124,7 @@ internal object MotifRenderer {
                 visibleCount = visible,
                 spark = spark,
                 soft = soft,
-                px = density2,
+                px = pixelsPerDp,
                 palette = palette,
                 cfg = cfg,
                 draw = draw,
