@@ -15,6 +15,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.layout.TestModifierUpdaterKt;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.compose.ui.window.PopupLayout;
+import androidx.navigation.compose.DialogHostKt;
 import androidx.navigation.compose.DialogNavigator;
 
 import java.util.List;
@@ -64,7 +65,7 @@ public final class ComposableWrapperLambda implements SuspendFunction2 {
             case 6:
                 // The receiver is cast to DialogNavigator and adjusted flags are passed, as in
                 // cases 0 and 1.
-                MathUtils.DialogNavigatorHost((DialogNavigator) this.receiver, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                DialogHostKt.DialogHost((DialogNavigator) this.receiver, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return UnitValue.INSTANCE;
             case 7:
                 objA = LibraryLambdas.call(ExposedDropdownMenu_androidKt.class, "OnPlatformWindowBoundsChange$lambda$1", (Action) this.receiver, this.flags, (Composer) obj, (Integer) obj2);

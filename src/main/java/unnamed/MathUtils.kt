@@ -1,12 +1,9 @@
 package unnamed
 
 import android.os.Bundle
-import androidx.compose.runtime.Composable
-import androidx.navigation.compose.DialogHost
-import androidx.navigation.compose.DialogNavigator
 import androidx.savedstate.write
 
-/** An R8-merged holder: Kotlin's range and collection helpers, and savedstate and navigation functions. */
+/** An R8-merged holder: Kotlin's range and collection helpers, and savedstate functions. */
 object MathUtils {
     @JvmStatic fun clamp(value: Float, min: Float, max: Float): Float = value.coerceIn(min, max)
 
@@ -25,7 +22,4 @@ object MathUtils {
     @JvmStatic fun putBundle(bundle: Bundle, key: String, value: Bundle) = bundle.write { putSavedState(key, value) }
 
     @JvmStatic fun putList(bundle: Bundle, key: String, value: List<String>) = bundle.write { putStringList(key, value) }
-
-    @Composable
-    @JvmStatic fun DialogNavigatorHost(navigator: DialogNavigator) = DialogHost(navigator)
 }
