@@ -8,12 +8,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
-import androidx.compose.ui.unit.Dp
-
-/** Sizes of the circadian lamp. */
-object DelayConstants {
-    val lampSize: Dp get() = LampSize
-}
 
 /** The lamp's soft shadow: the glass shadow of the theme. */
 @Composable

@@ -18,20 +18,16 @@ class FlashStateReset(
         when (kind.toInt()) {
             0 -> {
                 // flashOverlay = true → 지연 → flashOverlay = false
-                DelayConstants.lampSize
                 state.value = true
                 // If cancelled during this wait, the state stays true.
                 delay(6_000)
-                DelayConstants.lampSize
                 state.value = false
             }
             else -> {
                 // 안전 가드 — 이미 false면 즉시 종료.
-                DelayConstants.lampSize
                 // Already off, so there is nothing to reset and no wait.
                 if (!state.value) return
                 delay(6_000)
-                DelayConstants.lampSize
                 // Set to false after the wait whatever was written meanwhile.
                 state.value = false
             }
