@@ -15,27 +15,27 @@ import com.my.amali.data.model.ControlAccessLevel
 @Composable
 fun DeviceControlSettings(action: () -> Unit, modifier: Modifier = Modifier) {
     // The same controller is kept across recompositions.
-    val status = remember { AppContainer.deviceStatusMonitor }
+    val monitor = remember { AppContainer.deviceStatusMonitor }
     val scope = rememberCoroutineScope()
     // These are seeded at first composition so the screen has values before the effect below runs.
-    val partialState = remember {
+    val deviceStatus = remember {
         mutableStateOf(
-            status.current.value
+            monitor.current.value
         )
     }
-    val partialState2 = remember {
+    val maxVolume = remember {
         mutableIntStateOf(
-            status.getMaxVolume()
+            monitor.getMaxVolume()
         )
     }
-    val writeToAllCompleted = remember { mutableStateOf<Any?>(null) }
+    val errorMessage = remember { mutableStateOf<Any?>(null) }
     // Starts false. The flag is handed to the content together with the other state holders.
     val busy = remember { mutableStateOf(false) }
 
     // Refresh the shown values from the controller once on entry
     LaunchedEffect(Unit) {
-        partialState.value = status.refreshStatus()
-        partialState2.intValue = status.getMaxVolume()
+        deviceStatus.value = monitor.refreshStatus()
+        maxVolume.intValue = monitor.getMaxVolume()
     }
 
     // Labels are resolved here because stringResource needs a composition. The content receives
@@ -43,27 +43,27 @@ fun DeviceControlSettings(action: () -> Unit, modifier: Modifier = Modifier) {
     val directLabel = stringResource(R.string.device_access_direct)
     val panelLabel = stringResource(R.string.device_access_panel)
     val screenLabel = stringResource(R.string.device_access_screen)
-    val pDesc = stringResource(R.string.settings_device)
-    val vDesc = stringResource(R.string.settings_device_desc)
-    val wDesc = stringResource(R.string.common_back)
+    val title = stringResource(R.string.settings_device)
+    val subtitle = stringResource(R.string.settings_device_desc)
+    val backDescription = stringResource(R.string.common_back)
 
     AmaliaScaffold.settingsScreen(
-        title = pDesc,
+        title = title,
         modifier = modifier,
-        subtitle = vDesc,
+        subtitle = subtitle,
         onClose = action,
-        closeContentDescription = wDesc,
+        closeContentDescription = backDescription,
         content = {
             ScreenContentLambda(
                 scope,
-                status,
+                monitor,
                 directLabel,
                 panelLabel,
                 screenLabel,
-                partialState,
-                writeToAllCompleted,
+                deviceStatus,
+                errorMessage,
                 busy,
-                partialState2
+                maxVolume
             )(it)
         }
     )
