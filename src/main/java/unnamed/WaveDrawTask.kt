@@ -358,17 +358,17 @@ class WaveDrawTask : ValueCallback {
 
                 // Glow just above the top edge
                 val highlightColor = availableGradients.firstOrNull() ?: stops.first().color
-                val bottomStops = listOf(
+                val topGlowStops = listOf(
                     highlightColor.copy(alpha = hazeAlpha * 0.3f),
                     Color.Transparent
                 )
-                val bottomRadius = maxDimension * 0.6f
-                val bottomHaze = Brush.radialGradient(
-                    colors = bottomStops,
+                val topGlowRadius = maxDimension * 0.6f
+                val topGlow = Brush.radialGradient(
+                    colors = topGlowStops,
                     center = Offset(w * 0.5f, -h * 0.08f),
-                    radius = bottomRadius
+                    radius = topGlowRadius
                 )
-                drawScope.drawCircle(brush = bottomHaze, radius = bottomRadius, center = Offset(w * 0.5f, -h * 0.08f))
+                drawScope.drawCircle(brush = topGlow, radius = topGlowRadius, center = Offset(w * 0.5f, -h * 0.08f))
 
                 // Vignette tinted by the base color
                 val baseColor = config.baseColor
