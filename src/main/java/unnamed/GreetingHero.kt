@@ -140,7 +140,7 @@ fun GreetingHero(
   // The counter grows without bound, and the modulo maps it onto the rotation.
   val text = stringResource(rotation[rotationStep.intValue % rotation.size])
   val style = MaterialTheme.typography.displayMedium.copy(textAlign = TextAlign.Center)
-  val background = MaterialTheme.colorScheme.onBackground
+  val textColor = MaterialTheme.colorScheme.onBackground
   val density = LocalDensity.current
   val fontPx = with(density) { style.fontSize.toPx() }
   val lineHeightPx = with(density) { style.lineHeight.toPx() }
@@ -200,11 +200,11 @@ fun GreetingHero(
           contentAlignment = Alignment.Center,
           label = "greetingSwap"
         ) { phrase ->
-          GreetingPhrase(phrase, style, background)
+          GreetingPhrase(phrase, style, textColor)
         }
       } else {
         // Without the keyboard, a new phrase replaces the old one with no animation.
-        GreetingPhrase(text, style, background)
+        GreetingPhrase(text, style, textColor)
       }
     }
     Spacer(Modifier.height(Dimens.sectionSpacing))
@@ -225,13 +225,13 @@ internal fun GreetingPhrase(
 
   phrase: String,
   style: TextStyle,
-  background: Color
+  textColor: Color
 ) {
   // Allows two lines, which matches the most height the box reserves.
   Text(
     text = phrase,
     style = style,
-    color = background,
+    color = textColor,
     textAlign = TextAlign.Center,
     maxLines = 2
   )
