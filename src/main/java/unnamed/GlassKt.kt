@@ -69,9 +69,9 @@ fun Modifier.glassSurface(
     val glowDrawer = remember(glowTint, glow, color, glowRadius) {
         RadialGlowDrawer(glowTint, glow, color, glowRadius)
     }
-    val modifiedWithBorder = modifiedWithBg.drawWithCache(glowDrawer)
+    val modifiedWithGlow = modifiedWithBg.drawWithCache(glowDrawer)
     val borderAlpha = borderAlpha ?: params.borderAlpha
-    val modifiedWithBoderDraw = modifiedWithBorder.border(
+    val modifiedWithBoderDraw = modifiedWithGlow.border(
         borderWidth,
         Brush.verticalGradient(listOf(
             border.copy(alpha = topBorderAlpha),
