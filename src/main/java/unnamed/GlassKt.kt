@@ -71,7 +71,7 @@ fun Modifier.glassSurface(
     }
     val modifiedWithGlow = modifiedWithBg.drawWithCache(glowDrawer)
     val borderAlpha = borderAlpha ?: params.borderAlpha
-    val modifiedWithBoderDraw = modifiedWithGlow.border(
+    return modifiedWithGlow.border(
         borderWidth,
         Brush.verticalGradient(listOf(
             border.copy(alpha = topBorderAlpha),
@@ -79,7 +79,6 @@ fun Modifier.glassSurface(
         )),
         shape
     )
-    return modifiedWithBoderDraw
 }
 
 @Composable
