@@ -24,7 +24,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 @Suppress("UNCHECKED_CAST")
 @Composable
 fun showAliasDialog(app: AppInfo, aliases: List<*>, onDismiss: () -> Unit, onAdd: (String) -> Unit, onRemove: (String) -> Unit) =
-    AliasDialog(CanvasGrid(app.packageName, app.label, app.isSystem, aliases as List<String>), aliases, onDismiss, onAdd, onRemove)
+    AliasDialog(AppListItem(app.packageName, app.label, app.isSystem, aliases as List<String>), aliases, onDismiss, onAdd, onRemove)
 
 object WindowInsetsPadding_androidKt {
     fun imePadding(modifier: Modifier) = modifier.imePadding()

@@ -20,7 +20,7 @@ val LocalMaterialGlass: ProvidableCompositionLocal<MaterialGlassSpec> = staticCo
 val LocalGlassPalette = staticCompositionLocalOf(CompositionDefaultFactory(24))
 
 fun Modifier.glassGlow(color: Long, alpha: Float, radiusFraction: Float): Modifier {
-    return drawWithCache(RadialGlowDrawer2(radiusFraction, Color(color.toULong()), alpha))
+    return drawWithCache(CenteredGlowDrawer(radiusFraction, Color(color.toULong()), alpha))
 }
 
 @Composable
@@ -69,9 +69,9 @@ fun Modifier.glassSurface(
     val glowDrawer = remember(glowTint, glow, color, glowRadius) {
         RadialGlowDrawer(glowTint, glow, color, glowRadius)
     }
-    val modifiedWithBorder = modifiedWithBg.drawWithCache(glowDrawer)
+    val modifiedWithGlow = modifiedWithBg.drawWithCache(glowDrawer)
     val borderAlpha = borderAlpha ?: params.borderAlpha
-    val modifiedWithBoderDraw = modifiedWithBorder.border(
+    return modifiedWithGlow.border(
         borderWidth,
         Brush.verticalGradient(listOf(
             border.copy(alpha = topBorderAlpha),
@@ -79,7 +79,6 @@ fun Modifier.glassSurface(
         )),
         shape
     )
-    return modifiedWithBoderDraw
 }
 
 @Composable

@@ -45,7 +45,7 @@ class WaveDrawTask : ValueCallback {
         fourth = stroke
     }
 
-    constructor(frameScope: MigrationErrors, scalar: Float, animation: Animation<*, *>, state: AnimationState<*, *>, block: ValueCallback) {
+    constructor(frameScope: AnimationFrameScope, scalar: Float, animation: Animation<*, *>, state: AnimationState<*, *>, block: ValueCallback) {
         kind = 3
         first = frameScope
         this.scalar = scalar
@@ -54,7 +54,7 @@ class WaveDrawTask : ValueCallback {
         fourth = block
     }
 
-    constructor(progress: State<*>, palette: ColorPalette, scalar: Float, config: Config, lightState: CircadianLightState) {
+    constructor(progress: State<*>, palette: ColorPalette, scalar: Float, config: GlassStyle, lightState: CircadianLightState) {
         kind = 2
         first = progress
         second = palette
@@ -213,8 +213,7 @@ class WaveDrawTask : ValueCallback {
                         } else {
                             val top = centerY - upHeight
                             val height = upHeight + downHeight
-                            val solidPaint: SolidColor? = fullPaint
-                            val strokeColor = solidPaint?.value ?: Color.Unspecified
+                            val strokeColor = fullPaint.value
                             // Inset the outline by half the stroke so it stays inside the spike bounds.
                             val strokeTopLeft = Offset(
                                 strokeStyle.width / 2.0f + drawX,
@@ -255,7 +254,7 @@ class WaveDrawTask : ValueCallback {
                 // Destructure captured references back into their correct types
                 val stateProgress = first as State<*>
                 val colorPalette = second as ColorPalette
-                val config = third as Config
+                val config = third as GlassStyle
                 val lightState = fourth as CircadianLightState
                 val drawScope = input as DrawScope
 
@@ -359,17 +358,17 @@ class WaveDrawTask : ValueCallback {
 
                 // Glow just above the top edge
                 val highlightColor = availableGradients.firstOrNull() ?: stops.first().color
-                val bottomStops = listOf(
+                val topGlowStops = listOf(
                     highlightColor.copy(alpha = hazeAlpha * 0.3f),
                     Color.Transparent
                 )
-                val bottomRadius = maxDimension * 0.6f
-                val bottomHaze = Brush.radialGradient(
-                    colors = bottomStops,
+                val topGlowRadius = maxDimension * 0.6f
+                val topGlow = Brush.radialGradient(
+                    colors = topGlowStops,
                     center = Offset(w * 0.5f, -h * 0.08f),
-                    radius = bottomRadius
+                    radius = topGlowRadius
                 )
-                drawScope.drawCircle(brush = bottomHaze, radius = bottomRadius, center = Offset(w * 0.5f, -h * 0.08f))
+                drawScope.drawCircle(brush = topGlow, radius = topGlowRadius, center = Offset(w * 0.5f, -h * 0.08f))
 
                 // Vignette tinted by the base color
                 val baseColor = config.baseColor
@@ -418,7 +417,7 @@ class WaveDrawTask : ValueCallback {
                 Unit
             }
             else -> {
-                val frameScope = first as MigrationErrors
+                val frameScope = first as AnimationFrameScope
                 val animation = second as Animation<*, *>
                 val animationState = third as AnimationState<*, *>
                 val block = fourth as ValueCallback
