@@ -329,19 +329,19 @@ class WaveDrawTask : ValueCallback {
                 }
 
                 // Haze rising from the lower left corner
-                val topStops = listOf(
+                val lowerLeftStops = listOf(
                     lerp(config.baseColor, accentColor, 0.35f).copy(alpha = hazeAlpha),
                     Color.Transparent
                 )
-                val topHazeCenterX = w * 0.1f
-                val topHazeCenterY = 1.02f * h
-                val topHazeRadius = maxDimension * 0.78f
-                val topHaze = Brush.radialGradient(
-                    colors = topStops,
-                    center = Offset(topHazeCenterX, topHazeCenterY),
-                    radius = topHazeRadius
+                val lowerLeftHazeCenterX = w * 0.1f
+                val lowerLeftHazeCenterY = 1.02f * h
+                val lowerLeftHazeRadius = maxDimension * 0.78f
+                val lowerLeftHaze = Brush.radialGradient(
+                    colors = lowerLeftStops,
+                    center = Offset(lowerLeftHazeCenterX, lowerLeftHazeCenterY),
+                    radius = lowerLeftHazeRadius
                 )
-                drawScope.drawCircle(brush = topHaze, radius = topHazeRadius, center = Offset(topHazeCenterX, topHazeCenterY))
+                drawScope.drawCircle(brush = lowerLeftHaze, radius = lowerLeftHazeRadius, center = Offset(lowerLeftHazeCenterX, lowerLeftHazeCenterY))
 
                 // Haze in the lower right corner
                 val sideStopsList = listOf(
@@ -389,7 +389,7 @@ class WaveDrawTask : ValueCallback {
                 val sweepBrush = Brush.radialGradient(
                     colors = sweepStops,
                     center = Offset(w / 2.0f, h * 0.42f),
-                    radius = topHazeRadius
+                    radius = lowerLeftHazeRadius
                 )
                 drawScope.drawRect(brush = sweepBrush)
 
