@@ -150,31 +150,31 @@ internal class VoiceActionFunction(
             }
 
             6 -> {
-                val pageCollector2 = this.receiver as PageCollector
-                val stateFlow2 = pageCollector2.state
+                val pageCollector = this.receiver as PageCollector
+                val stateFlow = pageCollector.state
                 do {
-                    val currentState = stateFlow2.value
+                    val currentState = stateFlow.value
                     var nextState = currentState
                     // Stops at the first page, so index 0 stays 0.
                     if (currentState.pageIndex > 0) {
                         nextState = PageState.copyWith(currentState, currentState.pageIndex - 1, 14)
                     }
-                } while (!stateFlow2.compareAndSet(currentState, nextState))
+                } while (!stateFlow.compareAndSet(currentState, nextState))
             }
 
             else -> {
-                val pageCollector3 = this.receiver as PageCollector
-                val stateFlow3 = pageCollector3.state
+                val pageCollector = this.receiver as PageCollector
+                val stateFlow = pageCollector.state
                 // A completed collector is left untouched. Otherwise the page index is reset to 0
                 // before completion is launched.
-                if (!stateFlow3.value.completed) {
+                if (!stateFlow.value.completed) {
                     do {
-                        val currentState = stateFlow3.value
-                    } while (!stateFlow3.compareAndSet(
+                        val currentState = stateFlow.value
+                    } while (!stateFlow.compareAndSet(
                             currentState,
                             PageState.copyWith(currentState, 0, 11)
                         ))
-                    ScopeProvider.scopeOf(pageCollector3).launch(block = PageCompletionLambda(2, pageCollector3))
+                    ScopeProvider.scopeOf(pageCollector).launch(block = PageCompletionLambda(2, pageCollector))
                 }
             }
         }
